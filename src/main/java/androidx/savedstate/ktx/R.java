@@ -1,0 +1,16 @@
+package androidx.savedstate.ktx;
+
+public final class R {
+
+	// No public constructor.
+	private R() {
+	}
+
+	public static final class id {
+		public static final int view_tree_saved_state_registry_owner = 0x7f090416;
+
+		// No public constructor.
+		private id() {
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.altemex.application.lifecycle.exception
+
+class RepeatException(message: String) : Exception(message) {
+}

@@ -1,0 +1,8 @@
+package com.altemex.utils.logger
+
+/**
+ * @Desc: Log日志打印
+ */
+object Logger {
+
+}

@@ -1,0 +1,57 @@
+package com.at.video
+
+import android.app.Application
+import android.os.Build
+import android.webkit.WebView
+import com.at.common.global.CacheHelper
+import com.at.common.global.Constants
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.altemex.utils.AppUtils
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class GlobalApplication : Application() {
+    override fun onCreate() {
+        val address1 =
+            "http://203.0.113.10:8006,http://203.0.113.10:8006,http://203.0.113.10:8006/"
+        // The list may be separated by commas or newlines; commas win if any are present.
+        val split = if (address1.contains(",")) "," else "\n"
+        val urls = address1.split(split)
+        Constants.BASE_URLS = urls.toTypedArray()
+
+        val baseUrl =
+            if (urls[0].endsWith("/")) urls[0]
+        else urls[0] + "/"
+        Constants.BASE_URL = baseUrl
+
+        Constants.APP_NAME = "测试视频"
+        CacheHelper.getInstance().putString("key_data_3", baseUrl)
+
+        // 若缓存中存有以包名为键的地址，则优先使用其中第一个
+        val appId = AppUtils.getPackageName(this@GlobalApplication)
+        val address = CacheHelper.getInstance().getString(appId, "")
+        // A non-empty cached value under the package name replaces the default, and only its first
+        // comma-separated part is used.
+        if (!address.isNullOrEmpty()) Constants.BASE_URL = address.split(",")[0]
+
+        Constants.IS_DEBUG = false
+        Constants.APP_ID = BuildConfig.APP_ID.toString()
+
+        // The Constants are set before super.onCreate() so Hilt-created objects already see them.
+        super.onCreate()
+
+        initWebView()
+        LiveEventBus.config()
+            .autoClear(true)
+            .lifecycleObserverAlwaysActive(true)
+    }
+
+    private fun initWebView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val processName = Application.getProcessName()
+            // From API 28 on, each process needs its own WebView data directory; sharing one
+            // across processes throws.
+            WebView.setDataDirectorySuffix(processName)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.at.video.atlas.ui.search
+
+import android.app.Application
+import com.at.common.mvi.BaseAndroidViewModel
+
+class SearchViewModel(application: Application)
+    : BaseAndroidViewModel<SearchUiState, SearchUiEvent, SearchUiEffect>(application) {
+
+    override fun providerInitialState(): SearchUiState {
+        return SearchUiState()
+    }
+
+    override fun handleEvent(event: SearchUiEvent) {
+        when (event) {
+            is SearchUiEvent.SearchDataKey -> {
+                // Only the search key changes here; keyword is left as it was.
+                setState { copy(searchKey = event.keyword) }
+            }
+
+            is SearchUiEvent.AddHistory -> {
+                // Only keyword changes here; searchKey is left as it was.
+                setState { copy(keyword = event.keyword) }
+            }
+        }
+    }
+}

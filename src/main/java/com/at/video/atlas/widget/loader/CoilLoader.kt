@@ -1,0 +1,26 @@
+package com.at.video.atlas.widget.loader
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.at.common.ImageConfig
+import com.at.common.load
+import com.video.module_widget.imageUrl
+
+class CoilLoader : ImageLoader {
+    override fun loadImage(
+        context: Context?,
+        imageView: ImageView?,
+        data: Any?,
+        placeholderDrawable: Drawable?,
+        errorDrawable: Drawable?
+    ) {
+        // Does nothing when imageView is null; context is never read. Only String data goes
+        // through imageUrl(), and any other type reaches the loader unchanged.
+        imageView?.load(ImageConfig(
+            imageSource = if (data is String) data.imageUrl() else data,
+            placeholderDrawable = placeholderDrawable,
+            errorDrawable = errorDrawable
+        ))
+    }
+}

@@ -1,0 +1,6 @@
+package com.at.video.export.member;
+
+public final class R {
+    private R() {
+    }
+}

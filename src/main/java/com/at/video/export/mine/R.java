@@ -1,0 +1,6 @@
+package com.at.video.export.mine;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.at.video.home.ui.classify
+
+import com.at.common.mvi.IUiState
+import com.at.common.status.LoadMoreStatus
+import com.at.common.status.PageStatus
+import com.at.common.status.RefreshStatus
+import com.at.video.home.entity.UpdateMoreCollectStatus
+
+/**
+ * Defaults describe the first frame: a loading page, idle refresh and load-more, no data.
+ */
+data class ClassifyUiState(
+    val pageStatus: PageStatus = PageStatus.Loading,
+    val refreshStatus: RefreshStatus = RefreshStatus.RefreshIdle,
+    val loadMoreStatus: LoadMoreStatus = LoadMoreStatus.LoadMoreIdle,
+    val data: List<Any> = emptyList(),
+    val collectStatus: UpdateMoreCollectStatus = UpdateMoreCollectStatus(),
+): IUiState

@@ -1,0 +1,8 @@
+package com.at.video.home.ui.home.dynamic
+
+import com.at.common.mvi.IUiEffect
+
+/**
+ * Sealed with no subclasses, so this screen emits no one-off effects yet.
+ */
+sealed class DynamicUiEffect : IUiEffect

@@ -1,0 +1,17 @@
+package com.at.video.main
+
+import android.content.Context
+import com.at.module_export_main.IConfig
+import com.at.module_export_main.IMainService
+
+class MainServiceImpl : IMainService {
+
+    /**
+     * Throws when no config has been saved or loaded yet.
+     */
+    override fun getSysConfig(): IConfig = ConfigManager.instance.getSysConfig()
+
+    override fun init(context: Context) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.at.video.main.ui.launch
+
+/**
+ * Kept as a lambda so it fits anywhere a () -> LaunchUiEffect is expected.
+ */
+private val AppInfoDismissEffect = { LaunchUiEffect.Dismiss }

@@ -1,0 +1,67 @@
+package com.at.video.main.ui.launch
+
+import com.at.video.main.entity.AppInfo
+import com.video.module_widget.constants.GlobalConsts
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Receives the startup AppInfo; a null value or a missing application ends startup with
+ * LaunchNoEffect instead of running the requests.
+ */
+internal class LaunchInitDataCollector(private val viewModel: LaunchViewModel) :
+    FlowCollector<AppInfo?> {
+    override suspend fun emit(value: AppInfo?) {
+        if (value?.application != null) {
+            viewModel.run {
+                webmasterId = value.application.webmaster_id.toString()
+                GlobalConsts.WEB_MASTER_ID = webmasterId
+                templateId = value.application.template_id.toString()
+                GlobalConsts.LIBRARY_ID = value.application.advert_id.toString()
+                // A trailing slash is appended, so cms_address is expected without one.
+                GlobalConsts.CMS_URL = value.application.cms_address + "/"
+                GlobalConsts.SHARE_URL = value.application.share_address
+
+                // Reporting runs before the combine below, which suspends until all four flows
+                // have emitted at least once.
+                dataReport()
+                reportLog()
+                // Waits until every startup request has produced a result
+                combine(
+                    listOf(
+                        template,
+                        splashAd,
+                        agreements,
+                        emailConfig,
+                    )
+                ) { effects ->
+                    effects.forEach {
+                        when (it) {
+                            // LaunchCheckUpdateEffect is matched by equality, so it is forwarded
+                            // as the shared instance.
+                            LaunchCheckUpdateEffect -> sendEffect { LaunchCheckUpdateEffect }
+                            is LaunchNoticeEffect -> sendEffect { it }
+                            is LaunchEmailEffect -> sendEffect { it }
+                            else -> {}
+                        }
+                    }
+                    // The combined value itself carries no data; effects are forwarded from inside
+                    // the block via sendEffect.
+                    LaunchAllEffect
+                }
+                    .onStart { emit(LaunchAllEffect) }
+                    .catch {
+                        // Any failure in the startup requests falls back to the update check so
+                        // launch can still proceed.
+                        sendEffect { LaunchCheckUpdateEffect }
+                    }
+                    .collect()
+            }
+        } else {
+            viewModel.setEffect { LaunchNoEffect }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.at.video.main.ui.launch
+
+private fun showFetchConfigLoading(
+    model: LaunchViewModel
+) {
+    // Passes the factory itself rather than an effect instance.
+    model.setEffect(FetchConfigLoadingEffect)
+}

@@ -1,0 +1,8 @@
+package com.at.video.mine.ui.collection.movies;
+
+/**
+ * Hilt calls this to inject fields into the fragment; the parameter must be the exact class.
+ */
+public interface MoviesFragment_GeneratedInjector {
+  void injectMoviesFragment(MoviesFragment moviesFragment);
+}

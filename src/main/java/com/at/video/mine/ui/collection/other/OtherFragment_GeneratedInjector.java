@@ -1,0 +1,8 @@
+package com.at.video.mine.ui.collection.other;
+
+/**
+ * Hilt calls this to inject fields into the fragment; the parameter must be the exact class.
+ */
+public interface OtherFragment_GeneratedInjector {
+  void injectOtherFragment(OtherFragment otherFragment);
+}

@@ -1,0 +1,44 @@
+package com.at.video.mine.ui.phone;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ModifyPhoneViewModel_HiltModules {
+  private ModifyPhoneViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the view model under its class-name key; the key must match KeyModule's string exactly
+     * or lookup fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.at.video.mine.ui.phone.ModifyPhoneViewModel")
+    public abstract ViewModel binds(ModifyPhoneViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the set of keys that may be resolved through the map.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.at.video.mine.ui.phone.ModifyPhoneViewModel";
+    }
+  }
+}

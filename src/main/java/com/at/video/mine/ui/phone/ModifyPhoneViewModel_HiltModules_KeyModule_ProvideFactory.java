@@ -1,0 +1,30 @@
+package com.at.video.mine.ui.phone;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class ModifyPhoneViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ModifyPhoneViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null, rather than handing null into the key set.
+    return Preconditions.checkNotNullFromProvides(ModifyPhoneViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class defers creating the instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final ModifyPhoneViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ModifyPhoneViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,16 @@
+package com.at.video.novel.entity
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TypeBean(
+    val id: String?,
+    val name: String?,
+    val order: String?,
+    val status: Int?,
+    val module: Int = 0,
+    val site_id: String?,
+    val categ_id: String?,
+    val created_at: String?,
+    val updated_at: String?
+)

@@ -1,0 +1,16 @@
+package com.at.video.novel.ui.classify
+
+import com.at.common.mvi.IUiState
+import com.at.common.status.LoadMoreStatus
+import com.at.common.status.PageStatus
+import com.at.common.status.RefreshStatus
+
+/**
+ * A new screen starts in page loading with refresh and load-more idle and an empty list.
+ */
+internal data class ClassifyUiState(
+    val pageStatus: PageStatus = PageStatus.Loading,
+    val refreshStatus: RefreshStatus = RefreshStatus.RefreshIdle,
+    val loadMoreStatus: LoadMoreStatus = LoadMoreStatus.LoadMoreIdle,
+    val data: List<Any> = emptyList(),
+) : IUiState

@@ -1,0 +1,17 @@
+package com.at.video.player.libtorrent
+
+object DownloadManager {
+
+    /**
+     * A null task is ignored. The stream always starts from the entity's own URL with an empty
+     * tag.
+     */
+    fun startTask(downloadStream: TorrentDownload?) {
+        downloadStream?.startStream(videoUrl = downloadStream.entity.videoURL, videoTag = "")
+    }
+
+    fun stopTask(downloadStream: TorrentDownload?) {
+        downloadStream?.stopStream()
+    }
+
+}

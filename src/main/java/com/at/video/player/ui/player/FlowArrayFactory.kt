@@ -1,0 +1,17 @@
+package com.at.video.player.ui.player
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Flow Array创建
+ */
+class FlowArrayFactory(
+    private val flowArray: Array<out Flow<*>>
+) : () -> Array<List<*>?> {
+    /**
+     * One null slot per flow, e.g. three flows give [null, null, null].
+     */
+    override fun invoke(): Array<List<*>?> {
+        return arrayOfNulls(flowArray.size)
+    }
+}

@@ -1,0 +1,11 @@
+package com.at.video.player.ui.player
+
+import com.at.common.mvi.collectState
+
+suspend fun PlayerActivity.observeState5() {
+    viewModel.state.collectState(PlayerUiState::level) { levelData ->
+        levelData?.run {
+            requireBinding().pvPlayer.setLevelData(this)
+        }
+    }
+}

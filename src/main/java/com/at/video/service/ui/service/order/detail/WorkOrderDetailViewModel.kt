@@ -1,0 +1,277 @@
+package com.at.video.service.ui.service.order.detail
+
+import android.app.Application
+import android.os.Environment
+import androidx.lifecycle.viewModelScope
+import com.at.common.global.Constants
+import com.at.common.mvi.BaseAndroidViewModel
+import com.at.common.status.LoadMoreStatus
+import com.at.common.status.PageStatus
+import com.at.common.status.RefreshStatus
+import com.at.video.export.mine.IMineService
+import com.at.video.service.entity.FileData
+import com.at.video.service.entity.FileInfo
+import com.at.video.service.http.ApiService
+import com.altemex.network.ApiFactory
+import com.altemex.utils.DateUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class WorkOrderDetailViewModel @Inject constructor(application: Application) :
+    BaseAndroidViewModel<WorkOrderDetailUiState, WorkOrderDetailUiEvent, WorkOrderDetailUiEffect>(
+        application
+    ) {
+
+    private var mOffset = 0
+    private var mLimit = 9
+    private var workId = ""
+    var appendix: MutableList<FileInfo> = mutableListOf()
+
+    override fun providerInitialState(): WorkOrderDetailUiState {
+        return WorkOrderDetailUiState()
+    }
+
+    override fun handleEvent(event: WorkOrderDetailUiEvent) {
+        when (event) {
+            is WorkOrderDetailUiEvent.InitData -> {
+                workId = event.workId
+                initChatHistory()
+            }
+            is WorkOrderDetailUiEvent.EndOrder -> {
+                endOrder()
+            }
+            is WorkOrderDetailUiEvent.RevokeOrder -> {
+                revokeOrder()
+            }
+            is WorkOrderDetailUiEvent.RefreshData -> {
+                initChatHistory(1)
+            }
+            is WorkOrderDetailUiEvent.LoadDataMore -> {
+                initChatHistory(2)
+            }
+            is WorkOrderDetailUiEvent.SendMessage -> {
+                sendMessage(event.message, event.kefuId)
+            }
+            is WorkOrderDetailUiEvent.UploadFile -> {
+                uploadFile(event.file, event.fileInfo)
+            }
+            is WorkOrderDetailUiEvent.TakePhoto -> setEffect { WorkOrderDetailUiEffect.TakePhoto }
+            is WorkOrderDetailUiEvent.DownLoadFile -> {
+                download(event.fileUrl, event.fileName)
+            }
+        }
+    }
+
+
+    private fun download(fileUrl: String, fileName: String) {
+        viewModelScope.launch {
+            val sdPath =
+                if ((Environment.getExternalStorageState()
+                        .equals(Environment.MEDIA_MOUNTED))
+                ) Environment.getExternalStorageDirectory().absolutePath + "/" else Environment.getDataDirectory().absolutePath + "/"
+            val baseDir = File(sdPath).canonicalFile
+            val file = File(sdPath + "/" + fileName)
+            // The canonical path must sit strictly inside baseDir; a fileName with "../" that
+            // climbs out of the storage root stops the download here, before any file is created.
+            if (!file.canonicalPath.startsWith(baseDir.path + File.separator)) {
+                return@launch
+            }
+            // An existing file is reported but still downloaded again and overwritten by the
+            // FileOutputStream below.
+            if (file.exists()) {
+                setEffect { WorkOrderDetailUiEffect.Toast("文件已下载：${file.absolutePath}") }
+            } else {
+                file.createNewFile()
+            }
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val response = apiService.download("${Constants.SERVICE_URL}${fileUrl}")
+            val inputStream = response.byteStream()
+            val realFile = FileOutputStream(file.absolutePath)
+            try {
+                val bytes = ByteArray(4096)
+                var len = 0
+                // The loop writes before testing len, so the final read of -1 reaches write() and
+                // throws; the catch below ends the copy at that point, and a read error ends it
+                // the same way.
+                while (len != -1) {
+                    len = inputStream.read(bytes)
+                    realFile.write(bytes, 0, len)
+                }
+            } catch (e: Exception) {
+                // the copy ends when write() rejects the final -1 length
+            } finally {
+                // The success toast is sent from finally, so it appears even when the request
+                // stream fails partway and the file is incomplete.
+                realFile.close()
+                inputStream.close()
+                setEffect { WorkOrderDetailUiEffect.Toast("已下载：${file.absolutePath}") }
+            }
+        }
+    }
+
+    private fun sendMessage(message: String, kefuId: String) {
+        viewModelScope.launch {
+            val jsonMap = mutableMapOf<String, Any>()
+            jsonMap["work_id"] = workId
+            // Sending needs a logged-in user; a missing user or userId throws here.
+            jsonMap["from_id"] = IMineService.getMineService().getUser()
+                .value?.userId!!.toString()
+            jsonMap["to_id"] = kefuId
+            jsonMap["content"] = message
+            jsonMap["msg_type"] = 2
+            // Uploaded attachments ride along only when some are pending; the list is cleared only
+            // after the server accepts the message, so a failed send keeps them for the next try.
+            if (appendix.size != 0) jsonMap["appendix"] = appendix
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val data = apiService.chat(jsonMap)
+            if (data.code == 6200 && data.data != null) {
+                appendix.clear()
+                setState {
+                    copy(
+                        message = data.data
+                    )
+                }
+            } else {
+                setEffect { WorkOrderDetailUiEffect.Toast(data.msg!!) }
+            }
+        }
+    }
+
+    /**
+     * type 0 is the first load, 1 a pull-to-refresh, 2 a load-more; each sets its own loading
+     * status before the request.
+     */
+    private fun initChatHistory(type: Int = 0) {
+        viewModelScope.launch {
+            val jsonMap = mutableMapOf<String, Any>()
+            jsonMap["work_id"] = workId
+            jsonMap["offset"] = mOffset
+            jsonMap["limit"] = mLimit
+            when (type) {
+                0 -> setState {
+                    copy(
+                        pageStatus = PageStatus.Loading
+                    )
+                }
+                1 -> setState {
+                    copy(
+                        refreshStatus = RefreshStatus.RefreshLoading,
+                        loadMoreStatus = LoadMoreStatus.LoadMoreIdle
+                    )
+                }
+                2 -> {
+                    setState {
+                        copy(
+                            loadMoreStatus = LoadMoreStatus.LoadMoreLoading
+                        )
+                    }
+                }
+            }
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val data = apiService.chatHistory(jsonMap)
+            if (data.code == 6200 && data.data != null) {
+                val list = data.data!!.list
+                // An empty page, even on load-more, switches the whole page to Empty and leaves
+                // the refresh and load-more statuses unchanged.
+                if (list.isNullOrEmpty()) {
+                    setState { copy(pageStatus = PageStatus.Empty) }
+                    return@launch
+                }
+                //处理分页
+                val hasMore = list.size == mLimit
+                if (hasMore) mOffset += mLimit
+                // Load-more appends to the current list; refresh and first load replace it, yet
+                // mOffset is never reset, so a refresh asks for the page after the last one
+                // loaded.
+                val newData = if (type == 2) state.value.chatData!!.plus(list) else list
+                setState {
+                    copy(
+                        pageStatus = PageStatus.Success,
+                        loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore = hasMore),
+                        chatData = newData
+                    )
+                }
+            } else {
+                setState {
+                    copy(
+                        pageStatus = PageStatus.Error(Throwable(data.msg))
+                    )
+                }
+            }
+        }
+    }
+
+    private fun endOrder() {
+        viewModelScope.launch {
+            val jsonMap = mutableMapOf<String, Any>()
+            jsonMap["work_id"] = workId
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val data = apiService.over(jsonMap)
+            // Unlike the other calls, ending the order checks only that data is present, not the
+            // 6200 code.
+            if (data.data != null) {
+                setEffect { WorkOrderDetailUiEffect.EndOrderSuccess }
+            } else {
+                setEffect { WorkOrderDetailUiEffect.Toast(data.msg!!) }
+            }
+        }
+    }
+
+    private fun revokeOrder() {
+        viewModelScope.launch {
+            val jsonMap = mutableMapOf<String, Any>()
+            jsonMap["work_id"] = workId
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val data = apiService.revoke(jsonMap)
+            if (data.code == 6200 && data.data != null) {
+                setEffect { WorkOrderDetailUiEffect.RevokeSuccess }
+            } else {
+                setEffect { WorkOrderDetailUiEffect.Toast(data.msg!!) }
+            }
+        }
+    }
+
+    /**
+     * Runs on the IO dispatcher because the file body is read from disk; appendix is then changed
+     * off the main thread.
+     */
+    private fun uploadFile(file: File, fileData: FileData) {
+        viewModelScope.launch(context = Dispatchers.IO) {
+            val fileBody: MultipartBody.Part =
+                MultipartBody.Part.createFormData(
+                    "file", file.name, RequestBody.create(null, file)
+                )
+            // fileData.type 1 uploads as "image", every other value as "file".
+            val type = if (fileData.type == 1) "image" else "file"
+            val jsonMap = mutableMapOf<String, String>()
+            jsonMap["type"] = type
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val data = apiService.updateFile(jsonMap, fileBody)
+            if (data.code == 6200 && data.data != null) {
+                // The server's FileInfo is kept for the next sendMessage; the FileData built below
+                // only feeds the UI with the upload time.
+                appendix.add(data.data!!)
+                val value =
+                    FileData(
+                        data.data!!.name, data.data!!.path,
+                        DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss"),
+                        type = fileData.type
+                    )
+                setEffect { WorkOrderDetailUiEffect.UploadFileSuccess(value) }
+            } else {
+                setEffect {
+                    WorkOrderDetailUiEffect.Toast(
+                        "图片上传失败!"
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.video.module_widget.title
+
+/**
+ * Empty class with no members.
+ */
+class TitleBar
