@@ -8,8 +8,8 @@ public final class R
     {
         private attr() {}
         
-        public static final int border_color = 0x7f040080;
-        public static final int border_width = 0x7f040081;
+        public static final int border_color = 0x7f010080;
+        public static final int border_width = 0x7f010081;
     }
     
     public static final class color

@@ -4,33 +4,33 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int xupdate_app_window_in = 0x7f01002d;
+    public static final int xupdate_app_window_in = 0x7f02002d;
 
-    public static final int xupdate_app_window_out = 0x7f01002e;
+    public static final int xupdate_app_window_out = 0x7f02002e;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int xnpb_current = 0x7f03059c;
+    public static final int xnpb_current = 0x7f01059c;
 
-    public static final int xnpb_max = 0x7f03059d;
+    public static final int xnpb_max = 0x7f01059d;
 
-    public static final int xnpb_reached_bar_height = 0x7f03059e;
+    public static final int xnpb_reached_bar_height = 0x7f01059e;
 
-    public static final int xnpb_reached_color = 0x7f03059f;
+    public static final int xnpb_reached_color = 0x7f01059f;
 
-    public static final int xnpb_text_color = 0x7f0305a0;
+    public static final int xnpb_text_color = 0x7f0105a0;
 
-    public static final int xnpb_text_offset = 0x7f0305a1;
+    public static final int xnpb_text_offset = 0x7f0105a1;
 
-    public static final int xnpb_text_size = 0x7f0305a2;
+    public static final int xnpb_text_size = 0x7f0105a2;
 
-    public static final int xnpb_text_visibility = 0x7f0305a3;
+    public static final int xnpb_text_visibility = 0x7f0105a3;
 
-    public static final int xnpb_unreached_bar_height = 0x7f0305a4;
+    public static final int xnpb_unreached_bar_height = 0x7f0105a4;
 
-    public static final int xnpb_unreached_color = 0x7f0305a5;
+    public static final int xnpb_unreached_color = 0x7f0105a5;
 
     private attr() {}
   }
@@ -199,9 +199,9 @@ public final class R {
 
   public static final class styleable {
     public static final int[] XNumberProgressBar = {
-      0x7f03059c, 0x7f03059d, 0x7f03059e, 0x7f03059f,
-      0x7f0305a0, 0x7f0305a1, 0x7f0305a2, 0x7f0305a3,
-      0x7f0305a4, 0x7f0305a5
+      0x7f01059c, 0x7f01059d, 0x7f01059e, 0x7f01059f,
+      0x7f0105a0, 0x7f0105a1, 0x7f0105a2, 0x7f0105a3,
+      0x7f0105a4, 0x7f0105a5
     };
 
     public static final int XNumberProgressBar_xnpb_current = 0x00000000;
