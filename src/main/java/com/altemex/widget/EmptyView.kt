@@ -739,5 +739,7 @@ class EmptyView : ViewGroup {
         constructor(source: LayoutParams) : super(source as MarginLayoutParams)
 
         constructor(source: ViewGroup.LayoutParams) : super(source)
+
+        companion object { const val WRAP_CONTENT = ViewGroup.LayoutParams.WRAP_CONTENT }
     }
 }

@@ -105,7 +105,7 @@ open class SupportTextView @JvmOverloads constructor(
      * 使用 LinkTouchMovementMethod 处理 ClickableSpan 的点击事件
      */
     fun setMovementMethodDefault() {
-        setMovementMethodCompat(LinkTouchMovementMethod.instance)
+        setMovementMethodCompat(LinkTouchMovementMethod.getInstance())
     }
 
     fun setMovementMethodCompat(movement: MovementMethod) {
@@ -161,7 +161,7 @@ open class SupportTextView @JvmOverloads constructor(
         super.setPressed(isPressed)
     }
 
-    override fun setText(text: CharSequence?, type: BufferType?) {
+    override fun setText(text: CharSequence?, type: BufferType) {
         val content = SpannableStringBuilder()
         if (!mPrefix.isNullOrEmpty()) {
             // A colour of 0 means no colour was set, so the prefix takes the normal text colour.

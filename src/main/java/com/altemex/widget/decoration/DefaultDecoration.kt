@@ -27,7 +27,8 @@ class DefaultDecoration private constructor(
      */
     private var mPaint: Paint? = null
     private var mBitmap: Bitmap? = null
-    override val isIncludeEdge: Boolean
+    private val mIsIncludeEdge: Boolean
+    override fun isIncludeEdge() = mIsIncludeEdge
 
     // 使用图片绘制间隔区域, 不创建画笔.
     private constructor(
@@ -45,23 +46,23 @@ class DefaultDecoration private constructor(
         mBitmap = bitmap
     }
 
-    override val leftPadding: Int
-        get() = mLeftPadding
+    override fun getLeftPadding(): Int
+        = mLeftPadding
 
-    override val topPadding: Int
-        get() = mTopPadding
+    override fun getTopPadding(): Int
+        = mTopPadding
 
-    override val rightPadding: Int
-        get() = mRightPadding
+    override fun getRightPadding(): Int
+        = mRightPadding
 
-    override val bottomPadding: Int
-        get() = mBottomPadding
+    override fun getBottomPadding(): Int
+        = mBottomPadding
 
-    override val leftAndRightSideOfPadding: Int
-        get() = mLeftAndRightSideOfPadding
+    override fun getLeftAndRightSideOfPadding(): Int
+        = mLeftAndRightSideOfPadding
 
-    override val topAndBottomSideOfPadding: Int
-        get() = mTopAndBottomSideOfPadding
+    override fun getTopAndBottomSideOfPadding(): Int
+        = mTopAndBottomSideOfPadding
 
     override fun onDraw(canvas: Canvas, left: Float, top: Float, right: Float, bottom: Float) {
         // Paint takes precedence over the bitmap; when both are null (colour -1 and no bitmap) the
@@ -214,6 +215,6 @@ class DefaultDecoration private constructor(
         }
         // Assigned in init because the val has no initializer and must be set exactly once during
         // construction.
-        this.isIncludeEdge = isIncludeEdge
+        mIsIncludeEdge = isIncludeEdge
     }
 }

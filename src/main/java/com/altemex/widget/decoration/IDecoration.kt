@@ -11,47 +11,47 @@ interface IDecoration {
      *
      * @return 左内边距离.
      */
-    val leftPadding: Int
+    fun getLeftPadding(): Int
 
     /**
      * 获取上内边距离.
      *
      * @return 上内边距离.
      */
-    val topPadding: Int
+    fun getTopPadding(): Int
 
     /**
      * 获取右内边距离.
      *
      * @return 右内边距离.
      */
-    val rightPadding: Int
+    fun getRightPadding(): Int
 
     /**
      * 获取下内边距离.
      *
      * @return 下内边距离.
      */
-    val bottomPadding: Int
+    fun getBottomPadding(): Int
 
     /**
      * 获取左内右内边边距离.
      *
      * @return 左内右内边边距离.
      */
-    val leftAndRightSideOfPadding: Int
+    fun getLeftAndRightSideOfPadding(): Int
 
     /**
      * 获取上内下内边边距离.
      *
      * @return 上内下内边边距离.
      */
-    val topAndBottomSideOfPadding: Int
+    fun getTopAndBottomSideOfPadding(): Int
 
     /**
      * 是否包含边框(即上下左右的外边距)
      */
-    val isIncludeEdge: Boolean
+    fun isIncludeEdge(): Boolean
 
     /**
      * 重写绘制事件.

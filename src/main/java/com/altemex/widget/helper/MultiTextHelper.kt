@@ -76,13 +76,11 @@ class MultiTextHelper(
     /**
      * Setters only store the value. Nothing here redraws or reapplies it to the TextView.
      */
-    override fun setMultiNormalTextColor(color: Int) {
-        mMultiTextColor = color
-    }
-
-    override fun getMultiNormalTextColor(): Int {
-        return mMultiTextColor
-    }
+    override var multiNormalTextColor: Int
+        get() = mMultiTextColor
+        set(color) {
+            mMultiTextColor = color
+        }
 
     override fun setMultiTextPressedColor(color: Int) {
         mMultiTextPressedColor = color

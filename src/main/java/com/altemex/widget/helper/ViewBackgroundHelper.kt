@@ -633,7 +633,7 @@ class ViewBackgroundHelper(
     /**
      * 创建 Drawable
      */
-    private fun createDrawable(view: View) {
+    fun createDrawable(view: View) {
         // When buildBackgroundDrawable returns null, the view keeps its current background and its
         // layer type is left as it was.
         val drawable = buildBackgroundDrawable()?: return

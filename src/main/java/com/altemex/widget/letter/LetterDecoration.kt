@@ -16,9 +16,11 @@ class LetterDecoration(private val iLetter: ILetter) : RecyclerView.ItemDecorati
     /**
      * Position 0 starts a group whenever its text is non-null, as there is no previous item.
      */
-    private fun isLetter(position: Int): Boolean = when (val text = iLetter.getText(position) ?: return false) {
-        (if (position - 1 >= 0) iLetter.getText(position - 1) else null) -> false
-        else -> true
+    private fun isLetter(position: Int): Boolean {
+        return when (val text = iLetter.getText(position) ?: return false) {
+            (if (position - 1 >= 0) iLetter.getText(position - 1) else null) -> false
+            else -> true
+        }
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

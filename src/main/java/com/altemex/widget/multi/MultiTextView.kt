@@ -18,8 +18,8 @@ class MultiTextView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
         // Falls back to plain text while the helper is still null.
-        if (mMultiTextHelper != null && mMultiTextHelper.isMultiTextGradientColor) {
-            super.setText(mMultiTextHelper.buildLinearGradientSpannable(text), type)
+        if (mMultiTextHelper != null && mMultiTextHelper.isMultiTextGradientColor()) {
+            super.setText(mMultiTextHelper.buildLinearGradientSpannable(text ?: ""), type)
         } else {
             super.setText(text, type)
         }
