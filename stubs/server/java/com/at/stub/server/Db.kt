@@ -1,0 +1,43 @@
+// Stands in for the app's backend: its data store, loaded from the seed file (stubserver/seed.json) and
+// changed by requests (sessions, gold, collections, history, likes, purchases, chats, work orders, uploads).
+package com.at.stub.server
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
+
+class Db {
+    val seed: Map<String, Any?> = SEED
+    val users: MutableList<J> = seed.l("users").map { LinkedHashMap(it) }.toMutableList()
+    val sessions = HashMap<String, Int>()          // token -> user id
+    val codes = HashMap<String, String>()          // email or phone -> verification code
+    val collects = ArrayList<J>()                  // user_id, type, resource_id, created_at
+    val history = ArrayList<J>()                   // user_id, type, resource_id, progress, percentage, episode, ...
+    val stars = ArrayList<J>()                     // user_id, type, resource_id
+    val unlocked = HashSet<String>()               // "userId:use:resourceId"
+    val goldRecords = ArrayList<J>()               // GoldsItem
+    val payRecords = ArrayList<J>()                // PurchasesItem (never paid here)
+    val uploads = HashMap<String, ByteArray>()     // path below uploads/ -> bytes
+    val shares = HashMap<String, Int>()            // "module:id" -> share count
+    val reports = ArrayList<Map<String, Any?>>()   // data reports and heartbeats
+    val chats = HashMap<String, MutableList<J>>()  // visitor id -> messages
+    val unread = HashMap<String, MutableList<J>>() // visitor id -> customer-service replies not fetched yet
+    val visitors = HashMap<String, Int>()          // visitor id -> session state (2 open, 1 over)
+    val orders = ArrayList<J>()                    // work orders
+    val orderChats = HashMap<Int, MutableList<J>>()
+    val seq = AtomicInteger(5000)
+
+    fun isVip(u: Map<String, Any?>) = u.i("vip") == 1 || (u["vip_until"] as? Long ?: 0L) > System.currentTimeMillis()
+
+    fun paid(uid: Int, use: Int, id: String) = unlocked.contains("$uid:$use:$id")
+
+    companion object {
+        val SEED: Map<String, Any?> by lazy {
+            val text = Db::class.java.getResourceAsStream("/stubserver/seed.json")!!.readBytes().toString(Charsets.UTF_8)
+            @Suppress("UNCHECKED_CAST")
+            StubServer.any.fromJson(text) as Map<String, Any?>
+        }
+
+        fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+    }
+}
