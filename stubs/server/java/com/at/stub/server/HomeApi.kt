@@ -131,9 +131,15 @@ object HomeApi {
             ok("area_list" to obj("list" to areas, "total" to "${areas.size}"), "sub_category_list" to obj("list" to subs, "total" to "${subs.size}"),
                 "types_list" to obj("list" to types, "total" to "${types.size}"), "year" to kv("year", c.db.seed.ls("years")), "lang" to kv("lang", c.db.seed.ls("langs")))
         }
+        // Heartbeat: 401 in the body without a session, 403 for a disabled account (the app then shows the message).
         s.get("v1/user/life_cycle") { c ->
             c.db.reports += mapOf("life_cycle" to c.token, "source" to c.p("source"))
-            ok()
+            val u = c.user
+            when {
+                u == null -> StubServer.fail(401, "未登录")
+                u.i("disabled") == 1 -> StubServer.fail(403, "账号已被禁用，请联系客服")
+                else -> ok()
+            }
         }
         s.get("v1/cms/actor") { c ->
             val all = c.db.seed.l("actors").filter {

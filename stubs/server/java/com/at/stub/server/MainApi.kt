@@ -37,6 +37,8 @@ object MainApi {
             ok("id" to (c.p("id") ?: "1"), "name" to "默认模板", "adv_lib_id" to "1", "site_id" to "1", "content" to "", "style" to "",
                 "data" to StubServer.any.toJson(template(c)), "created_at" to "2024-01-01 00:00:00", "updated_at" to "2024-01-01 00:00:00")
         }
+        // The style file the launcher downloads (the code names a fixed LAN address for it): the same page template, unwrapped.
+        s.get("schema") { c -> StubServer.json(template(c)) }
         s.get("v1/cms/advertising") { c ->
             val all = ads(c, c.int("type", c.int("location")))
             list(c.page(all, 10), all.size)

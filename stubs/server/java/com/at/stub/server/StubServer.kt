@@ -109,14 +109,16 @@ class StubServer {
     /** Starts on a free loopback port; returns the base URL with a trailing slash. */
     fun start(port: Int = 0): String {
         web.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = handle(request)
+            // One request at a time: the store is plain collections.
+            override fun dispatch(request: RecordedRequest) = synchronized(this@StubServer) { handle(request) }
         }
         web.start(InetAddress.getByName("127.0.0.1"), port)
-        base = web.url("/").toString()
+        base = "http://127.0.0.1:${web.port}/"
         return base
     }
 
     /** Back to the seed data (users, gold, collections, history, chats, orders, uploads). */
+    @Synchronized
     fun reset() {
         db = Db()
     }
