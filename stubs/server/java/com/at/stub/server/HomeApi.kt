@@ -13,8 +13,10 @@ fun Call.video(id: String?) = videos().find { it.s("id") == id }
 
 /** The video list with the filters, keyword and sort the app sends. */
 fun Call.filteredVideos(): List<Map<String, Any?>> {
+    val cat = p("category_id") ?: p("categoryId")
+    val album = p("album_id") ?: p("albumId")
     var l = videos().filter { v ->
-        (p("category_id").isNullOrEmpty() || v.s("categ") == p("category_id")) &&
+        (cat.isNullOrEmpty() || v.s("categ") == cat) &&
             (p("sub_category_id").isNullOrEmpty() || v.s("sub") == p("sub_category_id")) &&
             (p("area_id").isNullOrEmpty() || v.s("area") == p("area_id")) &&
             (p("year").isNullOrEmpty() || v.s("year") == p("year")) &&
@@ -22,7 +24,7 @@ fun Call.filteredVideos(): List<Map<String, Any?>> {
             (p("types").isNullOrEmpty() || vtype(v) == p("types")) &&
             (p("price_type").isNullOrEmpty() || vprice(v) == p("price_type")) &&
             (p("person_id").isNullOrEmpty() || v.ls("actors").contains(p("person_id"))) &&
-            (p("album_id").isNullOrEmpty() || albums().find { it.s("id") == p("album_id") }?.ls("videos")?.contains(v.s("id")) == true) &&
+            (album.isNullOrEmpty() || albums().find { it.s("id") == album }?.ls("videos")?.contains(v.s("id")) == true) &&
             (p("keyword").isNullOrEmpty() || v.s("name").contains(p("keyword")!!) || v.s("tags").contains(p("keyword")!!))
     }
     l = when (p("sort")) {
@@ -151,7 +153,7 @@ object HomeApi {
             val all = c.db.seed.l("actorCategories").map { obj("id" to it.s("id"), "name" to it.s("name"), "order" to it.s("id"), "status" to "1", "site_id" to "1", "created_at" to T0, "updated_at" to T0) }
             list(all, all.size)
         }
-        s.get("home/change") { c -> bean(c.videos().shuffled().take(c.int("limit", 6)).map { c.camelVideo(it) }) }
+        s.get("home/change") { c -> bean(c.page(c.filteredVideos(), 6).map { c.camelVideo(it) }) }
         s.get("home/search") { c -> val all = c.filteredVideos(); bean(obj("list" to c.page(all).map { c.camelVideo(it) }, "total" to all.size)) }
         s.get("home/album") { c -> bean(c.albums().map { obj("id" to it.s("id"), "name" to it.s("name")) }) }
     }

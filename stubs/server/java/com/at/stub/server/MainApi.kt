@@ -8,9 +8,6 @@ import com.at.stub.server.StubServer.Companion.ok
 import com.at.stub.server.StubServer.Companion.pageBean
 
 object MainApi {
-    /** Highest version code the backend offers; above the app's 100 the update dialog appears. */
-    const val VERSION_CODE = 100
-
     fun register(s: StubServer) {
         s.get("ping") { bean(obj("pong" to true)) }
         s.post("v1/config/domain") { c ->
@@ -57,8 +54,8 @@ object MainApi {
         s.get("page/{name}") { c -> StubServer.bin("<html><head><title>${c.vars["name"]}</title></head><body>${c.vars["name"]}</body></html>".toByteArray(), "text/html; charset=utf-8") }
         s.get("v1/file/download") { StubServer.bin("PK stand-in update package".toByteArray(), "application/vnd.android.package-archive") }
         val version: (Call) -> okhttp3.mockwebserver.MockResponse = { c ->
-            bean(obj("id" to 1, "name" to "1.0.$VERSION_CODE", "appName" to "测试视频", "sourceType" to 1, "size" to "1M",
-                "packageName" to "com.IpZ.DASTl", "forciblyUpdate" to false, "downUrl" to "${s.base}download/app.apk", "code" to VERSION_CODE,
+            bean(obj("id" to 1, "name" to "1.0.${c.s.latestVersionCode}", "appName" to "测试视频", "sourceType" to 1, "size" to "1M",
+                "packageName" to "com.IpZ.DASTl", "forciblyUpdate" to false, "downUrl" to "${s.base}download/app.apk", "code" to c.s.latestVersionCode,
                 "updatedAt" to "2024-01-01 00:00:00", "updateLog" to "修复已知问题"))
         }
         s.get("home/version/app/{id}", h = version)
@@ -70,9 +67,9 @@ object MainApi {
             "content" to obj("video" to "1", "image" to "1", "article" to "1"), "content_status" to 1, "created_at" to "2024-01-01 00:00:00",
             "logo" to c.img("logo"), "name" to "测试视频", "template_id" to "1", "updated_at" to "2024-01-01 00:00:00",
             "webmaster_id" to "1", "webmaster_name" to "站长", "share_address" to "${c.s.base}share"),
-        "application_version" to obj("android" to obj("latest_version_name" to "1.0.$VERSION_CODE", "minio_pkg_address" to "app.apk",
-            "pkg_address" to "${c.s.base}download/app.apk", "rollback_code" to 0, "upgrade" to 2, "version_code" to VERSION_CODE,
-            "version_content" to "修复已知问题", "version_id" to "1", "version_name" to "1.0.$VERSION_CODE"))
+        "application_version" to obj("android" to obj("latest_version_name" to "1.0.${c.s.latestVersionCode}", "minio_pkg_address" to "app.apk",
+            "pkg_address" to "${c.s.base}download/app.apk", "rollback_code" to 0, "upgrade" to 2, "version_code" to c.s.latestVersionCode,
+            "version_content" to "修复已知问题", "version_id" to "1", "version_name" to "1.0.${c.s.latestVersionCode}"))
     )
 
     /**

@@ -93,6 +93,8 @@ class StubServer {
         private set
     var db = Db()
         private set
+    /** Version code of the newest app the backend offers (the app is 100); a test raises it to see the update dialog. */
+    var latestVersionCode = 100
 
     init {
         MainApi.register(this); HomeApi.register(this); PlayerApi.register(this); NovelApi.register(this)
@@ -121,6 +123,7 @@ class StubServer {
     @Synchronized
     fun reset() {
         db = Db()
+        latestVersionCode = 100
     }
 
     fun shutdown() = web.shutdown()
