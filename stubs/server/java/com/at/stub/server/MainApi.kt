@@ -51,7 +51,12 @@ object MainApi {
             pageBean(c.page(all, 10), all.size)
         }
         s.post("v1/basic_record/create") { c -> c.db.reports += c.body; ok() }
-        s.get("page/{name}") { c -> StubServer.bin("<html><head><title>${c.vars["name"]}</title></head><body>${c.vars["name"]}</body></html>".toByteArray(), "text/html; charset=utf-8") }
+        val page: (Call) -> okhttp3.mockwebserver.MockResponse = { c ->
+            val name = c.vars["name"] ?: "测试视频"
+            StubServer.bin("<html><head><title>$name</title></head><body>$name</body></html>".toByteArray(), "text/html; charset=utf-8")
+        }
+        s.get("page/{name}", h = page)
+        s.get("share", h = page)
         s.get("v1/file/download") { StubServer.bin("PK stand-in update package".toByteArray(), "application/vnd.android.package-archive") }
         val version: (Call) -> okhttp3.mockwebserver.MockResponse = { c ->
             bean(obj("id" to 1, "name" to "1.0.${c.s.latestVersionCode}", "appName" to "测试视频", "sourceType" to 1, "size" to "1M",
