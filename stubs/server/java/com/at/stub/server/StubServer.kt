@@ -109,6 +109,7 @@ class StubServer {
     }
 
     /** Starts on a free loopback port; returns the base URL with a trailing slash. */
+    @JvmOverloads
     fun start(port: Int = 0): String {
         web.dispatcher = object : Dispatcher() {
             // One request at a time: the store is plain collections.
