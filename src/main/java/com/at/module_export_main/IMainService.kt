@@ -5,11 +5,11 @@ import com.altemex.router.api.launcher.Router
 import kotlin.jvm.JvmStatic
 
 interface IMainService : IProvider {
-    val sysConfig: IConfig?
+    val sysConfig: IConfig
 
     companion object {
         @JvmStatic
-        fun getMainService(): IMainService? {
+        val mainService: IMainService get() {
             // A route lookup that returns null makes this cast throw, so callers never actually
             // see null.
             return Router.getInstance().build("/main/MainService").navigation() as IMainService

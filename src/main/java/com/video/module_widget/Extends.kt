@@ -83,6 +83,9 @@ fun String?.imageUrl(): String? {
   }
 }
 
+@JvmName("imageUrlOf")
+fun imageUrl(url: String?): String? = url.imageUrl()
+
 fun getFileSize(size: Long): String? {
   if (size <= 0) return "0"
   val units = arrayOf("b", "kb", "M", "G", "T")

@@ -86,7 +86,7 @@ class BaseBeanJsonAdapter<T>(
       // in mask0. It is looked up once and cached in constructorRef.
       @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<BaseBean<T>> =
           this.constructorRef
-              ?: BaseBean::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+              ?: (BaseBean::class.java as Class<BaseBean<T>>).getDeclaredConstructor(Int::class.javaPrimitiveType,
                   String::class.java, Object::class.java, Int::class.javaPrimitiveType,
                   Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(code, msg, data, mask0, null)

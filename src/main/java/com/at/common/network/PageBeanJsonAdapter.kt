@@ -85,7 +85,7 @@ class PageBeanJsonAdapter<T>(
       // Some defaults are needed, so the synthetic constructor taking the mask and marker is used.
       // Its lookup is cached in the volatile constructorRef, so a later call can reuse it.
       @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<PageBean<T>> =
-          this.constructorRef ?: PageBean::class.java.getDeclaredConstructor(List::class.java,
+          this.constructorRef ?: (PageBean::class.java as Class<PageBean<T>>).getDeclaredConstructor(List::class.java,
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
               Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }

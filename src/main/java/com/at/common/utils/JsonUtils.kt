@@ -25,7 +25,7 @@ object JsonUtils {
      * 否则需要这样 JsonUtils.INSTANCE.getInstance()
      */
     @JvmStatic
-    val instance : Moshi get() = sInstance
+    fun getInstance() : Moshi = sInstance
 
     /**
      * 把对象解析成 json 字符串
@@ -34,7 +34,7 @@ object JsonUtils {
     inline fun <reified T> toJson(`object` : T) : String {
         // T::class.java erases generic arguments, so a List<Foo> here gets a raw List adapter;
         // pass a ParameterizedType to the Type overload for those.
-        return instance.adapter<T>(T::class.java).toJson(`object`)
+        return getInstance().adapter<T>(T::class.java).toJson(`object`)
     }
 
     /**
@@ -46,7 +46,7 @@ object JsonUtils {
     @JvmStatic
     inline fun <reified T> fromJson(json : String) : T? {
         val obj : T?
-        val adapter = instance.adapter<T>(T::class.java)
+        val adapter = getInstance().adapter<T>(T::class.java)
         // Moshi returns null for a JSON literal null and throws on malformed input instead of
         // returning null.
         obj = adapter.fromJson(json)
@@ -55,7 +55,7 @@ object JsonUtils {
 
     @Throws(IOException::class)
     fun <T>fromJson(clazz: Class<T>, json: String): T? {
-        return instance.adapter(clazz).fromJson(json)
+        return getInstance().adapter(clazz).fromJson(json)
     }
 
     //对于那些嵌套层次特别深的，我们无法直接通过<T>解析。
@@ -64,6 +64,6 @@ object JsonUtils {
     fun <T>fromJson(type: Type, json: String): T? {
         // The adapter is looked up by the Type passed in, so nested generics such as Map<String,
         // List<Foo>> keep their element types.
-        return instance.adapter<T>(type).fromJson(json)
+        return getInstance().adapter<T>(type).fromJson(json)
     }
 }

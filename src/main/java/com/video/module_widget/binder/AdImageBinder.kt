@@ -70,8 +70,8 @@ class AdImageBinder(
         val url = imageUrl(data.data.image_url)
         img.loadByGlide(GlideImageConfig(
            url,
-            errorHolderRes = WidgetR.drawable.common_ic_ad_default,
-            placeHolderRes = WidgetR.drawable.common_ic_ad_default
+            error = WidgetR.drawable.common_ic_ad_default,
+            placeholder = WidgetR.drawable.common_ic_ad_default
         ), WeakReference(context))
         // Style height and radius are converted to pixels per item and override the inflated
         // height.

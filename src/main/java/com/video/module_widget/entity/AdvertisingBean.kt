@@ -76,12 +76,12 @@ data class AdvertisingBean(
     /**
      * The Parcel creator lives on the companion so the platform can find it by the CREATOR name.
      */
-    companion object CREATOR : Parcelable.Creator<AdvertisingInfo> {
-        override fun createFromParcel(parcel: Parcel): AdvertisingInfo {
-            return AdvertisingInfo(parcel)
+    companion object CREATOR : Parcelable.Creator<AdvertisingBean> {
+        override fun createFromParcel(parcel: Parcel): AdvertisingBean {
+            return AdvertisingBean(parcel)
         }
 
-        override fun newArray(size: Int): Array<AdvertisingInfo?> {
+        override fun newArray(size: Int): Array<AdvertisingBean?> {
             return arrayOfNulls(size)
         }
     }

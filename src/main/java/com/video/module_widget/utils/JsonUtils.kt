@@ -2,6 +2,7 @@ package com.video.module_widget.utils
 
 import android.content.Context
 import com.at.common.global.CacheHelper
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.video.module_widget.entity.Content
@@ -11,10 +12,21 @@ import org.json.JSONObject
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 object JsonUtils {
 
     val moshi: Moshi = Moshi.Builder().build()
+
+    inline fun <reified T> mAdapter(): JsonAdapter<T> = moshi.adapter(typeOf<T>().javaType)
+
+    /**
+     * Parses json into T, generic arguments included (e.g. List<AdvertisingBean>).
+     */
+    @Throws(IOException::class)
+    inline fun <reified T> fromJson(json: String): T? = mAdapter<T>().fromJson(json)
 
     /**
      * 按类型获取首页模块数据

@@ -36,7 +36,7 @@ object StyleUtils {
     inline fun <reified T> getStyleBean(key: String): T? {
         return try {
             val content = CacheHelper.getInstance().getString(key, "")
-            val bean = JsonUtils.getMoshi().adapter(T::class.java).fromJson(content)
+            val bean = JsonUtils.moshi.adapter(T::class.java).fromJson(content)
             bean
         } catch (e: Exception) {
             null
@@ -53,9 +53,8 @@ object StyleUtils {
 
     var primaryColor = Color.WHITE
     var primaryStr = ""
-    fun getPrimaryColor_2(): String {
-        return primaryStr
-    }
+    val primaryColor_2: String
+        get() = primaryStr
 
     var loadIcon = 1
 
@@ -82,7 +81,7 @@ object StyleUtils {
     fun initGlobalConst() {
         val bean = try {
             val content = CacheHelper.getInstance().getString("global", "")
-            JsonUtils.getMoshi().adapter(Global::class.java).fromJson(content)
+            JsonUtils.moshi.adapter(Global::class.java).fromJson(content)
         } catch (e: java.lang.Exception) {
             null
         }

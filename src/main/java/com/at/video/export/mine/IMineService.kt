@@ -10,12 +10,12 @@ interface IMineService : IProvider {
     /**
      * Exposed as StateFlow, so collectors always get a current value and then each change.
      */
-    val user: StateFlow<IUser>
-    val token: StateFlow<IToken>
+    val user: StateFlow<IUser?>
+    val token: StateFlow<IToken?>
 
     companion object {
         @JvmStatic
-        fun getMineService(): IMineService {
+        val mineService: IMineService get() {
             // Resolves the provider registered at the "/mine/MineService" route. The cast throws
             // if navigation returns null or an unrelated type, so that route must map to an
             // IMineService.

@@ -10,9 +10,9 @@ interface IUser {
     val userName: String
     val userNickname: String
     val userAccount: String
-    val userPhoneNumber: String
+    val userPhoneNumber: String?
 
-    val phoneCountryCode: String
+    val phoneCountryCode: String?
 
     val userLastLoginTime: String
 

@@ -98,7 +98,7 @@ class HeartbeatService : Service() {
                     // Throws if active_record is null. The outer catch then waits 10 seconds and
                     // retries.
                     data!!.user_id =
-                        (IMineService.getMineService().getUser().value as IUser?)?.userId
+                        (IMineService.mineService.user.value as IUser?)?.userId
                     params["active_record"] = data
                     try {
                         val response =

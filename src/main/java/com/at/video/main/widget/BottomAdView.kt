@@ -60,7 +60,7 @@ class BottomAdView : FrameLayout, View.OnClickListener {
         mIvAd.loadByGlide(
             GlideImageConfig(url = data.image_url.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
-                errorPlaceholder = com.video.module_widget.R.drawable.common_ic_ad_default),
+                error = com.video.module_widget.R.drawable.common_ic_ad_default),
             WeakReference(context)
         )
         // The tag carries the bean to onClick, which reads it back to get the jump address.

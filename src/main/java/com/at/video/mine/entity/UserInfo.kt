@@ -46,7 +46,7 @@ data class UserInfo(
     /**
      * type is a var, so this answer can change after parsing if type is reassigned.
      */
-    override fun isMember() = type == 2
+    override val isMember get() = type == 2
 
     /**
      * Several IUser string members, userId among them, return empty strings here rather than the

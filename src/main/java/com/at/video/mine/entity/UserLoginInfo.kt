@@ -24,22 +24,22 @@ data class UserLoginInfo(
 
     fun success() = code == 200
     override fun getUserToken(): String = session.toString()
-    override fun getUserId(): String = user_additional?.user_id!!
-    override fun getUserAccount(): String = user?.username.toString()
-    override fun getUserNickname(): String = user?.nickname.toString()
-    override fun getUserAvatar(): String = user?.avatar.toString()
-    override fun getUserName() = user?.username.toString()
-    override fun getUserEmail() = user?.email.toString()
-    override fun getUserBirthday() = user_additional?.birthday.toString()
-    override fun getUserGender() = user_additional?.gender!!
-    override fun getUserAddress() = user_additional?.location.toString()
-    override fun getUserActiveTime(): String = user?.active_time.toString()
-    override fun getUserLastLoginTime() = user?.login_time.toString()
-    override fun isMember(): Boolean = user?.is_vip == 1
-    override fun getUserGold(): String = user?.gold_coin_balance.toString()
-    override fun getUserConsumption() = user_additional?.vip_buy_cost.toString()
+    override val userId: String get() = user_additional?.user_id!!
+    override val userAccount: String get() = user?.username.toString()
+    override val userNickname: String get() = user?.nickname.toString()
+    override val userAvatar: String get() = user?.avatar.toString()
+    override val userName get() = user?.username.toString()
+    override val userEmail get() = user?.email.toString()
+    override val userBirthday get() = user_additional?.birthday.toString()
+    override val userGender get() = user_additional?.gender!!
+    override val userAddress get() = user_additional?.location.toString()
+    override val userActiveTime: String get() = user?.active_time.toString()
+    override val userLastLoginTime get() = user?.login_time.toString()
+    override val isMember: Boolean get() = user?.is_vip == 1
+    override val userGold: String get() = user?.gold_coin_balance.toString()
+    override val userConsumption get() = user_additional?.vip_buy_cost.toString()
     override fun getUserRefreshToken(): String = session.toString()
-    override fun getUserPhoneNumber(): String? = user?.phone_number
-    override fun getPhoneCountryCode(): String? = user?.mobile_country_code
-    override fun getUserExpirationTime(): Long = 0L
+    override val userPhoneNumber: String? get() = user?.phone_number
+    override val phoneCountryCode: String? get() = user?.mobile_country_code
+    override val userExpirationTime: Long get() = 0L
 }

@@ -40,7 +40,7 @@ class AgreementSpan(agreement: String, title: String?) : ClickableSpan(), ITouch
     override fun updateDrawState(ds: TextPaint) {
         // Uses the theme primary color and no underline, so the link matches the app style rather
         // than the default link look.
-        ds.color = StyleUtils.getPrimaryColor_2().toArgb()
+        ds.color = StyleUtils.primaryColor_2.toArgb()
         ds.isUnderlineText = false
     }
 

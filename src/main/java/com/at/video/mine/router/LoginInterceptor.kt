@@ -16,7 +16,7 @@ class LoginInterceptor : IInterceptor {
         // Routes flagged with extra 10086 require a logged-in user
         if (postcard.extra == 10086) {
             // Reads the current user value once; a null user counts as logged out.
-            val user = IMineService.getMineService().getUser().value
+            val user = IMineService.mineService.user.value
             if (user != null) {
                 callback.onContinue(postcard)
             } else {

@@ -274,9 +274,9 @@ class DVideoView : FrameLayout, View.OnClickListener,
         mIvAd.tag = info
         mIvAd.loadByGlide(
             GlideImageConfig(
-                imageUrl = info.image_url.imageUrl(),
+                url = info.image_url.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
-                errorResId = com.video.module_widget.R.drawable.common_ic_ad_default
+                error = com.video.module_widget.R.drawable.common_ic_ad_default
             ),
             WeakReference(context)
         )
@@ -294,9 +294,9 @@ class DVideoView : FrameLayout, View.OnClickListener,
         mFlPauseAd.tag = info
         mDivPauseAd.loadByGlide(
             GlideImageConfig(
-                imageUrl = info.image_url.imageUrl(),
+                url = info.image_url.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
-                errorResId = com.video.module_widget.R.drawable.common_ic_ad_default
+                error = com.video.module_widget.R.drawable.common_ic_ad_default
             ),
             WeakReference(context)
         )

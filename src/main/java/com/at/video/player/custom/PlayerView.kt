@@ -234,8 +234,8 @@ class PlayerView @JvmOverloads constructor(
         mIvAd.loadByGlide(
             GlideImageConfig(
                 imageUrl(info.image_url),
-                errorPic = com.video.module_widget.R.drawable.common_ic_ad_default,
-                placeholderPic = com.video.module_widget.R.drawable.common_ic_ad_default
+                error = com.video.module_widget.R.drawable.common_ic_ad_default,
+                placeholder = com.video.module_widget.R.drawable.common_ic_ad_default
             ),
             WeakReference(context)
         )
@@ -257,8 +257,8 @@ class PlayerView @JvmOverloads constructor(
         mDivPauseAd.loadByGlide(
             GlideImageConfig(
                 imageUrl(info.image_url),
-                errorPic = com.video.module_widget.R.drawable.common_ic_ad_default,
-                placeholderPic = com.video.module_widget.R.drawable.common_ic_ad_default
+                error = com.video.module_widget.R.drawable.common_ic_ad_default,
+                placeholder = com.video.module_widget.R.drawable.common_ic_ad_default
             ),
             WeakReference(context)
         )

@@ -17,7 +17,7 @@ class DetailAdapter : BaseQuickAdapter<String,BaseViewHolder>(R.layout.atlas_ite
             GlideImageConfig(
                 url = item.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default,
-                fallback = com.video.module_widget.R.drawable.common_ic_image_altas_default
+                error = com.video.module_widget.R.drawable.common_ic_image_altas_default
             ),
             WeakReference(this.context)
         )

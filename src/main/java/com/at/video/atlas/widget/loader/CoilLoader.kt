@@ -18,7 +18,7 @@ class CoilLoader : ImageLoader {
         // Does nothing when imageView is null; context is never read. Only String data goes
         // through imageUrl(), and any other type reaches the loader unchanged.
         imageView?.load(ImageConfig(
-            imageSource = if (data is String) data.imageUrl() else data,
+            url = if (data is String) data.imageUrl() else data,
             placeholderDrawable = placeholderDrawable,
             errorDrawable = errorDrawable
         ))

@@ -2,7 +2,7 @@ package com.at.video.game.ui.http
 
 import com.at.common.network.BaseBean
 import com.at.common.network.PageBean
-import com.at.video.game.ui.entity.AdvertisingInfo
+import com.video.module_widget.entity.AdvertisingInfo
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 

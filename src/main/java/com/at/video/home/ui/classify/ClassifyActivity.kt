@@ -56,7 +56,7 @@ class ClassifyActivity :
      */
     private val homeStyle = try {
         val json = CacheHelper.getInstance().getString("videoFilter", "")
-        val adapter = JsonUtils.getMoshi().adapter(HomeStyle::class.java)
+        val adapter = JsonUtils.moshi.adapter(HomeStyle::class.java)
         adapter.fromJson(json)
     } catch (e: Exception) {
         null

@@ -519,9 +519,9 @@ class HomeFragment : HomeBaseFragment(), TabLayoutMediators.TabConfigurationStra
                 logo.loadByGlide(
                     config = GlideImageConfig(
                         url = imageUrl(icon.image),
-                        placeHolderId = com.video.module_widget.R.drawable.common_ic_image_altas_default,
-                        errorPicId = com.video.module_widget.R.drawable.common_ic_image_altas_default
-                    ), context = WeakReference(context)
+                        placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default,
+                        error = com.video.module_widget.R.drawable.common_ic_image_altas_default
+                    ), reqManager = WeakReference(context)
                 )
                 icon.image?.let { Log.e("ICON", it) }
             }

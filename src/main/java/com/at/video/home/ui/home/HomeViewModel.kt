@@ -256,17 +256,17 @@ class HomeViewModel @Inject constructor(
     private fun getAppVersionInfo(appCode: Long) {
         val sysConfig = IMainService.mainService.sysConfig
 
-        val serverCode = sysConfig.appCode
+        val serverCode = sysConfig.getAppCode()
 
         // An update is offered only when the server code is strictly greater. An equal code shows
         // nothing.
         if (serverCode > appCode) {
-            val downloadUrl = sysConfig.appAddress
-            val minoUrl = sysConfig.appAddress
-            val appContent = sysConfig.appContent
-            val appName = sysConfig.appName
-            val forceUpgrade = sysConfig.isForceUpgrade
-            val versionName = sysConfig.versionName
+            val downloadUrl = sysConfig.getAppAddress()
+            val minoUrl = sysConfig.getAppAddress()
+            val appContent = sysConfig.getAppContent()
+            val appName = sysConfig.getAppName()
+            val forceUpgrade = sysConfig.isForceUpgrade()
+            val versionName = sysConfig.getVersionName()
 
             viewModelScope.launch(Dispatchers.IO) {
                 val responseBody = imageUrl(downloadUrl)?.let { url ->

@@ -124,10 +124,10 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
             // A non-null addr is read as a local file path. Without it, the cached default
             // background is shown and the jump happens at once with no countdown.
             if (advBean.addr != null) {
-                load(ivAd, ImageConfig(File(advBean.addr), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, errorPic = com.video.module_widget.R.drawable.common_ic_ad_default))
+                ivAd.load(ImageConfig(File(advBean.addr), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, error = com.video.module_widget.R.drawable.common_ic_ad_default))
                 Log.e("IMG", "加载背景图1：${advBean.image_url.imageUrl()}")
             } else {
-                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, errorPic = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
+                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, error = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
                 Log.e("IMG", "加载背景图2：${defaultAdv.imageUrl()}")
                 jump()
             }
@@ -148,7 +148,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
     private fun firstOpenApp() {
         requireBinding().run {
             ivAd.visibility = View.GONE
-            divLogo.loadByGlide(GlideImageConfig(url = R.mipmap.ic_launcher, placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorPic = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
+            divLogo.loadByGlide(GlideImageConfig(url = R.mipmap.ic_launcher, placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
             val displayContent = "<html><head></head><body><p style=\"display:inline-block;text-align-last:center;text-align:center;font-size:16px;;width:100%\">" + Constants.APP_NAME + "</p></body></html>"
             tvStart.isVerticalScrollBarEnabled = false
             // The background colour and alpha are set to zero so the layout shows through the
@@ -222,13 +222,13 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
     fun loadDefaultPic() {
         requireBinding().run {
             if (defaultAdv.isNotEmpty()) {
-                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, errorPic = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
+                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, error = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
                 Log.e("IMG", "加载背景图3：${defaultAdv.imageUrl()}")
             } else {
                 ivAd.visibility = View.GONE
             }
             if (defaultLogo.isNotEmpty()) {
-                divLogo.loadByGlide(GlideImageConfig(defaultLogo.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorPic = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
+                divLogo.loadByGlide(GlideImageConfig(defaultLogo.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
                 Log.e("ICON1", "${defaultLogo.imageUrl()}")
             }
             // The countdown stays hidden but still runs for a fixed 2000 ms, which delays the

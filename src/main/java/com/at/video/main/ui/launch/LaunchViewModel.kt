@@ -156,7 +156,7 @@ class LaunchViewModel @Inject constructor(
                 .create(ApiService::class.java).getSettings()
                 .let {
                     if (it.success() && it.data != null) {
-                        Constants.SERVICE_URL = it?.data?.customerServiceAddr
+                        Constants.SERVICE_URL = it?.data?.customerServiceAddr ?: ""
                         try {
                             getStyle("http://192.168.2.6/schema/")
                         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import com.at.common.showAndHideBar
 import com.at.common.utils.LoadingUtil
 import com.at.video.main.R
 import com.at.video.main.databinding.MainActivitySplashBinding
-import com.at.video.main.entity.AdvertisingInfo
+import com.video.module_widget.entity.AdvertisingInfo
 import com.at.video.main.service.AdService
 import com.altemex.router.api.facade.Postcard
 import com.altemex.router.api.facade.callback.NavigationCallback
@@ -81,8 +81,8 @@ class SplashActivity : BaseBindingActivity<MainActivitySplashBinding, SplashView
                         // its jump address later.
                         this.flAd.tag = info
                         this.ivAd.load(ImageConfig(File(addr),
-                            placeholderRes = com.video.module_widget.R.drawable.common_ic_ad_default,
-                            errorRes = com.video.module_widget.R.drawable.common_ic_ad_default))
+                            placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
+                            error = com.video.module_widget.R.drawable.common_ic_ad_default))
                         this.flAd.visibility = View.VISIBLE
                         this.ctvTimer.visibility = View.VISIBLE
                         // showTime is in seconds; the timer takes milliseconds, so 5 becomes 5000.

@@ -1,7 +1,7 @@
 package com.at.video.main.ui.splash
 
 import com.at.common.mvi.IUiState
-import com.at.video.main.entity.AdvertisingInfo
+import com.video.module_widget.entity.AdvertisingInfo
 
 /**
  * Splash screen state; data stays null until advertising info is loaded.

@@ -9,7 +9,7 @@ import com.at.common.global.Constants
 import com.at.common.mvi.BaseAndroidViewModel
 import com.at.common.utils.JsonUtils
 import com.at.video.main.ConfigManager
-import com.at.video.main.entity.AdvertisingInfo
+import com.video.module_widget.entity.AdvertisingInfo
 import com.at.video.main.entity.AgreementInfo
 import com.at.video.main.entity.ConfigInfo
 import com.at.video.main.entity.SettingsInfo

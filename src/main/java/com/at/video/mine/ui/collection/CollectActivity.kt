@@ -66,11 +66,11 @@ class CollectActivity : BaseActivity<MineActivityCollectBinding, CollectViewMode
         indicator.bindTabLayout(bindingLocal.tbTab)
         indicator.setHeight_2(getResources().getDimensionPixelSize(R.dimen.dp_2))
             .setWidth_2(getResources().getDimensionPixelSize(R.dimen.dp_20))
-            .setColor(StyleUtils.getPrimaryColor_2().toArgb()).bind()
+            .setColor(StyleUtils.primaryColor_2.toArgb()).bind()
         val tabText = CustomTabText::class.java.newInstance()
         tabText.bindTabLayout(bindingLocal.tbTab)
         // Normal and selected sizes are both 16sp, so only color and bold mark the selected tab.
-        tabText.setTabColors(mutableListOf("#666666".toColor()), mutableListOf(StyleUtils.getPrimaryColor_2().toArgb()))
+        tabText.setTabColors(mutableListOf("#666666".toColor()), mutableListOf(StyleUtils.primaryColor_2.toArgb()))
             .setTabNormalSizes(
                 mutableListOf(
                     DensityUtils.px2sp(

@@ -78,14 +78,14 @@ class HistoryActivity :
         //下划线
         LinearIndicator::class.java.newInstance().apply { bindTabLayout(viewBinding.tbTab) }
             .setHeight_2(resources.getDimensionPixelSize(R.dimen.dp_2)).setWidth_2(resources.getDimensionPixelSize(R.dimen.dp_20))
-            .setColor(StyleUtils.getPrimaryColor_2().toArgb())
+            .setColor(StyleUtils.primaryColor_2.toArgb())
             .bind()
 
         //tab字体
         CustomTabText::class.java.newInstance().apply { bindTabLayout(viewBinding.tbTab) }
             .setTabColors(
                 mutableListOf("#666666".toColor()),
-                mutableListOf(StyleUtils.getPrimaryColor_2().toArgb())
+                mutableListOf(StyleUtils.primaryColor_2.toArgb())
             )
             .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this@HistoryActivity, resources.getDimensionPixelSize(R.dimen.sp_16))))
             .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this@HistoryActivity, resources.getDimensionPixelSize(R.dimen.sp_16))))

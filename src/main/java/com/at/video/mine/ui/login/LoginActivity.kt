@@ -89,13 +89,13 @@ class LoginActivity : BaseVMActivity<LoginViewModel, MineActivityLoginBinding>()
                 resources, R.drawable.mine_ic_checkbox_selected_1, theme
             )
             // Only the background layer is tinted; the foreground keeps its own colors.
-            background?.setTint(StyleUtils.getPrimaryColor().toArgb())
+            background?.setTint(StyleUtils.primaryColor.toArgb())
             val layerDrawable = LayerDrawable(arrayOf<Drawable?>(background, foreground))
             stateList.addState(intArrayOf(android.R.attr.state_checked), layerDrawable)
             pcbCheck.buttonDrawable = stateList
             sbLogin.setOnClickListener(this@LoginActivity)
-            sbLogin.setBackgroundColor(StyleUtils.getPrimaryColor().toArgb())
-            sbLogin.setShapeSolidDisabledColor(StyleUtils.getPrimaryColor().toArgb(0.2))
+            sbLogin.setBackgroundColor(StyleUtils.primaryColor.toArgb())
+            sbLogin.setShapeSolidDisabledColor(StyleUtils.primaryColor.toArgb(0.2))
             sbLogin.setShapeRadius(sbLogin.resources.getDimensionPixelOffset(com.at.common.R.dimen.dp_4))
             // The shape settings above take effect only after this rebuild.
             sbLogin.reBuilder()
@@ -118,7 +118,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, MineActivityLoginBinding>()
         // pieces requires recomputing both ranges.
         spannableStringBuilder.setSpan(
             AgreementSpan(
-                IMainService.mainService.sysConfig.configUserAgreement,
+                IMainService.mainService.sysConfig.getConfigUserAgreement(),
                 "用户协议"
             ),
             6, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -127,7 +127,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, MineActivityLoginBinding>()
         // 15, the end of the string.
         spannableStringBuilder.setSpan(
             AgreementSpan(
-                IMainService.mainService.sysConfig.configPrivacyPolicy,
+                IMainService.mainService.sysConfig.getConfigPrivacyPolicy(),
                 "隐私协议"
             ),
             11, 15, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -252,7 +252,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, MineActivityLoginBinding>()
             }
 
             R.id.tv_forget_pwd -> {
-                if (IMainService.mainService.sysConfig.isConfigEmail) Router.getInstance()
+                if (IMainService.mainService.sysConfig.getIsConfigEmail()) Router.getInstance()
                     .build("/mine/BackPasswordActivity").navigation()
                 else MessageDialog.showDialog(
                     supportFragmentManager,

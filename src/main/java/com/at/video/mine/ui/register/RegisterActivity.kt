@@ -102,13 +102,13 @@ class RegisterActivity:
         val builder = SpannableStringBuilder("已阅读并同意用户协议和隐私协议")
         builder.setSpan(
             AgreementSpan(
-                IMainService.mainService.sysConfig.configUserAgreement,
+                IMainService.mainService.sysConfig.getConfigUserAgreement(),
                 "用户协议"
             ), 6, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         builder.setSpan(
             AgreementSpan(
-                IMainService.mainService.sysConfig.configPrivacyPolicy,
+                IMainService.mainService.sysConfig.getConfigPrivacyPolicy(),
                 "隐私协议"
             ), 11, 15, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
@@ -264,7 +264,7 @@ class RegisterActivity:
                 }
             }
             R.id.tv_forget_pwd -> {
-                if(IMainService.mainService.sysConfig.isConfigEmail) {
+                if(IMainService.mainService.sysConfig.getIsConfigEmail()) {
                     Router.getInstance().build("/mine/BackPasswordActivity").navigation()
                 } else {
                     MessageDialog.showDialog(supportFragmentManager, "该功能暂未正式对外提供服务，敬请期待。")

@@ -68,8 +68,8 @@ class RegisterViewModel @Inject constructor(application: Application) :
             params["password"] = state.value.password
             params["belong_app_id"] = Constants.APP_ID
             params["registered_source"] = 2
-            params["login_system_version"] = "Android${PhoneUtils.deviceAndroidVersion}"
-            params["login_device_name"] = "${PhoneUtils.deviceBrand} ${PhoneUtils.deviceModel}"
+            params["login_system_version"] = "Android${PhoneUtils.getDeviceAndroidVersion()}"
+            params["login_device_name"] = "${PhoneUtils.getDeviceBrand()} ${PhoneUtils.getDeviceModel()}"
             setEffect { RegisterUiEffect.Loading("加载数据中") }
             val post = ApiFactory.getInstance().create(ApiService::class.java).register(params)
             // The dialog is dismissed before the result is examined, so both the success and the

@@ -56,7 +56,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
     }
 
     private fun shareRes() {
-        val data = getState().value.data
+        val data = state.value.data
         if (data == null) {
             setEffect { NovelDetailUiEffect.Toast("操作失败") }
             return
@@ -74,7 +74,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
     }
 
     private fun buyByGold() {
-        val data = getState().value.data
+        val data = state.value.data
         viewModelScope.launch {
 
         }
@@ -87,7 +87,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
     }
 
     private fun collect() {
-        val data = getState().value.data
+        val data = state.value.data
         // Both the state data and its article must be present; the !! uses below rely on this
         // check.
         if (data?.article == null) {

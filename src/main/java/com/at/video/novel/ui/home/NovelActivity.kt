@@ -80,7 +80,7 @@ class NovelActivity : BaseVMBindingActivity<CommonTitleBarRefreshListBinding, No
             }
             // android.R.id.content is used here as the button's id. Clicks are handled by the
             // listener set below, not by looking up that id.
-            addRightImageButton(StyleUtils.globalSearchIcon, android.R.id.content).also { button ->
+            addRightImageButton(StyleUtils.getGlobalSearchIcon(), android.R.id.content).also { button ->
                 button.setOnClickListener {
                     Router.getInstance().build("/novel/SearchActivity").navigation()
                 }

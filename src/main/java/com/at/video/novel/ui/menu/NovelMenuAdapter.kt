@@ -30,19 +30,19 @@ class NovelMenuAdapter(
             holder.setBackgroundResource(R.id.v_content_line,  R.color.color_FF343535)
                 .setTextColor(
                     R.id.tv_content_chapter,
-                    if (orderNum==parseInt)StyleUtils.getPrimaryColor() else  context.resources.color(if (orderNum < parseInt) R.color.color_FF5F6161 else R.color.color_FF929595)
+                    if (orderNum==parseInt)StyleUtils.primaryColor else  context.resources.color(if (orderNum < parseInt) R.color.color_FF5F6161 else R.color.color_FF929595)
                 )
                 .setTextColor(R.id.tv_content_index,
-                    if (orderNum==parseInt)StyleUtils.getPrimaryColor() else  context.resources.color(if (orderNum < parseInt) R.color.color_FF5F6161 else R.color.color_FF929595)
+                    if (orderNum==parseInt)StyleUtils.primaryColor else  context.resources.color(if (orderNum < parseInt) R.color.color_FF5F6161 else R.color.color_FF929595)
                 )
         }else{
             holder.setBackgroundResource(R.id.v_content_line,  R.color.color_FFF1F3F7)
                 .setTextColor(
                     R.id.tv_content_chapter,
-                    if (orderNum==parseInt)StyleUtils.getPrimaryColor() else  context.resources.color(if (orderNum < parseInt) R.color.color_FF8F9299 else R.color.color_FF484A4D)
+                    if (orderNum==parseInt)StyleUtils.primaryColor else  context.resources.color(if (orderNum < parseInt) R.color.color_FF8F9299 else R.color.color_FF484A4D)
                 )
                 .setTextColor(R.id.tv_content_index,
-                    if (orderNum==parseInt)StyleUtils.getPrimaryColor() else  context.resources.color(if (orderNum < parseInt) R.color.color_FF8F9299 else R.color.color_FF484A4D)
+                    if (orderNum==parseInt)StyleUtils.primaryColor else  context.resources.color(if (orderNum < parseInt) R.color.color_FF8F9299 else R.color.color_FF484A4D)
                 )
         }
     }

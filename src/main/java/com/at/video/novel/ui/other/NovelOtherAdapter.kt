@@ -45,8 +45,8 @@ class NovelOtherAdapter : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.nov
         divImg.loadByGlide(
             GlideImageConfig(
                 item.cover_vertical.imageUrl(),
-                errorImage = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                placeHolder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
+                error = com.video.module_widget.R.drawable.common_ic_image_novel_default,
+                placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
             ),
             WeakReference(context)
         )

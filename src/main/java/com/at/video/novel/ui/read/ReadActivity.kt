@@ -55,7 +55,7 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
     /*阅读样式选择*/
     private val homeStyle: HomeStyle? = try {
         val json = CacheHelper.getInstance().getString("articleRead", "")
-        val adapter = JsonUtils.getMoshi().adapter(HomeStyle::class.java)
+        val adapter = JsonUtils.moshi.adapter(HomeStyle::class.java)
         // Any parse failure, including a null result, leaves homeStyle null, and style then falls
         // back to 1.
         adapter.fromJson(json)!!

@@ -151,7 +151,7 @@ class ReadViewModel @Inject constructor(application: Application): BaseAndroidVi
             // The play_record from DataUtils is asserted non-null and reused as the read record,
             // tagged with resource type 2.
             val playRecord = DataUtils.dataReport(3).play_record!!
-            playRecord.user_id = IMineService.getMineService().user.value?.userId
+            playRecord.user_id = IMineService.mineService.user.value?.userId
             playRecord.resource_type = 2
             playRecord.resource_id = resId
             paramsMainAll["read_record"] = playRecord

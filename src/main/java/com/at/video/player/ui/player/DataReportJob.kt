@@ -14,7 +14,7 @@ suspend fun dataReportJob(resId: String) {
     // absent.
     val playRecord = DataUtils.dataReport(3).play_record
     //userId
-    playRecord!!.user_id = IMineService.getMineService().getUser().value?.userId
+    playRecord!!.user_id = IMineService.mineService.user.value?.userId
     //资源Id 视频
     playRecord.resource_id = resId
     map["play_record"] = playRecord

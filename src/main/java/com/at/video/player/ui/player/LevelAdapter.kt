@@ -77,7 +77,7 @@ class LevelAdapter(val isMore: Boolean = false) :
      * cell with no selectTextColor keeps the primary color.
      */
     private fun changeTxtStyle(text: TextView, isSelect: Boolean?) {
-        text.setTextColor(if (isSelect!!) StyleUtils.getPrimaryColor() else text.context.resources.getColor(
+        text.setTextColor(if (isSelect!!) StyleUtils.primaryColor else text.context.resources.getColor(
             R.color.color_FF48494D
         ))
         if (style != null && style?.config != null) {

@@ -112,7 +112,7 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
      */
     internal var homeStyle: HomeStyle? = try {
         val homeStyleJson = CacheHelper.getInstance().getString("videoPlayer", "")
-        JsonUtils.getMoshi().adapter<HomeStyle>(HomeStyle::class.java).fromJson(homeStyleJson)
+        JsonUtils.moshi.adapter<HomeStyle>(HomeStyle::class.java).fromJson(homeStyleJson)
     } catch (e:Exception) {
         null
     }
@@ -125,7 +125,7 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
         val homeStyleJson = CacheHelper.getInstance().getString("videoPlayer", "")
         val json = JSONObject(homeStyleJson)
         val footerBarStr = json.getString("footerBar")
-        JsonUtils.getMoshi().adapter<FooterBar>(FooterBar::class.java).fromJson(footerBarStr)
+        JsonUtils.moshi.adapter<FooterBar>(FooterBar::class.java).fromJson(footerBarStr)
     } catch (e:Exception) {
         null
     }

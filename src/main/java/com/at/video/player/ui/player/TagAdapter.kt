@@ -33,9 +33,9 @@ class TagAdapter : BaseQuickAdapter<LineBean, BaseViewHolder>(R.layout.player_it
     }
 
     private fun changeTxtStyle(text: ShapeTextViewExt, isSelected: Boolean) {
-        text.setTextColor(if (isSelected) StyleUtils.getPrimaryColor() else text.context.resources.getColor(R.color.color_FF333333))
+        text.setTextColor(if (isSelected) StyleUtils.primaryColor else text.context.resources.getColor(R.color.color_FF333333))
         text.setBorderWidth(if (isSelected) 2 else 1)
-        text.setBorderColor(if (isSelected) StyleUtils.getPrimaryColor() else text.context.resources.getColor(R.color.color_FFAEB3B9))
+        text.setBorderColor(if (isSelected) StyleUtils.primaryColor else text.context.resources.getColor(R.color.color_FFAEB3B9))
         // Called after the colour and border changes so the shape is rebuilt with them.
         text.reBuilder()
     }

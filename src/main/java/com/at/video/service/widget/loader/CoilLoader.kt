@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.at.common.ImageConfig
-import com.at.common.imageUrl
 import com.at.common.load
+import com.video.module_widget.imageUrl
 
 class CoilLoader : ImageLoader {
 
@@ -18,9 +18,9 @@ class CoilLoader : ImageLoader {
     ) {
         imageView?.load(
             ImageConfig(
-                data = if (data is String) data.imageUrl() else data,
-                placeholder = placeholderDrawable,
-                error = errorDrawable
+                url = if (data is String) data.imageUrl() else data,
+                placeholderDrawable = placeholderDrawable,
+                errorDrawable = errorDrawable
             )
         )
     }

@@ -50,7 +50,7 @@ class AtlasFreeBinder(
             holder.getView(R.id.div_image), GlideImageConfig(
                 imageUrl(data.info.cover_vertical),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default,
-                errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_altas_default
+                error = com.video.module_widget.R.drawable.common_ic_image_altas_default
             ), WeakReference(context)
         )
 

@@ -20,7 +20,7 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import com.video.module_widget.utils.toColor
 import com.video.module_widget.widget.HorizontalIntervalDecoration
-import com.video.module_widget.widget.IntervalDecoration
+import com.at.video.home.ui.home.IntervalDecoration
 
 /**
  * Renders a titled section holding a nested list of free and paid picture items, laid out by

@@ -39,7 +39,7 @@ class AtlasPayBinder(val type: Int = 1, val isHideTag: Boolean = false) : BaseIt
         } else {
             holder.setGone(R.id.smb_glod, true)
         }
-        loadByGlide(holder.getView<ImageView>(R.id.div_image), GlideImageConfig(imageUrl(data.info.cover_vertical), commonPlaceholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(context))
+        loadByGlide(holder.getView<ImageView>(R.id.div_image), GlideImageConfig(imageUrl(data.info.cover_vertical), placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(context))
         holder.setText(R.id.smb_glod, data.info.price)
                 .setText(R.id.tv_name, data.info.name)
                 .setText(R.id.tv_desc, CommonStringUtils.splicingObliqueLineStrings(data.info.categ_name, data.info.subcateg_name))

@@ -32,7 +32,7 @@ class AtlasTypeBinder(val type: Int = 1) : BaseItemBinder<AtlasTypeInfo, BaseVie
         // Only strings go through imageUrl; other covers, such as resource ids, are passed to
         // Glide unchanged.
         val any = if (url is String) imageUrl(url) else url
-        loadByGlide(img, GlideImageConfig(any, commonPlaceholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(context))
+        loadByGlide(img, GlideImageConfig(any, placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(context))
         img.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 

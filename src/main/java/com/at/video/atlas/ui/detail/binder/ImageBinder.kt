@@ -21,8 +21,8 @@ class ImageBinder : BaseItemBinder<String, BaseViewHolder>() {
         holder.itemView.let {
             (it as ImageView).load(
                 ImageConfig(
-                    imageUrl = data.imageUrl(),
-                    placeHolder = R.drawable.common_ic_image_altas_default,
+                    url = data.imageUrl(),
+                    placeholder = R.drawable.common_ic_image_altas_default,
                     error = R.drawable.common_ic_image_altas_default,
                 )
             )

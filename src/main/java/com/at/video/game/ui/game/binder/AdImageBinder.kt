@@ -72,7 +72,7 @@ class AdImageBinder(
         imageView.loadByGlide(
             GlideImageConfig(
                 url = adImageUrl,
-                errorPic = com.video.module_widget.R.drawable.common_ic_ad_default,
+                error = com.video.module_widget.R.drawable.common_ic_ad_default,
                 placeholder = com.video.module_widget.R.drawable.common_ic_ad_default
             ),
             WeakReference(context)

@@ -64,7 +64,7 @@ class ClassifyFreeBinder(
         // Throws if the tag's parent does not lay it out with FrameLayout parameters.
         val lp = tagView.layoutParams as FrameLayout.LayoutParams
         // Tag styles other than 2 and 3 leave the radius and margins as they are.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
                 lp.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -93,7 +93,7 @@ class ClassifyFreeBinder(
 
         changeTagStyle(holder.getView(R.id.stv_tag))
 
-        val tagEnable = StyleUtils.getTagEnable()
+        val tagEnable = StyleUtils.tagEnable
         // The tag is hidden when tags are disabled, but its style is still applied above.
         holder.setGone(R.id.stv_tag, !tagEnable)
 

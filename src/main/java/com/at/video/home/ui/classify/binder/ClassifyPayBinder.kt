@@ -62,7 +62,7 @@ class ClassifyPayBinder(
         // Requires the price button to sit in a FrameLayout, or the cast throws.
         val lp = tagView.layoutParams as FrameLayout.LayoutParams
         // Tag styles other than 2 and 3 leave the button's shape and margins unchanged.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
                 lp.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -89,7 +89,7 @@ class ClassifyPayBinder(
         // The styling goes to the price button, while the visibility toggle below acts on stv_tag.
         changeTagStyle(holder.getView(R.id.smb_glod))
 
-        val tagEnable = StyleUtils.getTagEnable()
+        val tagEnable = StyleUtils.tagEnable
         holder.setGone(R.id.stv_tag, !tagEnable)
 
         loadByGlide(holder.getView(R.id.div_image), GlideImageConfig(

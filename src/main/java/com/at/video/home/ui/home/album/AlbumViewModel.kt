@@ -156,7 +156,7 @@ class AlbumViewModel @Inject constructor(application: Application) :
                                         datas.add(BannerBinder.BannerInfo(filterCarousel))
                                     }
                                 }
-                                "quickEntry" -> if (StyleUtils.getHomeMenuEnable()) datas.add(info)
+                                "quickEntry" -> if (StyleUtils.homeMenuEnable) datas.add(info)
                             }
                         }
                     }

@@ -115,11 +115,11 @@ class CommonFreeBinder(val type: Int = 1) : BaseItemBinder<CommonFreeBinder.Free
 
         image.loadByGlide(
             GlideImageConfig(
-                picUrl = picUrl.imageUrl(),
-                loadingDrawableId = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                errorDrawableId = com.video.module_widget.R.drawable.common_ic_image_video_default,
+                url = picUrl.imageUrl(),
+                placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
+                error = com.video.module_widget.R.drawable.common_ic_image_video_default,
             ),
-            context = WeakReference(this.context)
+            reqManager = WeakReference(this.context)
         )
         holder.setText(R.id.tv_play_count, data.data.popularity)
             .setText(R.id.tv_remarks, data.data.note)

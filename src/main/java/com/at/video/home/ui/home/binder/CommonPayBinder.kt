@@ -75,7 +75,7 @@ class CommonPayBinder(private val type: Int = 1) :
      */
     private fun changeTagStyle(tagView: ShapeMaterialButtonExt) {
         val params = tagView.layoutParams as FrameLayout.LayoutParams
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -100,7 +100,7 @@ class CommonPayBinder(private val type: Int = 1) :
         // The image height follows the card type, e.g. type 2 gives 150dp inside a 200dp card.
         imageViewParams.height = StyleUtils.getDpByDimen(getImageParamsByType())
         imageView.layoutParams = imageViewParams
-        val tagEnable = StyleUtils.getTagEnable()
+        val tagEnable = StyleUtils.tagEnable
         // When tags are disabled the price view is hidden here, but its text is still set below.
         if (tagEnable) {
             val gold = holder.getView<ShapeMaterialButtonExt>(R.id.smb_glod)
@@ -132,7 +132,7 @@ class CommonPayBinder(private val type: Int = 1) :
             GlideImageConfig(
                 image.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                errorHolder = com.video.module_widget.R.drawable.common_ic_image_video_default
+                error = com.video.module_widget.R.drawable.common_ic_image_video_default
             ),
             WeakReference(context)
         )

@@ -40,7 +40,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
             GlideImageConfig(
                 data.cover_horizontal.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                errorHolder = com.video.module_widget.R.drawable.common_ic_image_video_default
+                error = com.video.module_widget.R.drawable.common_ic_image_video_default
             ),
             WeakReference(context)
         )
@@ -54,7 +54,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
             GlideImageConfig(
                 bgImage.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                errorHolder = com.video.module_widget.R.drawable.common_ic_image_video_default
+                error = com.video.module_widget.R.drawable.common_ic_image_video_default
             ),
             WeakReference(context)
         )
@@ -69,7 +69,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
             GlideImageConfig(
                 image.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                errorHolder = com.video.module_widget.R.drawable.common_ic_image_video_default
+                error = com.video.module_widget.R.drawable.common_ic_image_video_default
             ),
             WeakReference(context)
         )
@@ -104,7 +104,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
         }
         val tag1 = holder.getView<ShapeTextViewExt>(R.id.stv_tag)
         val tag2 = holder.getView<ShapeMaterialButtonExt>(R.id.smb_glod)
-        if (StyleUtils.getTagEnable()) {
+        if (StyleUtils.tagEnable) {
             // A missing price_type counts as 1 and shows the plain tag. Any other value shows the
             // price button with its text set from price.
             when(data.price_type?.strToInt()?:1) {
@@ -133,7 +133,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
      */
     private fun changeTagStyle(tagView: ShapeMaterialButtonExt) {
         val params = tagView.layoutParams as ConstraintLayout.LayoutParams
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -154,7 +154,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
      */
     private fun changeTagStyle(tagView: ShapeTextViewExt) {
         val params = tagView.layoutParams as ConstraintLayout.LayoutParams
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)

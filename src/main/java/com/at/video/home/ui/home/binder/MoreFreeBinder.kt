@@ -92,7 +92,7 @@ class MoreFreeBinder(val type: Int = 1) :
     val rootParams = tagView.layoutParams as FrameLayout.LayoutParams
     // Tag styles other than 2 and 3 leave the view as inflated; reBuilder is needed after changing
     // the radius.
-    when (StyleUtils.getTagStyle()) {
+    when (StyleUtils.tagStyle) {
       2 -> {
         with(tagView) {
           this.setBorderRadius(com.at.common.R.dimen.dp_10)
@@ -128,7 +128,7 @@ class MoreFreeBinder(val type: Int = 1) :
     // Styling runs before the visibility check, so a hidden tag is still styled and ready if tags
     // are enabled later.
     changeTagStyle(holder.getView(R.id.stv_tag))
-    holder.setGone(R.id.stv_tag, !StyleUtils.getTagEnable())
+    holder.setGone(R.id.stv_tag, !StyleUtils.tagEnable)
     // The vertical cover is preferred; the horizontal one is used only when the vertical is null
     // or empty.
     val path = if (data.info.cover_vertical.isNullOrEmpty()) {
@@ -139,9 +139,9 @@ class MoreFreeBinder(val type: Int = 1) :
 
     holder.getView<ImageView>(R.id.div_image).loadByGlide(
       GlideImageConfig(
-        imageUrl = path.imageUrl(),
+        url = path.imageUrl(),
         placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-        fallback = com.video.module_widget.R.drawable.common_ic_image_video_default,
+        error = com.video.module_widget.R.drawable.common_ic_image_video_default,
       ), WeakReference(context)
     )
 

@@ -82,7 +82,7 @@ class MorePayBinder(val type: Int = 1) :
   private fun changeTagStyle(tagView: ShapeMaterialButtonExt) {
     // The price button must sit directly in a FrameLayout; its margins are edited in place.
     val rootParams = tagView.layoutParams as FrameLayout.LayoutParams
-    when (StyleUtils.getTagStyle()) {
+    when (StyleUtils.tagStyle) {
       2 -> {
         with(tagView) {
           this.setShapeRadius(com.at.common.R.dimen.dp_10)
@@ -116,7 +116,7 @@ class MorePayBinder(val type: Int = 1) :
       StyleUtils.getDpByDimen(getImageParamsByType())
     // The price button takes the tag styling, while the tag setting controls stv_tag's visibility.
     changeTagStyle(holder.getView(R.id.smb_glod))
-    holder.setGone(R.id.stv_tag, !StyleUtils.getTagEnable())
+    holder.setGone(R.id.stv_tag, !StyleUtils.tagEnable)
     // The horizontal cover is used only when the vertical one is null or empty.
     val path = if (data.info.cover_vertical.isNullOrEmpty()) {
       data.info.cover_horizontal
@@ -125,9 +125,9 @@ class MorePayBinder(val type: Int = 1) :
     }
     holder.getView<ImageView>(R.id.div_image).loadByGlide(
       GlideImageConfig(
-        imageUrl = path.imageUrl(),
+        url = path.imageUrl(),
         placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-        fallback = com.video.module_widget.R.drawable.common_ic_image_video_default,
+        error = com.video.module_widget.R.drawable.common_ic_image_video_default,
       ), WeakReference(context)
     )
     holder.setGone(R.id.iv_collect, true)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.at.video.home.R
 import com.at.video.home.entity.VideoBean
 import com.at.video.home.ui.home.IntervalDecoration
+import com.video.module_widget.widget.HorizontalIntervalDecoration
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder

@@ -46,7 +46,7 @@ class AdDialog : BaseBindingDialogFragment<HomeDialogAdBinding>(), View.OnClickL
 
     override fun getCustomTheme(): Int = R.style.CommonDialogStyle
 
-    override val cancelable: Boolean = false
+    override fun getCancelable(): Boolean = false
 
     private var style:Adv? = null
 
@@ -158,7 +158,7 @@ class AdDialog : BaseBindingDialogFragment<HomeDialogAdBinding>(), View.OnClickL
             holder.getView<DiversityImageView>(com.at.video.home.R.id.div_image).loadByGlide(
                 GlideImageConfig(
                     url = item.image_url.imageUrl(),
-                    placeHolder = com.video.module_widget.R.drawable.common_ic_ad_default,
+                    placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
                     error = com.video.module_widget.R.drawable.common_ic_ad_default
                 ), WeakReference(this@AdAdapter.context)
             )

@@ -39,7 +39,7 @@ class NoticeDialog : BaseBindingDialogFragment<HomeDialogNoticeBinding>(), View.
 
     override fun getCustomTheme(): Int = R.style.CommonDialogStyle
 
-    override val cancelable: Boolean = false
+    override fun getCancelable(): Boolean = false
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -84,7 +84,7 @@ class MostFragment :
         // JsonUtils.getHomeContentStyle with a null style.
         homeStyle = try {
             val homeStyleStr = CacheHelper.getInstance().getString(sortKey, "")
-            JsonUtils.getMoshi().adapter(HomeStyle::class.java).fromJson(homeStyleStr)!!
+            JsonUtils.moshi.adapter(HomeStyle::class.java).fromJson(homeStyleStr)!!
         } catch (e: Exception) {
             null
         }

@@ -123,7 +123,7 @@ class MostViewModel @Inject constructor(
                             when (item!!.type ?: continue) {
                                 // 导航
                                 "quickEntry" -> {
-                                    if (StyleUtils.getHomeMenuEnable()) list.add(functionInfo)
+                                    if (StyleUtils.homeMenuEnable) list.add(functionInfo)
                                 }
                                 // 轮播
                                 "swiperAdv" -> {

@@ -231,7 +231,7 @@ class StarViewModel @Inject constructor(application: Application) :
                             objects.add(StarBinder.Data(vod, style, color))
                         }
                     }
-                    val types = getState().value.types
+                    val types = state.value.types
                     // The section's index in the built list is passed along, so it matches the
                     // number of items added before it.
                     val size = mutableListOf.size
@@ -336,7 +336,7 @@ class StarViewModel @Inject constructor(application: Application) :
                     // new page.
                     val mutableListOf = mutableListOf<Any>()
                     var position = 0
-                    getState().value.data.forEach { item ->
+                    state.value.data.forEach { item ->
                         if (item is StarTypeBinder.StarType) {
                             mutableListOf.addAll(item.starData)
                             position = item.curPosition
@@ -351,7 +351,7 @@ class StarViewModel @Inject constructor(application: Application) :
                         copy(
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
                             starType = StarTypeBinder.StarType(
-                                types = getState().value.types,
+                                types = state.value.types,
                                 starData = mutableListOf,
                                 this@StarViewModel.position,
                                 position

@@ -87,7 +87,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         val layoutParams = tagView.layoutParams as FrameLayout.LayoutParams
 
         // Any style other than 2 or 3 leaves the tag's radius and margins as the layout set them.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 // 圆角，偏右侧
                 tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
@@ -114,7 +114,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         val layoutParams = tagView.layoutParams as FrameLayout.LayoutParams
 
         // This mirrors the ShapeTextViewExt overload for the button used by pay rows.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 // 圆角，偏右侧
                 tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
@@ -157,8 +157,8 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
             .setText(R.id.tv_actor, actorText?:"")
             .getView<ImageView>(R.id.div_img).loadByGlide(
                 GlideImageConfig(
-                    iUrl = item.cover_vertical.imageUrl(), placeholderResId = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                    errorResId = com.video.module_widget.R.drawable.common_ic_image_video_default
+                    url = item.cover_vertical.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
+                    error = com.video.module_widget.R.drawable.common_ic_image_video_default
                 ),
                 WeakReference(context)
             )
@@ -171,11 +171,11 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
 
             changeTagStyle(holder.getView<ShapeMaterialButtonExt>(R.id.sb_pay_money))
 
-            holder.setGone(R.id.sb_pay_money, !StyleUtils.getTagEnable())
+            holder.setGone(R.id.sb_pay_money, !StyleUtils.tagEnable)
         }else{
             changeTagStyle(holder.getView<ShapeTextViewExt>(R.id.stv_tag))
 
-            holder.setGone(R.id.stv_tag, !StyleUtils.getTagEnable())
+            holder.setGone(R.id.stv_tag, !StyleUtils.tagEnable)
         }
 
         if (item.itemType == 2 || item.itemType == 3)

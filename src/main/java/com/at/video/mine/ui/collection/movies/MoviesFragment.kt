@@ -215,7 +215,7 @@ class MoviesFragment : BaseVMBFragment<MoviesViewModel, MineFragmentCollectBindi
                 // disabled whenever it cannot be pressed.
                 requireBinding().tvDelete.isEnabled = it
                 if (it) {
-                    requireBinding().tvDelete.setTextColor(StyleUtils.getPrimaryColor_2().toArgb())
+                    requireBinding().tvDelete.setTextColor(StyleUtils.primaryColor_2.toArgb())
                 } else {
                     requireBinding().tvDelete.setTextColor(resources.getColor(R.color.color_FFB4B8BF))
                 }

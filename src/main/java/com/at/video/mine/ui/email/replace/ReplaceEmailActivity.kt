@@ -64,7 +64,7 @@ class ReplaceEmailActivity : MVIActivity<ReplaceEmailViewModel, MineActivityRepl
 
         // The isConfigEmail setting decides whether a verification code is required; the
         // collectors below read this visibility to gate confirm.
-        val mainConfig = IMainService.mainService.sysConfig.isConfigEmail
+        val mainConfig = IMainService.mainService.sysConfig.getIsConfigEmail()
         binding.llCode.visibility = if (mainConfig) View.VISIBLE else View.GONE
 
         binding.sbConfirm.setOnClickListener(this)

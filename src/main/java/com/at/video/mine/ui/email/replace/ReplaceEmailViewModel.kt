@@ -86,7 +86,7 @@ class ReplaceEmailViewModel(application: Application): BaseAndroidViewModel<Repl
                 // The verification codes are sent only when the system config has email
                 // configured; otherwise the change request carries the email alone. A null or
                 // empty oldCode is left out of the request.
-                if(IMainService.mainService.sysConfig.isConfigEmail) {
+                if(IMainService.mainService.sysConfig.getIsConfigEmail()) {
                     data["code"] = state.value.code
                     if(!oldCode.isNullOrEmpty()) {
                         data["oldCode"] = oldCode

@@ -37,9 +37,9 @@ class MoviesAdapter :
         holder.getView<ImageView>(R.id.div_image)
             .loadByGlide(
                 GlideImageConfig(
-                    imageUrl = item.cover.imageUrl(),
-                    defaultError = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                    defaultPlaceHolder = com.video.module_widget.R.drawable.common_ic_image_video_default
+                    url = item.cover.imageUrl(),
+                    error = com.video.module_widget.R.drawable.common_ic_image_video_default,
+                    placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default
                 ), WeakReference(context)
             )
         //视频时长

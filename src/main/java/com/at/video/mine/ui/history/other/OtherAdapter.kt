@@ -38,18 +38,18 @@ class OtherAdapter(private val mType: Int) :
             holder.getView<ImageView>(R.id.div_image)
                 .loadByGlide(
                     GlideImageConfig(
-                        imageUrl = item.cover.imageUrl(),
-                        defaultError = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                        defaultPlaceHolder = com.video.module_widget.R.drawable.common_ic_image_novel_default
+                        url = item.cover.imageUrl(),
+                        error = com.video.module_widget.R.drawable.common_ic_image_novel_default,
+                        placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default
                     ), WeakReference(context)
                 )
         } else {
             holder.getView<ImageView>(R.id.div_image)
                 .loadByGlide(
                     GlideImageConfig(
-                        imageUrl = item.cover.imageUrl(),
-                        defaultError = com.video.module_widget.R.drawable.common_ic_image_altas_default,
-                        defaultPlaceHolder = com.video.module_widget.R.drawable.common_ic_image_altas_default
+                        url = item.cover.imageUrl(),
+                        error = com.video.module_widget.R.drawable.common_ic_image_altas_default,
+                        placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default
                     ), WeakReference(context)
                 )
         }

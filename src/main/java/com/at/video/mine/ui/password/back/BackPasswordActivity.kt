@@ -43,14 +43,14 @@ class BackPasswordActivity : MviVMViewBindingActivity<MineActivityBackPasswordBi
             ttvCode.setOnClickListener(this@BackPasswordActivity)
             sbNext.setOnClickListener(this@BackPasswordActivity)
             sbNext.run {
-                setBackgroundColor(StyleUtils.getPrimaryColor_2().toArgb())
-                setShapeSolidDisabledColor(StyleUtils.getPrimaryColor_2().toArgb(0.5))
+                setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
+                setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(0.5))
                 setShapeRadius(resources.getDimensionPixelOffset(com.at.common.R.dimen.dp_4))
                 reBuilder()
             }
             etEmail.addTextChangedListener(EmailTextWatcher())
             etCode.addTextChangedListener(CodeTextWatcher())
-            ttvCode.setTextColor(StyleUtils.getPrimaryColor_2().toArgb())
+            ttvCode.setTextColor(StyleUtils.primaryColor_2.toArgb())
         }
     }
 

@@ -31,8 +31,8 @@ class ClassifyFreeBinder : BaseItemBinder<ClassifyFreeBinder.Free, BaseViewHolde
         holder.getView<ImageView>(R.id.div_img).load(
             ImageConfig(
                 data.info.cover_vertical.imageUrl(),
-                placeholderRes = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                errorRes = com.video.module_widget.R.drawable.common_ic_image_novel_default
+                placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
+                error = com.video.module_widget.R.drawable.common_ic_image_novel_default
             )
         )
         holder

@@ -35,8 +35,8 @@ class DetailHeaderBinder : BaseItemBinder<DetailHeaderBinder.Header, BaseViewHol
         holder.getView<ImageView>(R.id.div_img).loadByGlide(
             GlideImageConfig(
                 url = bean.cover_vertical.imageUrl(),
-                placeholderRes = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_novel_default
+                placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
+                error = com.video.module_widget.R.drawable.common_ic_image_novel_default
             ),
             WeakReference(context)
         )

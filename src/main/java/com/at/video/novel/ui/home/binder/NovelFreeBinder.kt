@@ -77,7 +77,7 @@ class NovelFreeBinder(val type: Int = 3) :
         // The cast assumes the tag's parent in novel_free_view is a FrameLayout; any other parent
         // would throw here.
         val rootParams = tagView.layoutParams as FrameLayout.LayoutParams
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
                 rootParams.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -105,7 +105,7 @@ class NovelFreeBinder(val type: Int = 3) :
         drvImg.layoutParams.run {
             height = StyleUtils.getDpByDimen(getImageParamsByType())
         }
-        if (StyleUtils.getTagEnable()){
+        if (StyleUtils.tagEnable){
             changeTagStyle(holder.getView<ShapeTextViewExt>(R.id.stv_tag))
         }else{
             // The tag is only hidden, never shown again, so a recycled holder keeps whatever

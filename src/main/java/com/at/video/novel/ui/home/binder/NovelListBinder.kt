@@ -21,7 +21,7 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.utils.toColor
 import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.widget.HorizontalIntervalDecoration
-import com.video.module_widget.widget.IntervalDecoration
+import com.at.video.home.ui.home.IntervalDecoration
 
 class NovelListBinder(val style: Content? = null) : BaseItemBinder<NovelListBinder.Data, BaseViewHolder>(),
     OnItemClickListener {
@@ -94,7 +94,7 @@ class NovelListBinder(val style: Content? = null) : BaseItemBinder<NovelListBind
 
 
         // When no change config exists, the switch and more buttons keep their layout defaults.
-        val change = StyleUtils.getChange()
+        val change = StyleUtils.change
         change?.run {
             val more = holder.getView<MaterialButton>(R.id.mb_switch)
             // The switch button shows only when the config enables it.

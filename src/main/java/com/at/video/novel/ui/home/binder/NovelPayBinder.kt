@@ -68,7 +68,7 @@ class NovelPayBinder(val type: Int = 3) : BaseItemBinder<NovelPayBinder.Pay, Bas
         val params = tagView.layoutParams as FrameLayout.LayoutParams
         // Tag styles other than 2 and 3 leave the tag as inflated; margins set here persist on
         // recycled views.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -90,7 +90,7 @@ class NovelPayBinder(val type: Int = 3) : BaseItemBinder<NovelPayBinder.Pay, Bas
             StyleUtils.getDpByDimen(getImageParamsByType())
         // Only the disabled case changes visibility, so this relies on the tag being visible in
         // the layout by default.
-        if (StyleUtils.getTagEnable())
+        if (StyleUtils.tagEnable)
             changeTagStyle(holder.getView(R.id.smb_glod))
         else holder.setGone(R.id.smb_glod, true)
 
@@ -98,7 +98,7 @@ class NovelPayBinder(val type: Int = 3) : BaseItemBinder<NovelPayBinder.Pay, Bas
             GlideImageConfig(
                 data.info.cover_vertical.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_novel_default
+                error = com.video.module_widget.R.drawable.common_ic_image_novel_default
             ), WeakReference(context)
         )
         // Price goes into the tag button even when that tag is hidden.

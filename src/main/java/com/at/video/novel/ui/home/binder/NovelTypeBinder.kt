@@ -38,7 +38,7 @@ class NovelTypeBinder(val type: Int = 2) : BaseItemBinder<Category, BaseViewHold
             GlideImageConfig(
                 source,
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_novel_default
+                error = com.video.module_widget.R.drawable.common_ic_image_novel_default
             ), WeakReference(context)
         )
         img.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -52,8 +52,8 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<Article, BaseViewHolder>(n
         loadByGlide(
             holder.getView<ImageView>(R.id.div_img), GlideImageConfig(
                 imageUrl(data.cover_vertical),
-                placeHolderImage = com.video.module_widget.R.drawable.common_ic_image_novel_default,
-                loadFailedImage = com.video.module_widget.R.drawable.common_ic_image_novel_default
+                placeholder = com.video.module_widget.R.drawable.common_ic_image_novel_default,
+                error = com.video.module_widget.R.drawable.common_ic_image_novel_default
             ), WeakReference(context)
         )
         // The paid layout carries sb_pay_money and the free layout stv_tag, so each row styles

@@ -46,7 +46,7 @@ class TelevisionWorksAdapter : BaseMultiItemQuickAdapter<StarVideoInfo, BaseView
      */
     private fun changeTagStyle(tagView: ShapeTextViewExt) {
         val params = tagView.layoutParams as FrameLayout.LayoutParams
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -68,7 +68,7 @@ class TelevisionWorksAdapter : BaseMultiItemQuickAdapter<StarVideoInfo, BaseView
      */
     private fun changeTagStyle(tagView: ShapeMaterialButtonExt) {
         val params = tagView.layoutParams as FrameLayout.LayoutParams
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)

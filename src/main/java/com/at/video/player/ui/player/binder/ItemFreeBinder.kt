@@ -55,7 +55,7 @@ class ItemFreeBinder(val type: Int = 1) : BaseItemBinder<ItemFreeBinder.Free, Ba
     val layoutParams = tagView.layoutParams as FrameLayout.LayoutParams
     // Tag styles other than 2 and 3 leave the view as inflated. reBuilder runs after the radius
     // and margins are set so that they take effect.
-    when(StyleUtils.getTagStyle()){
+    when(StyleUtils.tagStyle){
       2->{
         tagView.setBorderRadius(R.dimen.dp_10)//圆角矩形
         layoutParams.rightMargin = StyleUtils.getDpByDimen(R.dimen.dp_4)
@@ -94,7 +94,7 @@ class ItemFreeBinder(val type: Int = 1) : BaseItemBinder<ItemFreeBinder.Free, Ba
     reImageView.loadByGlide(GlideImageConfig(
         url = item.info.cover_vertical.imageUrl(),
         placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-        errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_video_default), WeakReference(context))
+        error = com.video.module_widget.R.drawable.common_ic_image_video_default), WeakReference(context))
 
     // Only is_collect == 1 counts as collected; any other value shows the default icon.
     val isCollected = item.info.is_collect == 1

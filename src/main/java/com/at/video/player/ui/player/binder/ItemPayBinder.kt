@@ -55,7 +55,7 @@ class ItemPayBinder(val type: Int = 1) : BaseItemBinder<ItemPayBinder.Pay, BaseV
     val layoutParams = tagView.layoutParams as FrameLayout.LayoutParams
     // Tag styles other than 2 and 3 leave the button as inflated. reBuilder runs last so that the
     // new shape is applied.
-    when(StyleUtils.getTagStyle()){
+    when(StyleUtils.tagStyle){
       2->{
         tagView.setShapeRadius(R.dimen.dp_10)//圆角矩形
         layoutParams.rightMargin = StyleUtils.getDpByDimen(R.dimen.dp_4)
@@ -92,7 +92,7 @@ class ItemPayBinder(val type: Int = 1) : BaseItemBinder<ItemPayBinder.Pay, BaseV
     reImageView.loadByGlide(GlideImageConfig(
       url = item.info.cover_vertical.imageUrl(),
       placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
-      errorPlaceholder = com.video.module_widget.R.drawable.common_ic_image_video_default), WeakReference(context))
+      error = com.video.module_widget.R.drawable.common_ic_image_video_default), WeakReference(context))
 
     val number = item.info.episode_total
     // parseInt throws NumberFormatException on a non-numeric episode_total. A null total counts as
@@ -112,7 +112,7 @@ class ItemPayBinder(val type: Int = 1) : BaseItemBinder<ItemPayBinder.Pay, BaseV
 
     // The price tag is hidden when tags are disabled. It is never set visible again here, so a
     // recycled holder keeps whatever visibility it had.
-    if (StyleUtils.getTagEnable()) {
+    if (StyleUtils.tagEnable) {
       changeTagStyle(holder.getView<ShapeMaterialButtonExt>(com.at.video.player.R.id.smb_glod))
     } else {
       holder.setGone(com.at.video.player.R.id.smb_glod, true)

@@ -17,7 +17,7 @@ class StarAdapter : BaseQuickAdapter<RoleBean, BaseViewHolder>(R.layout.player_i
     override fun convert(holder: BaseViewHolder, data: RoleBean) {
         loadByGlide(
             holder.getView<ImageView>(R.id.div_img),
-            GlideImageConfig(imageUrl(data.cover),fallback = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorImage = com.video.module_widget.R.drawable.common_ic_image_altas_default),
+            GlideImageConfig(imageUrl(data.cover),placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default),
             WeakReference(context)
         )
         // Empty when there is no role name, so only the person's name and a trailing space are

@@ -30,8 +30,8 @@ class ServiceAdapter : BaseMultiItemQuickAdapter<ChartData, BaseViewHolder>() {
         holder.getView<ImageView>(R.id.div_header).load(
             ImageConfig(
                 url = Constants.SERVICE_URL + item.message.avatar,
-                defaultResourceId = header,
-                placeHolderId = header,
+                error = header,
+                placeholder = header,
             )
         )
 

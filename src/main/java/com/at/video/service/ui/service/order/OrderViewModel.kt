@@ -54,7 +54,7 @@ class OrderViewModel @Inject constructor(application: Application) :
             val hashMap = linkedMapOf<String, Any>()
             hashMap["visitor_state"] = status
             // With no current user, toString() of the null userId sends the text "null".
-            hashMap["visitor_id"] = IMineService.Companion.mineService.getUser().value?.userId.toString()
+            hashMap["visitor_id"] = IMineService.mineService.user.value?.userId.toString()
             hashMap["offset"] = mOffset
             hashMap["limit"] = mLimit
             when (type) {

@@ -241,8 +241,8 @@ class WorkOrderDetailActivity :
             divHeader.load(
                 ImageConfig(
                     Constants.SERVICE_URL + workOrderData.visitor_avatar,
-                    placeholderResId = R.drawable.service_ic_user_default_header,
-                    fallbackResId = R.drawable.service_ic_user_default_header
+                    placeholder = R.drawable.service_ic_user_default_header,
+                    error = R.drawable.service_ic_user_default_header
                 )
             )
             tvContent.text = workOrderData.content

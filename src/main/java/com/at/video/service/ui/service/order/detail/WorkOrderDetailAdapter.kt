@@ -75,7 +75,7 @@ class WorkOrderDetailAdapter :
                 ImageConfig(
                     Constants.SERVICE_URL + item.visitor_avatar,
                     error = headerImage,
-                    placeHolder = headerImage
+                    placeholder = headerImage
                 )
             )
         }

@@ -120,7 +120,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
             val jsonMap = mutableMapOf<String, Any>()
             jsonMap["work_id"] = workId
             // Sending needs a logged-in user; a missing user or userId throws here.
-            jsonMap["from_id"] = IMineService.getMineService().getUser()
+            jsonMap["from_id"] = IMineService.mineService.user
                 .value?.userId!!.toString()
             jsonMap["to_id"] = kefuId
             jsonMap["content"] = message
