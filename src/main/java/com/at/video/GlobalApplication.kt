@@ -6,11 +6,18 @@ import android.webkit.WebView
 import com.at.common.global.CacheHelper
 import com.at.common.global.Constants
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.altemex.application.lifecycle.ApplicationLifecycle
+import com.altemex.network.ApiFactory
+import com.altemex.network.Config
+import com.altemex.router.api.launcher.Router
 import com.altemex.utils.AppUtils
+import com.at.common.utils.ToastUtils
+import com.video.module_widget.utils.JsonUtils
+import retrofit2.converter.moshi.MoshiConverterFactory
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class GlobalApplication : Application() {
+@HiltAndroidApp(Application::class)
+class GlobalApplication : Hilt_GlobalApplication() {
     override fun onCreate() {
         val address1 =
             "http://203.0.113.10:8006,http://203.0.113.10:8006,http://203.0.113.10:8006/"
@@ -25,7 +32,6 @@ class GlobalApplication : Application() {
         Constants.BASE_URL = baseUrl
 
         Constants.APP_NAME = "测试视频"
-        CacheHelper.getInstance().putString("key_data_3", baseUrl)
 
         // 若缓存中存有以包名为键的地址，则优先使用其中第一个
         val appId = AppUtils.getPackageName(this@GlobalApplication)
@@ -33,12 +39,19 @@ class GlobalApplication : Application() {
         // A non-empty cached value under the package name replaces the default, and only its first
         // comma-separated part is used.
         if (!address.isNullOrEmpty()) Constants.BASE_URL = address.split(",")[0]
+        if (!address.isNullOrEmpty()) Constants.BASE_URLS = address.split(",").toTypedArray()
+        CacheHelper.getInstance().putString("key_data_3", Constants.BASE_URL)
 
         Constants.IS_DEBUG = false
         Constants.APP_ID = BuildConfig.APP_ID.toString()
 
         // The Constants are set before super.onCreate() so Hilt-created objects already see them.
         super.onCreate()
+
+        ApplicationLifecycle.instance.onCreate(this)
+        ApiFactory.init(Config(Constants.BASE_URL, listOf(MoshiConverterFactory.create(JsonUtils.moshi))))
+        ToastUtils.init(this)
+        Router.init(this)
 
         initWebView()
         LiveEventBus.config()

@@ -9,7 +9,7 @@ class MainServiceImpl : IMainService {
     /**
      * Throws when no config has been saved or loaded yet.
      */
-    override fun getSysConfig(): IConfig = ConfigManager.instance.getSysConfig()
+    override val sysConfig: IConfig get() = ConfigManager.instance.getSysConfig()
 
     override fun init(context: Context) {
 

@@ -3,4 +3,4 @@ package com.at.video.main.ui.launch
 /**
  * Kept as a lambda so it fits anywhere a () -> LaunchUiEffect is expected.
  */
-private val AppInfoDismissEffect = { LaunchUiEffect.Dismiss }
+internal val AppInfoDismissEffect = { LaunchUiEffect.Dismiss }

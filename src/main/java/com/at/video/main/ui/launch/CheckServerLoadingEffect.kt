@@ -3,4 +3,4 @@ package com.at.video.main.ui.launch
 /**
  * Kept as a factory, so each call yields a fresh Loading effect with this text.
  */
-private val CheckServerLoadingEffect = { LaunchUiEffect.Loading("检测服务器中...") }
+internal val CheckServerLoadingEffect = { LaunchUiEffect.Loading("检测服务器中...") }

@@ -1,6 +1,6 @@
 package com.at.video.main.ui.launch
 
-private suspend fun checkServerUrlDeferred(
+internal suspend fun checkServerUrlDeferred(
     model: LaunchViewModel,
     url: String
 ): String {

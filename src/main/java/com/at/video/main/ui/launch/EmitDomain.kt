@@ -8,7 +8,7 @@ import com.at.video.main.http.ApiService
 import com.altemex.network.ApiFactory
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Domain>.emitDomain() {
+internal suspend fun FlowCollector<Domain>.emitDomain() {
     val params = mutableMapOf<String, Any>()
     params["types"] = arrayListOf(1, 2, 3)
     Log.e("BaseUrl", "getDomains: ${Constants.BASE_URL}")
@@ -17,7 +17,7 @@ private suspend fun FlowCollector<Domain>.emitDomain() {
     val apiAddress: String = CacheHelper.getInstance().getString("key_data_3", "")
 
     try {
-        val service = ApiFactory.instance.create(ApiService::class.java)
+        val service = ApiFactory.getInstance().create(ApiService::class.java)
         val result =
             service.getDomains(apiAddress + "v1/config/domain", params)
         val data = result.domain

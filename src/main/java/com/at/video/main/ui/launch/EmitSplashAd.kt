@@ -6,7 +6,7 @@ import com.video.module_widget.entity.AdvertisingBean
 import com.video.module_widget.utils.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<AdvertisingBean?>.emitSplashAd() {
+internal suspend fun FlowCollector<AdvertisingBean?>.emitSplashAd() {
     try {
         val adCache = CacheHelper.getInstance().getString("ads", null)
         val type = Types.newParameterizedType(List::class.java, AdvertisingBean::class.java)

@@ -59,7 +59,7 @@ internal class InitDataCombinedFlow(
                 )
                 val advertisingBean = it[1] as AdvertisingBean?
                 if (null == advertisingBean) viewModel.setEffect { LaunchUiEffect.EmptyAdv }
-                else viewModel.setState { copy(adv = advertisingBean) }
+                else viewModel.setState { copy(data = advertisingBean) }
                 viewModel.setEffect { LaunchUiEffect.Dismiss }
                 emit(Unit)
             }

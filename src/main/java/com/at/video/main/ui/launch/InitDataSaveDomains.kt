@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.Flow
 
 internal class InitDataSaveDomains(
     private val viewModel: LaunchViewModel
-) : suspend (Domain) -> Flow<AppInfo> {
-    override suspend fun invoke(domain: Domain) : Flow<AppInfo> {
+) : suspend (Domain) -> Flow<AppInfo?> {
+    override suspend fun invoke(domain: Domain) : Flow<AppInfo?> {
         // A null cms_proxy produces the literal text "null/" here, not an empty URL.
         Constants.BASE_URL = "${domain.cms_proxy?.main_domain}/"
         // This must run after BASE_URL is assigned, because it passes that new value on.
-        ApiFactory.instance.setBaseUrl(Constants.BASE_URL)
+        ApiFactory.getInstance().setBaseUrl(Constants.BASE_URL)
         // toString() on a null domain stores the text "null".
         GlobalConsts.DATA_REPORT = domain.data_report?.main_domain.toString()
         // Alternate domains are joined with ';', and a null list stores null.

@@ -9,9 +9,11 @@ import com.at.common.ImageConfig
 import com.at.common.global.CacheHelper
 import com.at.common.global.Constants
 import com.at.common.load
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.mvi.collectState
 import com.at.common.showAndHideBar
 import com.at.common.utils.LoadingUtil
+import com.at.common.utils.ToastUtils
 import com.at.video.main.R
 import com.at.video.main.databinding.MainActivityLauncherBinding
 import com.at.video.main.service.AdService
@@ -30,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.lang.ref.WeakReference
 
-@AndroidEntryPoint
-class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseMviActivity::class)
+class LaunchActivity : Hilt_LaunchActivity<MainActivityLauncherBinding, LaunchViewModel>(), View.OnClickListener {
     var defaultAdv: String = ""
     var defaultLogo: String = ""
 
@@ -61,6 +63,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
 
     override fun initialize(savedInstanceState: Bundle?) {
         requireBinding().ctvTimer.setOnClickListener(this)
+        requireBinding().ivAd.setOnClickListener(this)
         if (isFirst()) { // 是首次打开应用
             firstOpenApp()
         } else {
@@ -90,6 +93,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
                             }
                         })
                     }
+                    is LaunchUiEffect.Toast -> ToastUtils.show(effect.msg)
                 }
             }
         }

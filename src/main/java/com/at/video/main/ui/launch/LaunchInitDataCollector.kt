@@ -5,8 +5,6 @@ import com.video.module_widget.constants.GlobalConsts
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.onStart
 
 /**
  * Receives the startup AppInfo; a null value or a missing application ends startup with
@@ -30,38 +28,12 @@ internal class LaunchInitDataCollector(private val viewModel: LaunchViewModel) :
                 dataReport()
                 reportLog()
                 // Waits until every startup request has produced a result
-                combine(
-                    listOf(
-                        template,
-                        splashAd,
-                        agreements,
-                        emailConfig,
-                    )
-                ) { effects ->
-                    effects.forEach {
-                        when (it) {
-                            // LaunchCheckUpdateEffect is matched by equality, so it is forwarded
-                            // as the shared instance.
-                            LaunchCheckUpdateEffect -> sendEffect { LaunchCheckUpdateEffect }
-                            is LaunchNoticeEffect -> sendEffect { it }
-                            is LaunchEmailEffect -> sendEffect { it }
-                            else -> {}
-                        }
-                    }
-                    // The combined value itself carries no data; effects are forwarded from inside
-                    // the block via sendEffect.
-                    LaunchAllEffect
-                }
-                    .onStart { emit(LaunchAllEffect) }
-                    .catch {
-                        // Any failure in the startup requests falls back to the update check so
-                        // launch can still proceed.
-                        sendEffect { LaunchCheckUpdateEffect }
-                    }
+                InitDataCombinedFlow(arrayOf(template, splashAd, agreements, emailConfig), value, this)
+                    .catch(InitDataCombineErrorHandler(this))
                     .collect()
             }
         } else {
-            viewModel.setEffect { LaunchNoEffect }
+            viewModel.setEffect(AppInfoDismissEffect)
         }
     }
 }

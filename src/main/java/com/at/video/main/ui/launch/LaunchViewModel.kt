@@ -55,36 +55,26 @@ class LaunchViewModel @Inject constructor(
     override fun handleEvent(event: LaunchUiEvent) {
         when (event) {
             is LaunchUiEvent.InitData -> {
-                initData()
+                checkServerUrl()
             }
         }
     }
 
     private fun initData() {
         viewModelScope.launch(Dispatchers.IO) {
+            showFetchConfigLoading(this@LaunchViewModel)
             getDomains()
-                .onStart {
-                    setState { copy(message = "正在检测已存在域名可用性...") }
-                    delay(2000)
-                }
-                .catch {
-                    //没有域名缓存
-                    setState { copy(message = "正在检测所有配置域名可用性...") }
-                }.flatMapConcat {
-                    getSettings()
-                        .flatMapConcat {
-                            setState { copy(message = "正在获取APP信息...") }
-                            delay(1000)
-                            getAppInfo()
-                        }.flatMapConcat {
-                            delay(1000)
-                            getAgreements()
-                        }
-                }.collect {
-                    setState { copy(goNext = true) }
-                }
+                .catch(InitDataErrorHandler(this@LaunchViewModel))
+                .flatMapConcat(InitDataSaveDomains(this@LaunchViewModel))
+                .collect(LaunchInitDataCollector(this@LaunchViewModel))
         }
     }
+
+    internal val appInfo get() = getAppInfo()
+    internal val template get() = getSettings().flatMapConcat { getTemplate() }
+    internal val splashAd get() = getSplashAd()
+    internal val agreements get() = getAgreements()
+    internal val emailConfig get() = flow<Boolean> { emitEmailConfig() }
 
     private fun getEmailConfig(): Flow<Boolean> = flow {
         emit(true)
@@ -98,7 +88,7 @@ class LaunchViewModel @Inject constructor(
                 }
             }
 
-            setEffect { LaunchUiEffect.Toast("正在检测域名可用性...") }
+            setEffect(CheckServerLoadingEffect)
             val baseUrls = Constants.BASE_URLS
             if (baseUrls.size == 1) {
                 initData()
@@ -110,7 +100,7 @@ class LaunchViewModel @Inject constructor(
                 if (!url.endsWith("/")) {
                     url = "$url/"
                 }
-                async { testUrl(url) }
+                async { checkServerUrlDeferred(this@LaunchViewModel, url) }
             }
             val urls = ArrayList<String>()
             for (deferred in deferreds) {
@@ -131,12 +121,10 @@ class LaunchViewModel @Inject constructor(
         }
     }
 
-    private fun getDomains(): Flow<Domain> = flow {
-        emit(ApiFactory.getInstance().create(ApiService::class.java).getDomains())
-    }
 
+    private fun getDomains(): Flow<Domain> = flow { emitDomain() }
 
-    private suspend fun testUrl(url: String): String {
+    internal suspend fun testUrl(url: String): String {
         return try {
             val response = ApiFactory.getInstance()
                 .create(ApiService::class.java)
@@ -158,9 +146,9 @@ class LaunchViewModel @Inject constructor(
                     if (it.success() && it.data != null) {
                         Constants.SERVICE_URL = it?.data?.customerServiceAddr
                         try {
-                            getStyle("http://192.168.2.6/schema/")
-                        } catch (e: Exception) {
-                            throw Error(e.message)
+                            getStyle(Constants.BASE_URL + "schema/")
+                        } catch (e: Throwable) {
+                            Log.e("theme", "getStyle: ${e.message}")
                         }
                         this.emit(it.data!!)
                     } else {
@@ -191,26 +179,24 @@ class LaunchViewModel @Inject constructor(
             } else {
                 emit(null)
                 if (it.code == 403) {
-                    setEffect { LaunchUiEffect.Toast(it.msg!!) }
+                    setEffect { LaunchUiEffect.Toast(it.msg()!!) }
                 } else {
-                    setEffect { LaunchUiEffect.Toast("当前环境无法连接服务器，请更换网络") }
-                    setEffect { LaunchUiEffect.ExitApp }
+                    setEffect { LaunchUiEffect.AppError("当前环境无法连接服务器，请更换网络") }
                 }
             }
         } catch (e: Exception) {
             Log.e("appinfo", "getAppInfo: ${e.message}")
-            setEffect { LaunchUiEffect.Toast("当前环境无法连接服务器，请更换网络") }
-            setEffect { LaunchUiEffect.ExitApp }
+            setEffect { LaunchUiEffect.AppError("当前环境无法连接服务器，请更换网络") }
         }
     }
 
-    private fun dataReport() {
-        viewModelScope.launch {
-            ApiFactory.getInstance().create(ApiService::class.java).dataReport()
+    internal fun dataReport() {
+        viewModelScope.launch(Dispatchers.IO) {
+            com.at.video.main.ui.launch.dataReport()
         }
     }
 
-    private fun reportLog() {
+    internal fun reportLog() {
         try {
             val context = getApplication<Application>().applicationContext
             ExceptionHandler.uploadExceptionAgain(context)
@@ -220,13 +206,11 @@ class LaunchViewModel @Inject constructor(
     }
 
 
-    private fun getSplashAd(): Flow<AdvertisingBean> = flow {
-        emit(ApiFactory.getInstance().create(ApiService::class.java).getSplashAd())
-    }
+    private fun getSplashAd(): Flow<AdvertisingBean?> = flow { emitSplashAd() }
 
     private suspend fun getStyle(url: String) {
         try {
-            val fileName = CacheHelper.getInstance().getString("theme_style", "")
+            val fileName = CacheHelper.getInstance().getString("theme_style", null) ?: "${getApplication<Application>().filesDir}/theme.json"
             val responseBody: ResponseBody = ApiFactory.getInstance().create(ApiService::class.java).download(url)
             val inputStream = responseBody.byteStream()
             val fileOutputStream = FileOutputStream(fileName)

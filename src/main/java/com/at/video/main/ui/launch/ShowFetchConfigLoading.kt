@@ -1,6 +1,6 @@
 package com.at.video.main.ui.launch
 
-private fun showFetchConfigLoading(
+internal fun showFetchConfigLoading(
     model: LaunchViewModel
 ) {
     // Passes the factory itself rather than an effect instance.

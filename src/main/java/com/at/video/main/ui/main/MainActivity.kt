@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.at.common.immersiveStatusBar
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.global.CacheHelper
 import com.at.common.setLightStatusBar
 import com.at.common.utils.ToastUtils
@@ -30,8 +31,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : BaseMViEActivity<MainActivityMainBinding, MainViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class MainActivity : Hilt_MainActivity<MainActivityMainBinding, MainViewModel>(),
     RadioGroup.OnCheckedChangeListener {
     override fun createViewBinding(): MainActivityMainBinding {
         return MainActivityMainBinding.inflate(layoutInflater)
@@ -79,7 +80,7 @@ class MainActivity : BaseMViEActivity<MainActivityMainBinding, MainViewModel>(),
         LiveEventBus.get<LoginSuccessEvent>("login_success").observe(this) {
             viewModel.sendEvent(MainUiEvent.GetTrackInfo)
         }
-        IPlayerService.getInstance().initTorrentEngine()
+        runCatching { IPlayerService.getInstance() }.getOrNull()?.initTorrentEngine()
     }
 
     override fun loadData() {
@@ -109,7 +110,8 @@ class MainActivity : BaseMViEActivity<MainActivityMainBinding, MainViewModel>(),
         val config = StyleUtils.run {
             try {
                 JsonUtils.moshi.adapter(HomeTopBarConfig::class.java)
-                    .fromJson(CacheHelper.getInstance().getString("home", ""))!!
+                    .fromJson(CacheHelper.getInstance().getString("home", null)
+                        ?: JsonUtils.getDataFromAssetFile(application, "data.json")!!.getJSONObject("template").getString("home"))!!
             } catch (e: Exception) {
                 null
             }
@@ -170,7 +172,7 @@ class MainActivity : BaseMViEActivity<MainActivityMainBinding, MainViewModel>(),
             if (fragment == null) {
                 // Router navigation is expected to return a Fragment; any other result throws
                 // ClassCastException here.
-                fragment = Router.getInstance().build(path).navigation() as Fragment
+                fragment = Router.getInstance().build(path).navigation() as? Fragment ?: return
             }
             if (!fragment.isAdded) {
                 ft.add(R.id.fl_content, fragment, path)

@@ -74,7 +74,7 @@ class MainViewModel @Inject constructor(application: Application) : BaseAndroidV
 
     private fun getVideoTrackInfo() = flow<List<String>?> {
         try {
-            val user = IMineService.mineService.getUser().value
+            val user = IMineService.mineService.user.value
             // Without a logged-in user, no tracker request is made.
             if (user == null) {
                 emit(null)

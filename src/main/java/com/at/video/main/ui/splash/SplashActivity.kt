@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.at.common.ImageConfig
-import com.at.common.binding.BaseBindingActivity
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.load
 import com.at.common.global.CacheHelper
 import com.at.common.mvi.collectState
@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
-class SplashActivity : BaseBindingActivity<MainActivitySplashBinding, SplashViewModel>()
+@AndroidEntryPoint(BaseMviActivity::class)
+class SplashActivity : Hilt_SplashActivity<MainActivitySplashBinding, SplashViewModel>()
     , View.OnClickListener, NavigationCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {

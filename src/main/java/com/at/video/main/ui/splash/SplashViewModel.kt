@@ -144,7 +144,7 @@ class SplashViewModel(application: Application) :
         // Emits only after both sources have emitted once. Their values are ignored, and the
         // result is read from ConfigManager, which the sources are expected to have filled.
         return combine(getSettings(), getAgreements()) { _, _ ->
-            ConfigManager.instance.sysConfig
+            ConfigManager.instance.getSysConfig()
         }.catch {
             // When either settings or agreements fails, the bundled asset is parsed instead. If no
             // config is loaded after that, the rethrown Error reaches the catch in initData, which
@@ -153,7 +153,7 @@ class SplashViewModel(application: Application) :
             if(!ConfigManager.instance.hasConfig()){
                 throw Error()
             }else{
-                emit(ConfigManager.instance.sysConfig)
+                emit(ConfigManager.instance.getSysConfig())
             }
         }
     }
