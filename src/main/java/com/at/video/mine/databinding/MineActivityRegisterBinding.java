@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.at.video.mine.R;
-import com.at.video.mine.widget.ProtocolCheckBox;
+import com.altemex.widget.protocol.ProtocolCheckBox;
 import com.altemex.widget.ClearEditText;
 import com.video.module_widget.widget.ShapeButtonExt;
 

@@ -36,7 +36,7 @@ class UserManager {
         // Does nothing when no user is loaded; a token cannot be saved before saveInfo or loadInfo
         // has set mInfo.
         mInfo?.let {
-            val newInfo = it.copy(userToken = token)
+            val newInfo = it.copy(session = token)
             mInfo = newInfo
             val json = JsonUtils.getInstance().adapter(UserLoginInfo::class.java).toJson(newInfo)
             CacheHelper.getInstance().putString(KEY_LOGIN_INFO, json)
@@ -70,7 +70,7 @@ class UserManager {
 
     @Synchronized
     fun updateUserPhone(phone: String, phoneCode: String) {
-        mInfo = mInfo?.copy(user = mInfo?.user?.copy(phone = phone, phoneCode = phoneCode))
+        mInfo = mInfo?.copy(user = mInfo?.user?.copy(phone_number = phone, mobile_country_code = phoneCode))
         saveInfo()
     }
 
@@ -94,7 +94,7 @@ class UserManager {
 
     @Synchronized
     fun updateUserAddr(addr: String) {
-        mInfo = mInfo?.copy(user_additional = mInfo?.user_additional?.copy(addr = addr))
+        mInfo = mInfo?.copy(user_additional = mInfo?.user_additional?.copy(location = addr))
         saveInfo()
     }
 
@@ -136,7 +136,7 @@ class UserManager {
         // user for a moment after clearInfo returns, outside the lock.
         GlobalScope.launch(Dispatchers.IO) {
             mInfo?.let { info ->
-                val token = info.userToken
+                val token = info.session
                 CacheHelper.getInstance().remove(KEY_LOGIN_INFO)
                 mInfo = null
                 _userFlow.value = null

@@ -24,7 +24,7 @@ class LoginInterceptor : IInterceptor {
                 // extras and path so the target can be opened again after login.
                 callback.onInterrupt(null)
                 Router.getInstance().build("/mine/LoginActivity")
-                    .with(postcard.extras)
+                    .with(postcard.getExtras())
                     .withString("path", postcard.path)
                     .navigation()
             }

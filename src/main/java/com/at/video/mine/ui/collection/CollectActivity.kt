@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.collection
 
+import com.at.common.mvi.BaseMviActivity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.at.common.R
 import com.at.common.adapter.FragmentAdapter
 import com.at.common.adapter.PagerData
-import com.at.common.base.BaseActivity
 import com.at.common.mvi.collectState
 import com.at.common.setLightStatusBar
 import com.at.video.mine.databinding.MineActivityCollectBinding
@@ -24,8 +24,8 @@ import com.video.module_widget.utils.toColor
 import com.video.module_widget.widget.CustomTabText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CollectActivity : BaseActivity<MineActivityCollectBinding, CollectViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class CollectActivity : Hilt_CollectActivity<MineActivityCollectBinding, CollectViewModel>(),
     TabLayoutMediators.TabConfigurationStrategy, View.OnClickListener {
 
     private var mMediator: TabLayoutMediators? = null
@@ -46,7 +46,7 @@ class CollectActivity : BaseActivity<MineActivityCollectBinding, CollectViewMode
         titleBar.setTitle("我的收藏")
         // The edit button is found again in onClick by android.R.id.edit, so this id and the check
         // there must stay the same.
-        mEditText = titleBar.addRightTextButton("编辑", id = android.R.id.edit) as TextView
+        mEditText = titleBar.addRightTextButton("编辑", viewId = android.R.id.edit) as TextView
         // textSize setter takes sp, so the pixel dimension is converted back to sp.
         mEditText.textSize = DensityUtils.px2sp(
             this,

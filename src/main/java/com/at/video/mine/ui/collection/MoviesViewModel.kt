@@ -183,8 +183,8 @@ class MoviesViewModel @Inject constructor(application: Application) :
             setState {
                 copy(
                     data = newList.toList(),
-                    isMulti = mSelectList.isNotEmpty(),
-                    isAllSelect = newList.size == mSelectList.size
+                    isDelete = mSelectList.isNotEmpty(),
+                    isSelectAll = newList.size == mSelectList.size
                 )
             }
         }
@@ -226,8 +226,8 @@ class MoviesViewModel @Inject constructor(application: Application) :
             setState {
                 copy(
                     data = listData.toList(),
-                    isMulti = mSelectList.isNotEmpty(),
-                    isAllSelect = listData.size == mSelectList.size
+                    isDelete = mSelectList.isNotEmpty(),
+                    isSelectAll = listData.size == mSelectList.size
                 )
             }
         }
@@ -257,8 +257,8 @@ class MoviesViewModel @Inject constructor(application: Application) :
                         copy(
                             data = listOf(),
                             pageStatus = PageStatus.Empty,
-                            isMulti = false,
-                            isAllSelect = false
+                            isDelete = false,
+                            isSelectAll = false
                         )
                     }
                 } else {
@@ -272,7 +272,7 @@ class MoviesViewModel @Inject constructor(application: Application) :
                         list.remove(entrySet.value)
                         iterator.remove()
                     }
-                    setState { copy(data = list.toList(), isMulti = false, isAllSelect = false) }
+                    setState { copy(data = list.toList(), isDelete = false, isSelectAll = false) }
                 }
                 setEffect { MoviesUiEffect.Toast("删除成功") }
             } else {
@@ -294,7 +294,7 @@ class MoviesViewModel @Inject constructor(application: Application) :
                 listData[entrySet.key] = entrySet.value.copy(is_selected = false)
                 iterator.remove()
             }
-            setState { copy(data = listData.toList(), isMulti = false, isAllSelect = false) }
+            setState { copy(data = listData.toList(), isDelete = false, isSelectAll = false) }
         }
     }
 

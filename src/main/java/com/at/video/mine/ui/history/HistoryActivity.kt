@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.history
 
+import com.at.common.mvi.BaseMviActivity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -27,9 +28,9 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 历史记录
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class HistoryActivity :
-    MviVBBaseActivity<HistoryViewModel, MineActivityHistoryBinding>() ,
+    Hilt_HistoryActivity<MineActivityHistoryBinding, HistoryViewModel>() ,
     TabLayoutMediators.TabConfigurationStrategy, View.OnClickListener {
 
     private var mMediator: TabLayoutMediators? = null

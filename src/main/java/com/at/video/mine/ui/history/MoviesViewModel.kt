@@ -89,8 +89,8 @@ class MoviesViewModel @Inject constructor(
                         copy(
                             pageStatus = PageStatus.Empty,
                             data = listOf(),
-                            hasSelected = false,
-                            isAllSelected = false
+                            isDelete = false,
+                            isSelectAll = false
                         )
                     }
                 } else {
@@ -103,7 +103,7 @@ class MoviesViewModel @Inject constructor(
                         newList.remove(iterator.next().value)
                         iterator.remove()
                     }
-                    setState { copy(data = newList.toList(), hasSelected = false, isAllSelected = false) }
+                    setState { copy(data = newList.toList(), isDelete = false, isSelectAll = false) }
                 }
                 setEffect { MoviesUiEffect.Toast("删除成功") }
             } else {
@@ -123,7 +123,7 @@ class MoviesViewModel @Inject constructor(
                 list[k.key] = k.value.copy(is_selected = false)
                 iterator.remove()
             }
-            setState { copy(data = list.toList(), hasSelected = false, isAllSelected = false) }
+            setState { copy(data = list.toList(), isDelete = false, isSelectAll = false) }
         }
     }
 
@@ -301,8 +301,8 @@ class MoviesViewModel @Inject constructor(
             setState {
                 copy(
                     data = newList.toList(),
-                    hasSelected = mSelectList.isNotEmpty(),
-                    isAllSelected = newList.size == mSelectList.size
+                    isDelete = mSelectList.isNotEmpty(),
+                    isSelectAll = newList.size == mSelectList.size
                 )
             }
 
@@ -353,8 +353,8 @@ class MoviesViewModel @Inject constructor(
             setState {
                 copy(
                     data = newList.toList(),
-                    hasSelected = mSelectList.isNotEmpty(),
-                    isAllSelected = newList.size == mSelectList.size
+                    isDelete = mSelectList.isNotEmpty(),
+                    isSelectAll = newList.size == mSelectList.size
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.login
 
+import com.at.common.mvi.BaseMviActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -35,8 +36,8 @@ import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-class LoginActivity : BaseVMActivity<LoginViewModel, MineActivityLoginBinding>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class LoginActivity : Hilt_LoginActivity<MineActivityLoginBinding, LoginViewModel>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     override val viewModelClass: Class<LoginViewModel>
         get() = LoginViewModel::class.java
@@ -59,9 +60,6 @@ class LoginActivity : BaseVMActivity<LoginViewModel, MineActivityLoginBinding>()
         // Injection has to come before fillAccountAndPwd at the end of this method, which reads
         // the injected account and password.
         Router.getInstance().inject(this)
-        // Any stored user info is cleared every time this screen is created, before the fields are
-        // filled from injected extras.
-        UserManager.instance.clearInfo()
         requireTitleBar().apply {
             addRightImageButton(R.drawable.mine_ic_close, com.altemex.widget.R.id.backButton).setOnClickListener(this)
         }

@@ -53,7 +53,7 @@ class ModifyPhoneViewModel @Inject constructor(application: Application) :
                 .also { result ->
                     if (result.success()) {
                         // The local user is updated only after the server reports success.
-                        UserManager.getInstance().updateUserPhone(phone, phoneCode)
+                        UserManager.instance.updateUserPhone(phone, phoneCode)
                         setEffect { PhoneUiEffect.Toast("修改成功") }
                     } else {
                         setEffect {

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.register
 
+import com.at.common.mvi.BaseMviActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -37,9 +38,9 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class RegisterActivity:
-    BaseMVIActivity<MineActivityRegisterBinding, RegisterUiState, RegisterUiEffect, RegisterUiEvent, RegisterViewModel>(),
+    Hilt_RegisterActivity<MineActivityRegisterBinding, RegisterViewModel>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     @JvmField var comFrom = 1

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.settings
 
+import com.at.common.mvi.BaseMviActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -19,9 +20,9 @@ import com.altemex.utils.AppUtils
 import com.video.module_widget.imageUrl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class SettingsActivity :
-    BaseVMActivity<MineActivitySettingBinding, SettingViewModel>(),
+    Hilt_SettingsActivity<MineActivitySettingBinding, SettingViewModel>(),
     View.OnClickListener {
 
     override fun createViewBinding(): MineActivitySettingBinding =

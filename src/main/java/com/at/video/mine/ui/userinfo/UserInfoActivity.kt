@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.userinfo
 
+import com.at.common.mvi.BaseMviActivity
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -43,9 +44,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class UserInfoActivity :
-    BaseVMActivity<MineActivityUserinfoBinding, UserInfoViewModel>(),
+    Hilt_UserInfoActivity<MineActivityUserinfoBinding, UserInfoViewModel>(),
     View.OnClickListener {
 
 

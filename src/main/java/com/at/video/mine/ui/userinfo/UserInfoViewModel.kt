@@ -126,7 +126,7 @@ class UserInfoViewModel @Inject constructor(
                 .create(ApiService::class.java)
                 .userinfo()
             if (info.success()) {
-                UserManager.getInstance().updateUser(info)
+                UserManager.instance.updateUser(info)
             }
         }
     }
@@ -181,7 +181,7 @@ class UserInfoViewModel @Inject constructor(
             val modify = api.modifyUser(map)
             if (modify.success()) {
                 // 更新用户信息
-                UserManager.getInstance().updateUserAvatar(address)
+                UserManager.instance.updateUserAvatar(address)
                 setEffect { UserInfoUiEffect.Toast("修改成功") }
             } else {
                 setEffect { UserInfoUiEffect.Toast(modify.message ?: "") }
@@ -205,7 +205,7 @@ class UserInfoViewModel @Inject constructor(
                 .create(ApiService::class.java)
                 .modifyUser(map)
             if (modify.success()) {
-                UserManager.getInstance().updateUserNickName(nickname)
+                UserManager.instance.updateUserNickName(nickname)
                 setEffect { UserInfoUiEffect.Toast("修改成功") }
             } else {
                 setEffect { UserInfoUiEffect.Toast(modify.message ?: "") }
@@ -227,7 +227,7 @@ class UserInfoViewModel @Inject constructor(
                 .create(ApiService::class.java)
                 .modifyUser(map)
             if (modify.success()) {
-                UserManager.getInstance().updateUserGender(gender)
+                UserManager.instance.updateUserGender(gender)
                 setEffect { UserInfoUiEffect.Toast("修改成功") }
             } else {
                 setEffect { UserInfoUiEffect.Toast(modify.message ?: "") }
@@ -251,7 +251,7 @@ class UserInfoViewModel @Inject constructor(
             if (modify.success()) {
                 // The birthday is sent to the server as a Long but kept locally as its decimal
                 // string, e.g. 946684800000 becomes "946684800000".
-                UserManager.getInstance().updateUserBirthday(birthday.toString())
+                UserManager.instance.updateUserBirthday(birthday.toString())
                 setEffect { UserInfoUiEffect.Toast("修改成功") }
             } else {
                 setEffect { UserInfoUiEffect.Toast(modify.message ?: "") }
@@ -275,7 +275,7 @@ class UserInfoViewModel @Inject constructor(
                 .create(ApiService::class.java)
                 .modifyUser(map)
             if (modify.success()) {
-                UserManager.getInstance().updateUserAddr(addressId)
+                UserManager.instance.updateUserAddr(addressId)
                 setEffect { UserInfoUiEffect.Toast("修改成功") }
             } else {
                 setEffect { UserInfoUiEffect.Toast(modify.message ?: "") }

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.collection.movies
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,8 +37,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MoviesFragment : BaseVMBFragment<MoviesViewModel, MineFragmentCollectBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
     // Shared with the hosting activity's view model store
     val mActivityViewModel: CollectViewModel by viewModels(ownerProducer = { requireActivity() })

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.collection.other
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,8 +37,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OtherFragment : Hilt_OtherFragment(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
 
 

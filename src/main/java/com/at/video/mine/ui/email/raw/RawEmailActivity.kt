@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.email.raw
 
+import com.at.common.mvi.BaseMviActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,8 +20,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RawEmailActivity : BaseVmActivity<MineActivityRawEmailBinding, RawEmailViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class RawEmailActivity : Hilt_RawEmailActivity<MineActivityRawEmailBinding, RawEmailViewModel>(),
     View.OnClickListener {
     override fun immersiveBar() {
         super.immersiveBar()
@@ -51,7 +52,7 @@ class RawEmailActivity : BaseVmActivity<MineActivityRawEmailBinding, RawEmailVie
                 setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
                 // The disabled state shows the primary color at 20% strength; reBuilder applies
                 // the shape settings set above.
-                setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(percent = 0.2))
+                setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(alpha = 0.2))
                 setShapeRadius(resources.getDimensionPixelOffset(com.at.common.R.dimen.dp_4))
                 reBuilder()
             }

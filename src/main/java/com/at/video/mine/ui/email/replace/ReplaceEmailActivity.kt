@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.email.replace
 
+import com.at.common.mvi.BaseMviActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -23,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * desc   : 更改邮箱
  */
-@AndroidEntryPoint
-class ReplaceEmailActivity : MVIActivity<ReplaceEmailViewModel, MineActivityReplaceEmailBinding, ReplaceEmailUiState, ReplaceEmailUiEvent, ReplaceEmailUiEffect>(), View.OnClickListener {
+@AndroidEntryPoint(BaseMviActivity::class)
+class ReplaceEmailActivity : Hilt_ReplaceEmailActivity<MineActivityReplaceEmailBinding, ReplaceEmailViewModel>(), View.OnClickListener {
 
     /** 原验证码 */
     private var mOldCode: String? = null
@@ -38,6 +39,10 @@ class ReplaceEmailActivity : MVIActivity<ReplaceEmailViewModel, MineActivityRepl
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
+        // RawEmailActivity hands on the verified code and the old email.
+        mOldCode = intent.getStringExtra("key_data")
+        oldEmail = intent.getStringExtra("key_data_1")
+        oldEmail?.let { viewModel.sendEvent(ReplaceEmailUiEvent.OldEmail(it)) }
         val user = IMineService.mineService.user.value
         val email = user?.userEmail
 

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.history.movies
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,11 +15,14 @@ import com.at.common.mvi.collectState
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
 import com.at.common.status.RefreshStatus
+import com.at.common.utils.LoadingUtil
+import com.at.common.utils.ToastUtils
 import com.at.video.mine.R
 import com.at.video.mine.databinding.MineFragmentHistoryBinding
 import com.at.video.mine.entity.HistoryBean
 import com.at.video.mine.ui.history.HistoryUiState
 import com.at.video.mine.ui.history.HistoryViewModel
+import com.at.video.mine.ui.history.MoviesUiEffect
 import com.at.video.mine.ui.history.MoviesUiEvent
 import com.at.video.mine.ui.history.MoviesUiState
 import com.at.video.mine.ui.history.MoviesViewModel
@@ -38,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * and reflects MoviesViewModel state into the refresh layout, the multi-state view and the bottom
  * bar.
  */
-@AndroidEntryPoint
-class MoviesFragment:BaseViewModelFragment<MoviesViewModel, MineFragmentHistoryBinding>(), OnRefreshLoadMoreListener,
+@AndroidEntryPoint(BaseMviFragment::class)
+class MoviesFragment:Hilt_MoviesFragment<MineFragmentHistoryBinding, MoviesViewModel>(), OnRefreshLoadMoreListener,
 OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
 
 
@@ -99,6 +103,15 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
     }
 
     override fun observer() {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            viewModel.effect.collect {
+                when (it) {
+                    is MoviesUiEffect.Loading -> LoadingUtil.showLoading(requireContext(), it.msg)
+                    is MoviesUiEffect.Dismiss -> LoadingUtil.dismiss()
+                    is MoviesUiEffect.Toast -> ToastUtils.show(it.toast)
+                }
+            }
+        }
         /**page state**/
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::pageStatus) {

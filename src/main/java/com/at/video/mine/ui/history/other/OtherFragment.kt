@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.history.other
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,8 +36,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OtherFragment : Hilt_OtherFragment(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewModel>(),
     OnRefreshLoadMoreListener,
     OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
     lateinit var mAdapter:OtherAdapter
@@ -225,7 +226,7 @@ class OtherFragment : Hilt_OtherFragment(),
         }
         lifecycleScope.launchWhenResumed {
             mActivityViewModel.state.collectState(HistoryUiState::isEdit) {
-                    mAdapter.isEdit = it
+                    mAdapter.setEdit(it)
                     getBinding { flBottom.visibility =if (it) View.VISIBLE else View.GONE }
                     // Leaving edit mode clears every selection, so selections never carry over
                     // into the next edit session.

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.password.back
 
+import com.at.common.mvi.BaseMviActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -17,8 +18,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BackPasswordActivity : MviVMViewBindingActivity<MineActivityBackPasswordBinding, BackPasswordViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class BackPasswordActivity : Hilt_BackPasswordActivity<MineActivityBackPasswordBinding, BackPasswordViewModel>(),
     View.OnClickListener {
 
     override val viewModelClass: Class<BackPasswordViewModel>

@@ -51,7 +51,7 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
         // Runs on the IO dispatcher, so setEffect and the state reads happen off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             setEffect {
-                BackPasswordUiEffect.Loading(msg = "获取验证码中")
+                BackPasswordUiEffect.Loading(content = "获取验证码中")
             }
             // Both requests send the same type 3, way 1 and app id, so validation is checked
             // against the code that getCode asked for.
@@ -62,7 +62,7 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
                 "belong_app_id" to Constants.APP_ID
             )
             val r = ApiFactory.getInstance().create(ApiService::class.java)
-                .sendCode(body = map)
+                .sendCode(map = map)
             // Dismiss is sent before checking the result, so the loading effect is closed on both
             // the success and the failure path. If sendCode throws, this line is never reached and
             // the loading stays up.
@@ -89,7 +89,7 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
     private fun validation() {
         viewModelScope.launch(Dispatchers.IO) {
             setEffect {
-                BackPasswordUiEffect.Loading(msg = "验证邮箱中")
+                BackPasswordUiEffect.Loading(content = "验证邮箱中")
             }
             val map = mapOf(
                 "email" to state.value.email,
@@ -99,7 +99,7 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
                 "belong_app_id" to Constants.APP_ID
             )
             val r = ApiFactory.getInstance().create(ApiService::class.java)
-                .validation(body = map)
+                .validation(map = map)
 
             setEffect {
                 BackPasswordUiEffect.Dismiss

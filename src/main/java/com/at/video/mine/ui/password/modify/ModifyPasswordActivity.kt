@@ -86,7 +86,7 @@ class ModifyPasswordActivity :
 
                     is ModifyPasswordUiEffect.Success -> {
                         // 修改成功 跳转登录
-                        UserManager.getInstance().clearInfo()
+                        UserManager.instance.clearInfo()
                         Router.getInstance().build("/mine/LoginActivity").navigation()
                         finish()
                     }

@@ -73,7 +73,7 @@ class ResetPasswordActivity :
                         ToastUtils.show(it.msg)
                     }
                     is ResetPasswordUiEffect.CheckPwdFail -> {
-                        ToastUtils.show(it.msg.msg)
+                        ToastUtils.show(it.msg.msg())
                     }
                     is ResetPasswordUiEffect.CheckPwdSuccess -> {
                         // Both extras are required; a launch without "key_data" or "key_data_1"
