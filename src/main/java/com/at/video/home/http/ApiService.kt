@@ -33,31 +33,31 @@ interface ApiService {
      * 影视列表
      */
     @GET("v1/cms/video")
-    suspend fun getFilmList(@QueryMap map: Map<String, Any>): VideoList?
+    suspend fun getFilmList(@QueryMap map: Map<String, Any>): VideoList
 
     /**
      * 公告
      */
     @GET("v1/announcement")
-    suspend fun getNotice(@QueryMap map: Map<String, Any>): NoticeList?
+    suspend fun getNotice(@QueryMap map: Map<String, Any>): NoticeList
 
     /**
      * 探索推荐
      */
     @GET("v1/cms/video_recommend")
-    suspend fun recommend(@QueryMap map: Map<String, Any>): RecommendBean?
+    suspend fun recommend(@QueryMap map: Map<String, Any>): RecommendBean
 
     /**
      * tab（推荐/热播）
      */
     @GET("v1/cms/video_navigation")
-    suspend fun getTabs(@QueryMap map: Map<String, Any>): NavigationBean?
+    suspend fun getTabs(@QueryMap map: Map<String, Any>): NavigationBean
 
     /**
      * 影视条件筛选
      */
     @GET("v1/cms/video_filter")
-    suspend fun getVideoConditions(@QueryMap map: Map<String, Any>): ConditionBean?
+    suspend fun getVideoConditions(@QueryMap map: Map<String, Any>): ConditionBean
 
 
     @GET("v1/user/life_cycle")
@@ -68,26 +68,26 @@ interface ApiService {
      * 切换应用
      */
     @GET("home/change")
-    suspend fun getChange(@QueryMap map: Map<String, Any>): BaseBean<List<CategoryInfo?>?>?
+    suspend fun getChange(@QueryMap map: Map<String, Any>): BaseBean<List<CategoryInfo?>?>
 
     /**
      * 搜索
      */
     @GET("home/search")
-    suspend fun search(@QueryMap map: Map<String, Any>): BaseBean<Any?>?
+    suspend fun search(@QueryMap map: Map<String, Any>): BaseBean<Any?>
 
     /**
      * 专辑
      */
     @GET("home/album")
-    suspend fun getAlbumTab(@Query("resourceType") resourceType: Int = 1): BaseBean<List<TabInfo?>?>?
+    suspend fun getAlbumTab(@Query("resourceType") resourceType: Int = 1): BaseBean<List<TabInfo?>?>
 
 
     /**
      * 获取app最新版本
      */
     @GET("home/version/app/{id}")
-    suspend fun getVersionInfo(@Path("id") appId: String): BaseBean<AppVersionInfo?>?
+    suspend fun getVersionInfo(@Path("id") appId: String): BaseBean<AppVersionInfo?>
 
 
 
@@ -95,17 +95,17 @@ interface ApiService {
      * 新增明星
      */
     @GET("v1/cms/actor")
-    suspend fun getStarList(@QueryMap map: Map<String, Any>): StarList?
+    suspend fun getStarList(@QueryMap map: Map<String, Any>): StarList
 
 
     /**
      * 新增明星类型
      */
     @GET("v1/cms/actor_category_query")
-    suspend fun getStarType(@QueryMap map: Map<String, Any>): AreaList?
+    suspend fun getStarType(@QueryMap map: Map<String, Any>): AreaList
 
 
     @Streaming
     @GET
-    suspend fun download(@Url url: String): ResponseBody?
+    suspend fun download(@Url url: String): ResponseBody
 }

@@ -93,15 +93,15 @@ class HomeViewModel @Inject constructor(
                 val bannerList = result[1] as List<AdvertisingBean>?
 
                 val tabsInfo = TabsInfo(
-                    tabList = tabInfoList,
-                    carouselAdvertisingList = carouselList,
-                    bannerAdvertisingList = bannerList
+                    tabs = tabInfoList,
+                    carouselAdv = carouselList,
+                    bannerAdv = bannerList
                 )
                 //启动心跳服务
                 HeartbeatService.start()
                 setState {
                     copy(
-                        status = PageStatus.Success, tabsInfo = tabsInfo
+                        pageStatus = PageStatus.Success, tabs = tabsInfo
                     )
                 }
             }.onStart {
@@ -109,7 +109,7 @@ class HomeViewModel @Inject constructor(
                 // Success is set.
                 setState {
                     copy(
-                        status = PageStatus.Loading
+                        pageStatus = PageStatus.Loading
                     )
                 }
             }.catch {
@@ -188,7 +188,7 @@ class HomeViewModel @Inject constructor(
         return flow<NavigationBean> {
             val params = mutableMapOf<String, Any>()
             val bean = ApiFactory.instance.create(ApiService::class.java)
-                .getTabs(params = params)
+                .getTabs(map = params)
             emit(bean)
         }
     }
@@ -262,7 +262,7 @@ class HomeViewModel @Inject constructor(
         // nothing.
         if (serverCode > appCode) {
             val downloadUrl = sysConfig.appAddress
-            val minoUrl = sysConfig.appAddress
+            val minoUrl = sysConfig.appMinoAddress
             val appContent = sysConfig.appContent
             val appName = sysConfig.appName
             val forceUpgrade = sysConfig.isForceUpgrade
@@ -283,12 +283,12 @@ class HomeViewModel @Inject constructor(
                         HomeUiEffect.UpdateDialog(
                             AppVersionInfo(
                                 appName = appName,
-                                fileSize = getFileSize(contentLength!!),
-                                versionName = versionName,
-                                forceUpdate = forceUpgrade,
-                                downloadUrl = downloadUrl,
-                                serverCode = serverCode,
-                                appContent = appContent
+                                size = getFileSize(contentLength!!),
+                                packageName = versionName,
+                                forciblyUpdate = forceUpgrade,
+                                downUrl = downloadUrl,
+                                code = serverCode,
+                                updateLog = appContent
                             )
                         )
                     }
@@ -302,11 +302,11 @@ class HomeViewModel @Inject constructor(
                             HomeUiEffect.UpdateDialog(
                                 AppVersionInfo(
                                     appName = appName,
-                                    fileSize = getFileSize(contentMinLength),
-                                    versionName = versionName,
-                                    forceUpdate = forceUpgrade,
-                                    downloadUrl = minoUrl,
-                                    appContent = appContent
+                                    size = getFileSize(contentMinLength),
+                                    packageName = versionName,
+                                    forciblyUpdate = forceUpgrade,
+                                    downUrl = minoUrl,
+                                    updateLog = appContent
                                 )
                             )
                         }
