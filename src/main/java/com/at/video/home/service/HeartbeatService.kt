@@ -90,7 +90,7 @@ class HeartbeatService : Service() {
                     continue
                 }
                 try {
-                    val params: MutableMap<String?, Any?> = LinkedHashMap<String?, Any?>()
+                    val params: MutableMap<String, Any> = LinkedHashMap<String, Any>()
                     // The report is sent on every pass of the loop that reaches this point. The
                     // user_id is null when no user is set.
                     val report = DataUtils.dataReport(2)

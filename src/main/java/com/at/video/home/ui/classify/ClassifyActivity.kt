@@ -68,11 +68,11 @@ class ClassifyActivity :
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
-        val id = intent.getIntExtra("key_data_1", -1)
+        val reType = intent.getIntExtra("key_data_1", -1)
         // The "key_data_2" extra must be present. Without it the !! throws and the activity
         // crashes during setup.
-        val mark_id = intent.getStringExtra("key_data_2")!!
-        viewModel.sendEvent(ClassifyUiEvent.HeaderData(mark_id, id, homeStyle))
+        val id = intent.getStringExtra("key_data_2")!!
+        viewModel.sendEvent(ClassifyUiEvent.HeaderData(id, reType, homeStyle))
         requireTitleBar().apply {
             setBackgroundColor(Color.WHITE)
             addBackButton(Color.BLACK)

@@ -18,10 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class ClassifyViewModel(application: Application) :
     BaseAndroidViewModel<ClassifyUiState, ClassifyUiEvent, ClassifyUiEffect>(application) {
@@ -79,26 +79,9 @@ class ClassifyViewModel(application: Application) :
         mLimit = getLimit()
         viewModelScope.launch {
             // 合并筛选条件与列表数据
-            combine(listOf(getConditions(), getList())) { result ->
-                val data = result[1]
-                // An empty page still rebuilds the data with the conditions and the gap line, but
-                // marks the list as failed.
-                val listState = if (data.isNullOrEmpty()) {
-                    state.value.data.error()
-                } else {
-                    state.value.data.loaded()
-                }
-                val dataTransfer = dataTransfer(result[0] ?: emptyList(), data ?: emptyList())
-                val tempState = state.value.copy(listState = listState, data = dataTransfer)
-                setState { tempState }
-            }
-                .onStart {
-                    setState { copy(listState = listState.switchToLoading()) }
-                }
-                .catch { e ->
-                    val errorState = ClassifyUiState().error(e.message)
-                    setState { copy(listState = errorState.listState) }
-                }
+            ClassifyViewModelInitLoadFlow(arrayOf(getConditions(), getList()), this@ClassifyViewModel, isRefresh)
+                .onStart { initRefreshCollector(isRefresh) }
+                .catch { e -> initErrorCollector(e, isRefresh) }
                 .collect()
         }
     }
@@ -110,29 +93,9 @@ class ClassifyViewModel(application: Application) :
         mOffset += getLimit()
         viewModelScope.launch(Dispatchers.IO) {
             getList()
-                .onStart {
-                }
-                .catch { e ->
-
-                }
-                .collect {
-                    if (it.isNullOrEmpty()) {
-                        val template = mutableListOf<Any>()
-                        template.addAll(state.value.data)
-                        val listState = template.toList().error()
-                        setState { copy(listState = listState) }
-                    } else {
-                        // The current data list is cast and changed in place, so the new rows are
-                        // added to the same list object the current state holds. This only works
-                        // while that list is really mutable.
-                        val list = (state.value.data as MutableList).apply {
-                            addAll(it)
-                        }
-                        val listState = state.value.data.toList().loaded()
-                        setState { copy(listState = listState, data = list) }
-                    }
-
-                }
+                .onStart { ClassifyViewModelLoadMoreIdleFlow(this@ClassifyViewModel)(this) }
+                .catch { e -> ClassifyViewModelLoadMoreFailFlow(this@ClassifyViewModel)(this, e) }
+                .collect(ClassifyViewModelLoadMoreCollector(this@ClassifyViewModel))
         }
     }
 
@@ -296,25 +259,22 @@ class ClassifyViewModel(application: Application) :
                 // The picked option's value is stored under the row's key for every later getList
                 // call. A null value (the "all" entry) removes that filter from the request.
                 mArgs[info.key] = (info.list[position] as ConditionsInfo).`val`
-                list[indexOf] = info.copy(position = position)
-                setState { switchState(list) }
+                list[indexOf] = info.copy(index = position)
+                setState { copy(data = list) }
                 // Changing a filter starts paging again from the first page.
                 mOffset = 0
+                // The condition rows at the head of the list are kept; the rows after them are
+                // replaced by the new result.
+                val size = Ref.IntRef().apply { element = list.indexOfFirst { it !is ConditionsBinder.Conditions }.let { if (it == -1) list.size else it } }
                 getList()
-                    .onStart {
-                    }
-                    .catch { error ->
-                    }
+                    .onStart { ClassifyViewModelSwitchIdleFlow(this@ClassifyViewModel)(this) }
+                    .catch { e -> ClassifyViewModelSwitchFailure()(this, e) }
                     .collect {
-                        val listState = if (it.isNullOrEmpty()) {
-                            state.value.data.toList().error()
+                        if (it.isNullOrEmpty()) {
+                            setState(ClassifyViewModelSwitchNoData(this@ClassifyViewModel, size))
                         } else {
-                            state.value.data.toList().loaded()
+                            setState(ClassifyViewModelSwitchRetained(this@ClassifyViewModel, size, it))
                         }
-                        // An empty result keeps the old rows on screen and only marks the list as
-                        // failed. A non-empty result replaces the whole data list, so the
-                        // condition rows are not rebuilt here.
-                        setState { copy(listState = listState, data = it ?: state.value.data) }
                     }
             }
         }
@@ -322,8 +282,7 @@ class ClassifyViewModel(application: Application) :
 
     private fun collect(data: Any, position: Int) {
         viewModelScope.launch {
-            viewModelScope.launch {
-            }
+            updateCollectStatus(data, position)
         }
     }
 

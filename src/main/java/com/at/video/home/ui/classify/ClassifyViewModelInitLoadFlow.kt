@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
  * Combines two list flows and maps each pair to one init-load state on the model; emits Unit per
  * combined pair.
  */
-private class ClassifyViewModelInitLoadFlow(
+internal class ClassifyViewModelInitLoadFlow(
     private val flowArray: Array<Flow<List<*>?>>,
     private val model: ClassifyViewModel,
     private val isRefresh: Boolean
@@ -19,16 +19,16 @@ private class ClassifyViewModelInitLoadFlow(
                 val first = args[0] as List<*>?
                 val last = args[1] as List<*>?
                 if (first.isNullOrEmpty() && last.isNullOrEmpty())
-                    model.setState(InitLoadEmptyState(isRefresh))
+                    model.setState(InitRefreshStateUpdate(isRefresh))
                 else if (!first.isNullOrEmpty() && !last.isNullOrEmpty()) {
                     // Both lists present: refresh replaces shown data, otherwise the lists are
                     // appended. First empty with last non-empty sets no state.
                     if (isRefresh)
-                        model.setState(InitLoadRefreshState(model, first, last))
+                        model.setState(InitSuccessStateUpdate(model, first as List<Any>, last as List<Any>))
                     else
-                        model.setState(InitLoadAppendState(model, first, last))
+                        model.setState(InitPageSuccessStateUpdate(model, first as List<Any>, last as List<Any>))
                 } else if (!first.isNullOrEmpty() && last.isNullOrEmpty())
-                    model.setState(InitLoadNoMoreState(model, first))
+                    model.setState(InitNoDataStateUpdate(model, first as List<Any>))
             }
         ).collect(collector)
     }

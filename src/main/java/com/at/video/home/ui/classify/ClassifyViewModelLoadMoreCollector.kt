@@ -3,7 +3,7 @@ package com.at.video.home.ui.classify
 import com.at.common.status.LoadMoreStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ClassifyViewModelLoadMoreCollector(private val model: ClassifyViewModel) :
+internal class ClassifyViewModelLoadMoreCollector(private val model: ClassifyViewModel) :
     FlowCollector<List<Any>?> {
     override suspend fun emit(value: List<Any>?) {
         // Null or empty page means nothing more to load, so hasMore is forced false.

@@ -3,7 +3,7 @@ package com.at.video.home.ui.classify
 import com.at.common.status.LoadMoreStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ClassifyViewModelLoadMoreFailFlow(private val model: ClassifyViewModel) {
+internal class ClassifyViewModelLoadMoreFailFlow(private val model: ClassifyViewModel) {
     suspend operator fun invoke(collector: FlowCollector<List<Any>?>, e: Throwable) {
         // Keeps the throwable inside the fail status so the UI can show or retry it; emits
         // nothing.

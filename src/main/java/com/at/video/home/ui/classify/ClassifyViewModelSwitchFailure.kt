@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Switch errors are swallowed, leaving the current state as it is.
  */
-private class ClassifyViewModelSwitchFailure {
+internal class ClassifyViewModelSwitchFailure {
     suspend operator fun invoke(collector: FlowCollector<List<Any>?>, e: Throwable) {
         // Errors while switching are ignored.
     }

@@ -4,7 +4,7 @@ import com.at.common.status.LoadMoreStatus
 import com.video.module_widget.binder.NoDataBinder
 import kotlin.jvm.internal.Ref
 
-private class ClassifyViewModelSwitchNoData(
+internal class ClassifyViewModelSwitchNoData(
     private val model: ClassifyViewModel,
     private val size: Ref.IntRef
 ) :

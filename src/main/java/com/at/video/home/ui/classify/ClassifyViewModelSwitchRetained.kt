@@ -3,7 +3,7 @@ package com.at.video.home.ui.classify
 import com.at.common.status.LoadMoreStatus
 import kotlin.jvm.internal.Ref
 
-private class ClassifyViewModelSwitchRetained(
+internal class ClassifyViewModelSwitchRetained(
     private val model: ClassifyViewModel,
     private val size: Ref.IntRef,
     private val items: List<Any>

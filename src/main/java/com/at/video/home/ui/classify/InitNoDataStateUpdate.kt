@@ -15,7 +15,7 @@ internal class InitNoDataStateUpdate(
     override fun invoke(state: ClassifyUiState): ClassifyUiState =
         state.copy(
             pageStatus = PageStatus.Success,
-            items = viewModel.dataTransfer(
+            data = viewModel.dataTransfer(
                 filter,
                 arrayListOf(NoDataBinder.Data("暂无数据"))
             ),

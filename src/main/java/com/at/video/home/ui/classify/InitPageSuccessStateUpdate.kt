@@ -16,7 +16,7 @@ internal class InitPageSuccessStateUpdate(
     override fun invoke(state: ClassifyUiState): ClassifyUiState =
         state.copy(
             pageStatus = PageStatus.Success,
-            items = viewModel.dataTransfer(filter, data),
+            data = viewModel.dataTransfer(filter, data),
             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore)
         )
 }

@@ -16,7 +16,7 @@ internal class InitSuccessStateUpdate(
     override fun invoke(state: ClassifyUiState): ClassifyUiState =
         state.copy(
             refreshStatus = RefreshStatus.RefreshSuccess,
-            items = viewModel.dataTransfer(filter, data),
+            data = viewModel.dataTransfer(filter, data),
             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore)
         )
 }

@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home
 
+import com.at.common.mvi.BaseMviFragment
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.Log
@@ -54,8 +55,8 @@ import java.lang.ref.WeakReference
  * change, using the "home" config cached in CacheHelper and the tab list delivered through
  * HomeViewModel state.
  */
-@AndroidEntryPoint
-class HomeFragment : HomeBaseFragment(), TabLayoutMediators.TabConfigurationStrategy,
+@AndroidEntryPoint(BaseMviFragment::class)
+class HomeFragment : Hilt_HomeFragment<HomeFragmentHomeBinding, HomeViewModel>(), TabLayoutMediators.TabConfigurationStrategy,
     View.OnClickListener {
     //顶部Logo
     private lateinit var logo: DiversityImageView

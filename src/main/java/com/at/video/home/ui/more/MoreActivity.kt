@@ -1,5 +1,6 @@
 package com.at.video.home.ui.more
 
+import com.at.common.mvi.BaseMviActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -31,9 +32,9 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class MoreActivity :
-    BaseHiltMviTitleBarViewActivity<MoreViewModel, CommonTitleBarRefreshListBinding>(),
+    Hilt_MoreActivity<CommonTitleBarRefreshListBinding, MoreViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener, ClassifyVideoListBinder.OnItemChildLsViewClickListener {
 
     // 组件
@@ -263,12 +264,12 @@ class MoreActivity :
 
     override fun onlistViewClick(
         parentPos: Int,
-        adapter: BaseQuickAdapter<*, *>,
-        view: View,
+        adapter: BaseQuickAdapter<*, *>?,
+        view: View?,
         position: Int
     ) {
         // The parent row index travels with the child position, so the collect result can locate
         // the child later through parentPos and childPos.
-        viewModel.sendEvent(MoreUiEvent.Collect(parentPos, adapter.getItem(position)!!, position))
+        viewModel.sendEvent(MoreUiEvent.Collect(parentPos, adapter!!.getItem(position)!!, position))
     }
 }

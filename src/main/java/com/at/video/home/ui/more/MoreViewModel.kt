@@ -55,6 +55,7 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
         // The limit is re-read on each initial load or refresh, so a style sent through Header
         // before loading takes effect here.
         mLimit = getLimit()
+        mOffset = 0
         viewModelScope.launch {
             getMoviesMoreList()
                 .onStart {
@@ -92,7 +93,7 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
                                             videoList.add(ClassifyPayBinder.Pay(videoBean))
                                         }
                                     }
-                                    mList.add(ClassifyVideoListBinder.Data(videoList, style = videoGridStyle))
+                                    mList.add(ClassifyVideoListBinder.Data(videoList, type = videoGridStyle))
                                 }
                             }
                         }
@@ -124,9 +125,10 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
                         // An empty page ends paging even if hasMore was last true.
                         setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false)) }
                     } else {
-                        // Later pages append raw VideoBean items to data, unlike the first load,
-                        // which wraps them in binder rows.
-                        setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore), data = data + list) }
+                        // Later pages are wrapped like the first load, as one more binder row.
+                        val videoList = list.map { if (it.price_type?.toInt() == 1) ClassifyFreeBinder.Free(it) else ClassifyPayBinder.Pay(it) }
+                        val type = style?.let { StyleUtils.getHomeContentStyle(it, "videoGrid") }?.config?.layout?.style ?: 1
+                        setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore), data = data + ClassifyVideoListBinder.Data(videoList, type = type)) }
                     }
                 }
         }
@@ -156,6 +158,7 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
                 // More pages exist only while total exceeds the rows seen so far; e.g. total 20,
                 // offset 0, 9 returned gives 20 > 9, so hasMore is true.
                 hasMore = data.total!!.toInt() > (mOffset + data.list?.size!!)
+                mOffset += data.list.size
                 emit(data.list)
             }
         } else {
@@ -174,10 +177,10 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
             var isCollect = false
             if (any is ClassifyFreeBinder.Free) {
                 resourceId = "${any.info.id}"
-                isCollect = any.info.is_collect() == 1
+                isCollect = any.info.is_collect == 1
             } else if (any is ClassifyPayBinder.Pay) {
                 resourceId = "${any.info.id}"
-                isCollect = any.info.is_collect() == 1
+                isCollect = any.info.is_collect == 1
             } else {
                 ToastUtils.show("未获取到正确的参数信息")
                 // Items that are neither free nor paid rows cannot be collected, so no request is
@@ -198,7 +201,7 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
             if (data.success()) {
                 // The status records the new state, 2 after removal and 1 after adding, with both
                 // positions so the list can update that one item.
-                setState { copy(updateMoreCollectStatus = UpdateMoreCollectStatus(parentPos, position, if (isCollect) 2 else 1)) }
+                setState { copy(collectStatus = UpdateMoreCollectStatus(parentPos, position, if (isCollect) 2 else 1)) }
             }
         }
     }

@@ -25,9 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 搜索界面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class SearchActivity :
-    BaseMviActivity<SearchViewModel, CommonTitleBarFrameBinding>(),
+    Hilt_SearchActivity<CommonTitleBarFrameBinding, SearchViewModel>(),
     TextView.OnEditorActionListener,
     TextWatcher {
 

@@ -66,15 +66,15 @@ class ClassifyFreeBinder(
         // Tag styles other than 2 and 3 leave the radius and margins as they are.
         when (StyleUtils.getTagStyle()) {
             2 -> {
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 lp.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 lp.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 tagView.reBuilder()
             }
             3 -> {
                 tagView.setBorderRadius(
-                    com.at.common.R.dimen.dp_10,
-                    com.at.common.R.dimen.dp_10
+                    StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10),
+                    StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10)
                 )
                 lp.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
                 tagView.reBuilder()

@@ -64,15 +64,15 @@ class ClassifyPayBinder(
         // Tag styles other than 2 and 3 leave the button's shape and margins unchanged.
         when (StyleUtils.getTagStyle()) {
             2 -> {
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 lp.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 lp.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 tagView.reBuilder()
             }
             3 -> {
                 tagView.setShapeRadius(
-                    com.at.common.R.dimen.dp_10,
-                    com.at.common.R.dimen.dp_10
+                    StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10),
+                    StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10)
                 )
                 lp.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
                 tagView.reBuilder()

@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home.album
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,9 +41,9 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviFragment::class)
 class AlbumFragment :
-    BaseVmBindingFragment<AlbumViewModel, CommonStatusRefreshListBinding>(),
+    Hilt_AlbumFragment<CommonStatusRefreshListBinding, AlbumViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener {
     /**
      * A missing or unparsable cached "homeAlbum" style, or JSON that parses to null (the !!
@@ -271,7 +272,7 @@ class AlbumFragment :
 
             is CategoryInfo -> {
                 Router.getInstance().build("/player/PlayerActivity")
-                    .withInt("key_data", data.id)
+                    .withString("key_data", data.id.toString())
                     .navigation()
             }
 

@@ -66,7 +66,7 @@ class CommonFreeBinder(val type: Int = 1) : BaseItemBinder<CommonFreeBinder.Free
         when (StyleUtils.tagStyle){
             2 -> {
                 //设置圆弧角
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 lp.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 lp.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 // reBuilder applies the new radius after the margins are set.
@@ -74,7 +74,7 @@ class CommonFreeBinder(val type: Int = 1) : BaseItemBinder<CommonFreeBinder.Free
             }
             //设置圆弧角
             3 -> {
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10,com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10),StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 lp.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
                 tagView.reBuilder()
             }

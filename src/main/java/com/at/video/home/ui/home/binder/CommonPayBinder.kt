@@ -77,13 +77,13 @@ class CommonPayBinder(private val type: Int = 1) :
         val params = tagView.layoutParams as FrameLayout.LayoutParams
         when (StyleUtils.getTagStyle()) {
             2 -> {
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 params.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 tagView.reBuilder()
             }
             3 -> {
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 params.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
                 tagView.reBuilder()
             }

@@ -135,13 +135,13 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
         val params = tagView.layoutParams as ConstraintLayout.LayoutParams
         when (StyleUtils.getTagStyle()) {
             2 -> {
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 params.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 tagView.reBuilder()
             }
             3 -> {
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 params.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
                 tagView.reBuilder()
             }
@@ -156,13 +156,13 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
         val params = tagView.layoutParams as ConstraintLayout.LayoutParams
         when (StyleUtils.getTagStyle()) {
             2 -> {
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 params.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 params.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 tagView.reBuilder()
             }
             3 -> {
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
                 params.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
                 tagView.reBuilder()
             }

@@ -95,7 +95,7 @@ class MoreFreeBinder(val type: Int = 1) :
     when (StyleUtils.getTagStyle()) {
       2 -> {
         with(tagView) {
-          this.setBorderRadius(com.at.common.R.dimen.dp_10)
+          this.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
           rootParams.rightMargin =
             StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
           rootParams.topMargin =
@@ -107,8 +107,8 @@ class MoreFreeBinder(val type: Int = 1) :
       3 -> {
         with(tagView) {
           this.setBorderRadius(
-            com.at.common.R.dimen.dp_10,
-            com.at.common.R.dimen.dp_10
+            StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10),
+            StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10)
           )
           rootParams.topMargin =
             StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)

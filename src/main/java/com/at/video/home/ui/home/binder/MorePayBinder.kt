@@ -85,7 +85,7 @@ class MorePayBinder(val type: Int = 1) :
     when (StyleUtils.getTagStyle()) {
       2 -> {
         with(tagView) {
-          this.setShapeRadius(com.at.common.R.dimen.dp_10)
+          this.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
           rootParams.rightMargin =
             StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
           rootParams.topMargin =
@@ -97,8 +97,8 @@ class MorePayBinder(val type: Int = 1) :
       3 -> {
         with(tagView) {
           this.setShapeRadius(
-            com.at.common.R.dimen.dp_10,
-            com.at.common.R.dimen.dp_10
+            StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10),
+            StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10)
           )
           rootParams.topMargin =
             StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)

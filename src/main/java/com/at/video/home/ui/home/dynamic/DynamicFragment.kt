@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home.dynamic
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,8 +41,8 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicViewModel>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class DynamicFragment : Hilt_DynamicFragment<CommonStatusRefreshListBinding, DynamicViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener {
 
     private val mAdapter = BaseBinderAdapter()
@@ -252,7 +253,7 @@ class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicV
                 // CategoryInfo passes its id as an Int under the same "key_data" key the other
                 // branches pass as a String.
                 Router.getInstance().build("/player/PlayerActivity")
-                    .withInt("key_data",item.id)
+                    .withString("key_data", item.id.toString())
                     .navigation()
             }
             is AdImageBinder.Data -> {
@@ -277,7 +278,6 @@ class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicV
             viewModel.sendEvent(DynamicUiEvent.RefreshData)
     }
 
-    override val viewModelClass: Class<DynamicViewModel>
-        get() = DynamicViewModel::class.java
+    override fun getViewModelClass(): Class<DynamicViewModel> = DynamicViewModel::class.java
 
 }

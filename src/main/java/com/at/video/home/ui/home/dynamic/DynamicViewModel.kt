@@ -333,6 +333,7 @@ class DynamicViewModel @Inject constructor(application: Application) :
             // 50, offset 0 and 21 returned gives 50 > 21, so more pages remain. total must be
             // non-null here or the double-bang throws, which catch turns into a failure state.
             hasMore = response.total!!.toInt() > mOffset + response.list.size
+            mOffset += response.list.size
             emit(response.list)
         }
     }

@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home.most
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -45,9 +46,9 @@ import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
 //热门排行_最新推荐
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviFragment::class)
 class MostFragment :
-    BaseBindingFragment<MostViewModel, CommonStatusRefreshListBinding>(), OnRefreshLoadMoreListener,
+    Hilt_MostFragment<CommonStatusRefreshListBinding, MostViewModel>(), OnRefreshLoadMoreListener,
     OnItemClickListener {
 
     private val mAdapter = BaseBinderAdapter()
@@ -93,10 +94,10 @@ class MostFragment :
         // binders use.
         viewModel.sendEvent(
             MostUiEvent.HeaderData(
-                key_data = requireArguments().getString("key_data")!!,
-                key_data_1 = requireArguments().getParcelableArrayList("key_data_1"),
-                key_data_2 = requireArguments().getParcelableArrayList("key_data_2"),
-                homeStyle = homeStyle
+                id = requireArguments().getString("key_data")!!,
+                carouselAdv = requireArguments().getParcelableArrayList("key_data_1"),
+                bannerAdv = requireArguments().getParcelableArrayList("key_data_2"),
+                style = homeStyle
             )
         )
 
@@ -257,7 +258,7 @@ class MostFragment :
             }
             is CategoryInfo -> {
                 Router.getInstance().build("/player/PlayerActivity")
-                    .withInt("key_data", obj.id)
+                    .withString("key_data", obj.id.toString())
                     .navigation()
             }
             is AdImageBinder.Data -> {

@@ -269,6 +269,7 @@ class MostViewModel @Inject constructor(
             // The total is compared with the items already covered, not with this page alone. For
             // example, total 50, offset 0 and 21 items gives 50 > 21, so hasMore is true.
             hasMore = response.total!!.toInt() > mOffset + list.size
+            mOffset += list.size
             emit(response.list)
         }
     }

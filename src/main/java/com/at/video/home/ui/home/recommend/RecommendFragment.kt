@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home.recommend
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,7 @@ import com.video.module_widget.binder.AdImageBinder
 import com.video.module_widget.binder.AdTextBinder
 import com.video.module_widget.binder.BannerBinder
 import com.video.module_widget.binder.NoDataBinder
+import com.video.module_widget.entity.AdvertisingBean
 import com.video.module_widget.entity.Content
 import com.video.module_widget.entity.HomeStyle
 import com.video.module_widget.utils.JsonUtils
@@ -41,9 +43,9 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviFragment::class)
 class RecommendFragment :
-    BaseMviFragment<RecommendViewModel, CommonStatusRefreshListBinding, RecommendUiState, RecommendUiEvent, RecommendUiEffect>(),
+    Hilt_RecommendFragment<CommonStatusRefreshListBinding, RecommendViewModel>(),
     OnRefreshLoadMoreListener,
     OnItemChildClickListener, OnItemClickListener {
 
@@ -84,8 +86,8 @@ class RecommendFragment :
         viewModel.sendEvent(
             RecommendUiEvent.HeaderData(
                 requireArguments().getString("key_data")!!,
-                requireArguments().getParcelableArrayList("key_data_1") as List<Content>?,
-                requireArguments().getParcelableArrayList("key_data_2") as List<Content>?,
+                requireArguments().getParcelableArrayList<AdvertisingBean>("key_data_1"),
+                requireArguments().getParcelableArrayList<AdvertisingBean>("key_data_2"),
                 homeStyle
             )
         )

@@ -66,7 +66,7 @@ class CustomRecyclerview(context: Context, attrs: AttributeSet):RecyclerView(con
                 isDragged = false
                 //重置状态，设置父容器可以拦截事件
                 viewPager2?.run {
-                    isUserInputEnabled = false
+                    isUserInputEnabled = true
                     this@CustomRecyclerview.requestDisallowInterceptTouchEvent(false)
                 }
             }

@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home.star
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,7 @@ import com.video.module_widget.binder.AdImageBinder
 import com.video.module_widget.binder.AdTextBinder
 import com.video.module_widget.binder.BannerBinder
 import com.video.module_widget.binder.NoDataBinder
+import com.video.module_widget.entity.AdvertisingBean
 import com.video.module_widget.entity.HomeStyle
 import com.video.module_widget.utils.JsonUtils
 import com.video.module_widget.utils.StyleUtils
@@ -38,8 +40,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /*
  *<p>描述：影视明星页面</p>
  */
-@AndroidEntryPoint
-class StarFragment : Hilt_StarFragment<StarViewModel, CommonStatusRefreshListBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener {
 
     override fun createViewBinding(
@@ -79,9 +81,9 @@ class StarFragment : Hilt_StarFragment<StarViewModel, CommonStatusRefreshListBin
         // are nullable and are passed on unchanged.
         val title = requireArguments().getString("key_data")!!
 
-        val starTypeItem = requireArguments().getParcelableArrayList<StarTypeItem>("key_data_1")
+        val starTypeItem = requireArguments().getParcelableArrayList<AdvertisingBean>("key_data_1")
 
-        val cates = requireArguments().getParcelableArrayList<StarCate>("key_data_2")
+        val cates = requireArguments().getParcelableArrayList<AdvertisingBean>("key_data_2")
 
         viewModel.sendEvent(
             StarUiEvent.HeaderData(
@@ -294,7 +296,7 @@ class StarFragment : Hilt_StarFragment<StarViewModel, CommonStatusRefreshListBin
         if (item is StarInfo) {
             Router.getInstance()
                 .build("/player/DetailActivity")
-                .withInt("key_data", item.id)
+                .withString("key_data", item.id.toString())
                 .navigation()
         } else if (item is AdImageBinder.Data){
 

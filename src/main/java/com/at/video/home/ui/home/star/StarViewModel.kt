@@ -83,6 +83,7 @@ class StarViewModel @Inject constructor(application: Application) :
                 // indicators are just closed, keeping the current hasMore.
                 if (null != this.area) {
                     curPosition = -1
+                    mOffset = 0
                     hasMore = false
                     refreshData()
                 } else {
@@ -350,8 +351,8 @@ class StarViewModel @Inject constructor(application: Application) :
                     setState {
                         copy(
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
-                            starType = StarTypeBinder.StarType(
-                                types = getState().value.types,
+                            starDatas = StarTypeBinder.StarType(
+                                data = getState().value.types.toMutableList(),
                                 starData = mutableListOf,
                                 this@StarViewModel.position,
                                 position

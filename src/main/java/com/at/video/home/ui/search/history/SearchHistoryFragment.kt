@@ -1,5 +1,6 @@
 package com.at.video.home.ui.search.history
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,9 +20,9 @@ import com.at.video.home.ui.search.SearchViewModel
 import com.kennyc.view.MultiStateView.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviFragment::class)
 class SearchHistoryFragment :
-    BaseMviFragment<CommonStatusRefreshListBinding, SearchHistoryViewModel, SearchHistoryUiState>(),
+    Hilt_SearchHistoryFragment<CommonStatusRefreshListBinding, SearchHistoryViewModel>(),
     View.OnClickListener {
 
     /**

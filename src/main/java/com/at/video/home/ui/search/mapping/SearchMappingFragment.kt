@@ -1,5 +1,6 @@
 package com.at.video.home.ui.search.mapping
 
+import com.at.common.mvi.BaseMviFragment
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,8 +11,8 @@ import com.at.common.databinding.CommonStatusRefreshListBinding
 import com.at.video.home.ui.search.DividerLineDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchMappingFragment : Hilt_SearchMappingFragment<SearchMappingViewModel, SearchMappingUiState, SearchMappingUiEvent, SearchMappingUiEffect, CommonStatusRefreshListBinding>() {
+@AndroidEntryPoint(BaseMviFragment::class)
+class SearchMappingFragment : Hilt_SearchMappingFragment<CommonStatusRefreshListBinding, SearchMappingViewModel>() {
 
     /**
      * The adapter belongs to the fragment, so its rows last as long as the fragment instance.

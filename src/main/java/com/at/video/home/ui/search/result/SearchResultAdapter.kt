@@ -90,7 +90,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         when (StyleUtils.getTagStyle()) {
             2 -> {
                 // 圆角，偏右侧
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -99,7 +99,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
             }
             3 -> {
                 // 只设置前两个圆角，上边距更大
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
 
@@ -117,7 +117,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         when (StyleUtils.getTagStyle()) {
             2 -> {
                 // 圆角，偏右侧
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -126,7 +126,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
             }
             3 -> {
                 // 只设置前两个圆角，上边距更大
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
 

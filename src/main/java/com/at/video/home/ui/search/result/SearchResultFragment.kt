@@ -1,5 +1,6 @@
 package com.at.video.home.ui.search.result
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,8 +29,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchResultFragment : BaseBindVmFragment<SearchResultViewModel, CommonStatusRefreshListBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class SearchResultFragment : Hilt_SearchResultFragment<CommonStatusRefreshListBinding, SearchResultViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener {
 
     // Shared with the hosting search activity

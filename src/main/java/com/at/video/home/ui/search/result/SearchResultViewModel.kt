@@ -52,6 +52,7 @@ class SearchResultViewModel @Inject constructor(
 
             is SearchResultUiEvent.SearchData -> {
                 mKeyword = event.keyword
+                mOffset = 0
                 initLoadData()
             }
         }
@@ -77,6 +78,8 @@ class SearchResultViewModel @Inject constructor(
                                 data = it
                             )
                         }
+                        // A keyword that found something goes into the search history.
+                        setEffect { SearchResultUiEffect.SendSearchHis(mKeyword) }
                     }
                 }
         }
