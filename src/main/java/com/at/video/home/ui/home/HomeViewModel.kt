@@ -196,7 +196,7 @@ class HomeViewModel @Inject constructor(
     /**
      * 获取专辑的tabs
      */
-    private fun getAlbumTab(): Flow<BaseBean<List<TabInfo>>> {
+    private fun getAlbumTab(): Flow<BaseBean<List<TabInfo?>?>> {
         return flow {
             val bean = ApiFactory.instance.create(ApiService::class.java)
                 .getAlbumTab()

@@ -236,7 +236,7 @@ class TopNoticeView : ShapeLinearLayoutExt, View.OnClickListener {
                 if (null != style) {
                     view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getSp(view.context, style!!.size).toFloat())
                     view.setTextColor(style!!.color!!.toArgb())
-                    view.letterSpacing = style!!.letterSpacing
+                    view.letterSpacing = style!!.letterSpacing.toFloat()
                 }
                 else {
                     view.setTextSize(TypedValue.COMPLEX_UNIT_PX, parent.resources.getDimensionPixelSize(com.at.common.R.dimen.sp_14).toFloat())

@@ -78,7 +78,7 @@ class ConditionsBinder(
         val adapter = baseAdapter as ClassifyTypeAdapter
         // The click is sent to the view model with the adapter's current conditions and the tapped
         // position rather than changing the selection here.
-        mViewModel.sendEvent(ClassifyUiEvent.Switch(adapter.conditions, position))
+        mViewModel.sendEvent(ClassifyUiEvent.Switch(adapter.getConditions(), position))
     }
 
     data class Conditions(

@@ -54,7 +54,7 @@ class VideoMoreListBinder : BaseItemBinder<VideoMoreListBinder.Data, BaseViewHol
          * Items must be VideoBean, MoreFreeBinder.Free or MorePayBinder.Pay. Those are the only
          * classes registered above.
          */
-        itemBinderAdapter.setNewInstance(data.data)
+        itemBinderAdapter.setNewInstance(data.data.toMutableList())
         itemBinderAdapter.setOnItemClickListener(this)
     }
 

@@ -106,7 +106,7 @@ class DynamicFragment : Hilt_DynamicFragment<CommonStatusRefreshListBinding, Dyn
             // Each binder is keyed by item class; an item whose class has no binder here cannot be
             // shown by the adapter.
             addItemBinder(BannerBinder.BannerInfo::class.java,BannerBinder(JsonUtils.getHomeContentStyle(homeStyle, "swiperAdv"), true))
-            addItemBinder(AdImageBinder.Data::class.java,AdImageBinder(showBg = true,showStatistics = false,JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv")))
+            addItemBinder(AdImageBinder.Data::class.java,AdImageBinder(true, false, JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv")))
             addItemBinder(FunctionBinder.FunctionInfo::class.java,FunctionBinder())
             addItemBinder(AdTextBinder.Data::class.java,AdTextBinder())
             addItemBinder(VideoListBinder.Data::class.java,VideoListBinder())

@@ -126,13 +126,13 @@ class MostFragment :
                 JsonUtils.getHomeContentStyle(
                     homeStyle,
                     "swiperAdv"
-                ), hasBorder = true
+                ), showMarginVertical = true
             )
         )
         mAdapter.addItemBinder(
             AdImageBinder.Data::class.java, AdImageBinder(
-                hasBorder = true,
-                canScroll = false,
+                showMarginVertical = true,
+                showMarginHorizontal = false,
                 style = JsonUtils.getHomeContentStyle(
                     homeStyle,
                     "bannerAdv"
@@ -141,7 +141,7 @@ class MostFragment :
         )
 
         mAdapter.addItemBinder(FunctionBinder.FunctionInfo::class.java, FunctionBinder())
-        mAdapter.addItemBinder(AdTextBinder.Data::class.java, AdTextBinder(hasBorder = true))
+        mAdapter.addItemBinder(AdTextBinder.Data::class.java, AdTextBinder(showMarginVertical = true))
         mAdapter.addItemBinder(VideoListBinder.Data::class.java, VideoListBinder())
         // VideoBean items use the single-video binder, but clicks on them fall through onItemClick
         // without navigating.

@@ -130,7 +130,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
         // 顶部广告图
         mAdapter.addItemBinder(
             AdImageBinder.Data::class.java,
-            AdImageBinder(true, homeContentStyle = JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv"))
+            AdImageBinder(true, style = JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv"))
         )
         // 文字广告
         mAdapter.addItemBinder(
@@ -259,7 +259,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
             viewModel.state.collectState(StarUiState::data) {
                 // setNewInstance replaces the whole list with the given collection, so every row
                 // type shown must have a binder registered in initialize.
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
 

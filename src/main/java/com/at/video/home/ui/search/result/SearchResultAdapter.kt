@@ -152,7 +152,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         val actorText = item.actors?.split(",")?.joinToString("/")
 
         // name is asserted non-null, so an item with a null name throws here.
-        holder.setText(R.id.tv_title, stringToHighLight(item.name!!,mKeyword))
+        holder.setText(R.id.tv_title, item.name!!.stringToHighLight(mKeyword))
             .setText(R.id.tv_categoryName, showCategoryMsg)
             .setText(R.id.tv_actor, actorText?:"")
             .getView<ImageView>(R.id.div_img).loadByGlide(

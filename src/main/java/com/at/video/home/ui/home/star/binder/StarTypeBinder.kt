@@ -62,7 +62,7 @@ class StarTypeBinder(
             rvList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvData.setRecycledViewPool(recycledViewPool)
             rvList.addItemDecoration(StarTypeDecoration())
-            val areaAdapter = StartTypeAdapter(content = content)
+            val areaAdapter = StartTypeAdapter(contentStyle = content)
             val dataAdapter = BaseBinderAdapter().apply {
                 addItemBinder(StarBinder.Data::class.java, StarBinder())
                 addItemBinder(NoDataBinder.Data::class.java, NoDataBinder())
@@ -118,7 +118,7 @@ class StarTypeBinder(
             GridLayoutManager(context, spanCount)
         areaAdapter.setNewInstance(data.data)
         // selectIndex is set after the new list so the highlight applies to the current tabs.
-        areaAdapter.selectIndex = data.position
+        areaAdapter.setSelectIndex(data.position)
         dataAdapter.setNewInstance(data.starData)
         curPosition = data.curPosition
     }
