@@ -13,7 +13,7 @@ object ServiceApi {
 
     private fun Call.kefu() = db.seed["kefu"] as Map<String, Any?>
     private fun Call.visitor(): String {
-        val v = p("visitor_id") ?: p("from_id") ?: ""
+        val v = p("visitor_id") ?: p("from_id") ?: p("session_id")?.removePrefix("S") ?: ""
         if (db.users.none { it.s("id") == v }) throw Halt(err("访客不存在"))
         return v
     }
