@@ -11,6 +11,8 @@ import java.util.ServiceLoader
 import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -39,7 +41,7 @@ class ApiFactory private constructor(private val config: Config){
         }
     }
 
-    private val mBaseUrl: HttpUrl = HttpUrl.get(config.baseUrl)
+    private val mBaseUrl: HttpUrl = config.baseUrl.toHttpUrl()
     private val mMoreBaseUrlInterceptor = MoreBaseUrlInterceptor(config.baseUrl)
     private val mOkHttpClient: OkHttpClient = createOkHttp(config)
     private val mRetrofit: Retrofit = createRetrofit(config)
@@ -113,18 +115,18 @@ class ApiFactory private constructor(private val config: Config){
         if (baseUrl != mBaseUrl.toString()) {
             try {
                 mBaseUrl.newBuilder(baseUrl)?.build()
-                val newUrl: HttpUrl? = HttpUrl.parse(baseUrl)
+                val newUrl: HttpUrl? = baseUrl.toHttpUrlOrNull()
                 requireNotNull(newUrl)
                 // Rewrite the existing HttpUrl instance in place so holders of mBaseUrl see the new address
                 Utils.setField(HttpUrl::class.java, "url", mBaseUrl, baseUrl)
-                Utils.setField(HttpUrl::class.java, "scheme", mBaseUrl, newUrl.scheme())
-                Utils.setField(HttpUrl::class.java, "host", mBaseUrl, newUrl.host())
-                Utils.setField(HttpUrl::class.java, "port", mBaseUrl, newUrl.port())
-                Utils.setField(HttpUrl::class.java, "pathSegments", mBaseUrl, newUrl.pathSegments())
-                Utils.setField(HttpUrl::class.java, "fragment", mBaseUrl, newUrl.fragment())
-                Utils.setField(HttpUrl::class.java, "username", mBaseUrl, newUrl.username())
-                Utils.setField(HttpUrl::class.java, "password", mBaseUrl, newUrl.password())
-                mMoreBaseUrlInterceptor.baseUrl = baseUrl
+                Utils.setField(HttpUrl::class.java, "scheme", mBaseUrl, newUrl.scheme)
+                Utils.setField(HttpUrl::class.java, "host", mBaseUrl, newUrl.host)
+                Utils.setField(HttpUrl::class.java, "port", mBaseUrl, newUrl.port)
+                Utils.setField(HttpUrl::class.java, "pathSegments", mBaseUrl, newUrl.pathSegments)
+                Utils.setField(HttpUrl::class.java, "fragment", mBaseUrl, newUrl.fragment)
+                Utils.setField(HttpUrl::class.java, "username", mBaseUrl, newUrl.username)
+                Utils.setField(HttpUrl::class.java, "password", mBaseUrl, newUrl.password)
+                mMoreBaseUrlInterceptor.setBaseUrl(baseUrl)
                 updateConfig(baseUrl)
 
             } catch (e: Exception) {

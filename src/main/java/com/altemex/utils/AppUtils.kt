@@ -164,7 +164,7 @@ object AppUtils {
         if (Build.VERSION.SDK_INT >= 18) {
             try {
                 val klass = Class.forName("android.app.ActivityThread")
-                val method = ReflectUtils.getMethod(klass, "currentProcessName", emptyArray<Class<*>>())
+                val method = ReflectUtils.getMethod(klass, "currentProcessName", *emptyArray<Class<*>>())
                 // The cast to String fails when the method returns null; the catch below absorbs
                 // that and falls through to the ActivityManager lookup.
                 processName = method.invoke(null) as String

@@ -332,14 +332,14 @@ object DeviceUtils {
         }
     }
 
-    val isEmui get() = getProperty("ro.build.version.emui") != null
+    fun isEmui() = getProperty("ro.build.version.emui") != null
 
     /**
      * 获取 emui 版本号
      **/
     @JvmStatic
-	val emUiVersion: String?
-		get() = try {
+	fun getEmUiVersion(): String? =
+		try {
 			val property = getProperty("ro.build.version.emui")
 			// Keeps the text after the first underscore; with no underscore indexOf is -1 and the
 			// whole value is kept.
@@ -349,22 +349,21 @@ object DeviceUtils {
 		}
 
     @JvmStatic
-    val isMiUi get() = getProperty("ro.miui.ui.version.name") != null
+    fun isMiUi() = getProperty("ro.miui.ui.version.name") != null
 
     /**
      * 获取 miui 版本号
      */
     @JvmStatic
-	val miUiVersion: String?
-		get() = try {
+	fun getMiUiVersion(): String? =
+		try {
 			getProperty("ro.miui.ui.version.name")
 		} catch (e: Exception) {
 			null
 		}
 
     @JvmStatic
-    val isFlyMe: Boolean
-        get() {
+    fun isFlyMe(): Boolean {
 			val property = getProperty("ro.build.display.id")
             return property != null && property.contains("flyme", ignoreCase = true)
         }

@@ -190,6 +190,7 @@ object NetworkUtils {
             when (it.type) {
                 ConnectivityManager.TYPE_MOBILE -> return getMobileNetworkType(it.subtype, it.subtypeName)
                 ConnectivityManager.TYPE_WIFI -> return 1
+                else -> {}
             }
         }
 

@@ -10,7 +10,7 @@ class MoreBaseUrlInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val headers = request.headers()
+        val headers = request.headers
         val baseUrl = headers["base_url"]
         if (!baseUrl.isNullOrEmpty()) {
             // The base_url header only picks the target host, so it is removed before the request
@@ -18,7 +18,7 @@ class MoreBaseUrlInterceptor(
             val newHeader = createNewHeader(headers)
             // This is a plain text replace on the whole URL. Every occurrence of mBaseUrl is
             // swapped for the header value, and a URL that lacks mBaseUrl is left unchanged.
-            val newUrl = request.url().toString().replace(mBaseUrl, baseUrl)
+            val newUrl = request.url.toString().replace(mBaseUrl, baseUrl)
             request = request.newBuilder().url(newUrl).headers(newHeader).build()
         }
 

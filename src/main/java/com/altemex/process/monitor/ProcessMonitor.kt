@@ -84,10 +84,16 @@ class ProcessMonitor private constructor() {
         val intentFilter = IntentFilter(ACTION_FOREGROUND).apply {
             addAction(ACTION_BACKGROUND)
         }
-        mApplication.registerReceiver(
-            ProcessMonitorReceiver(),
-            intentFilter
-        )
+        // From Android 14 (target 34) a runtime receiver must say whether it is exported; the
+        // broadcasts come only from this app's own processes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mApplication.registerReceiver(ProcessMonitorReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            mApplication.registerReceiver(
+                ProcessMonitorReceiver(),
+                intentFilter
+            )
+        }
     }
 
     /**

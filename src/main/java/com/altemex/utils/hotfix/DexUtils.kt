@@ -21,7 +21,7 @@ object DexUtils {
         //拿到classLoader的类
         val pathListClass = classLoader.javaClass
         //拿到pathList的对象
-        val hookPathListValue = ReflectUtils.getFieldValue<Any>(pathListClass, "pathList", classLoader)!!
+        val hookPathListValue = ReflectUtils.getFieldValue(pathListClass, "pathList", classLoader)!!
         //从PathList的对象中，拿到原本dex数组的属性
         val sourcePathListField = ReflectUtils.getField(hookPathListValue, "dexElements")
         //从 PathList对象中拿到的 数组，原始 dex的数组  queryPathList.dexElements
