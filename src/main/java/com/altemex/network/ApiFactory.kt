@@ -39,6 +39,11 @@ class ApiFactory private constructor(private val config: Config){
             }
             return sInstance!!
         }
+
+        /** The same as [getInstance], for the callers that write `ApiFactory.instance`. */
+        @get:JvmName("instance")
+        val instance: ApiFactory
+            get() = getInstance()
     }
 
     private val mBaseUrl: HttpUrl = config.baseUrl.toHttpUrl()
