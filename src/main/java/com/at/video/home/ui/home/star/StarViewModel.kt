@@ -83,6 +83,7 @@ class StarViewModel @Inject constructor(application: Application) :
                 // indicators are just closed, keeping the current hasMore.
                 if (null != this.area) {
                     curPosition = -1
+                    mOffset = 0
                     hasMore = false
                     refreshData()
                 } else {
@@ -231,7 +232,7 @@ class StarViewModel @Inject constructor(application: Application) :
                             objects.add(StarBinder.Data(vod, style, color))
                         }
                     }
-                    val types = getState().value.types
+                    val types = state.value.types
                     // The section's index in the built list is passed along, so it matches the
                     // number of items added before it.
                     val size = mutableListOf.size
@@ -336,7 +337,7 @@ class StarViewModel @Inject constructor(application: Application) :
                     // new page.
                     val mutableListOf = mutableListOf<Any>()
                     var position = 0
-                    getState().value.data.forEach { item ->
+                    state.value.data.forEach { item ->
                         if (item is StarTypeBinder.StarType) {
                             mutableListOf.addAll(item.starData)
                             position = item.curPosition
@@ -350,8 +351,8 @@ class StarViewModel @Inject constructor(application: Application) :
                     setState {
                         copy(
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
-                            starType = StarTypeBinder.StarType(
-                                types = getState().value.types,
+                            starDatas = StarTypeBinder.StarType(
+                                data = state.value.types.toMutableList(),
                                 starData = mutableListOf,
                                 this@StarViewModel.position,
                                 position
