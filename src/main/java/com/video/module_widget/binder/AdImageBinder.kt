@@ -77,7 +77,7 @@ class AdImageBinder(
         // height.
         style?.config?.let {
             layoutParams.height = getPx(context,it.height)
-            img.setFullRadius(getPx(context,it.radius),)
+            img.setFullRadius(getPx(context,it.radius).toFloat(),)
         }
         Log.e("Banner",url!!)
         holder.itemView.setOnClickListener {

@@ -61,7 +61,7 @@ class BannerBinder(
             if (showMarginVertical) {
                 layoutParams.topMargin = mPadding
             }
-            loopTime = isRotationFlow.duration
+            loopTime = isRotationFlow.duration.toLong()
             // Style 2 insets the banner by 16dp on both sides and rounds its corners by the
             // configured radius.
             if (isRotationFlow.style == 2) {
@@ -88,7 +88,7 @@ class BannerBinder(
         // The adapter starts empty; items are supplied later through setDatas in convert.
         mAdapter = Adapter(context, style)
         mAdapter!!.setStyle(style)
-        banner.adapter = mAdapter
+        banner.setAdapter(mAdapter)
         banner.setOnBannerListener(this)
         return BaseViewHolder(banner)
     }
@@ -184,7 +184,7 @@ class BannerBinder(
     }
 
     abstract class BannerRadiusImageAdapter<T>(data: List<T>) :
-        BannerAdapter<T, BannerRadiusImageViewHolder?>(data) {
+        BannerAdapter<T, BannerRadiusImageViewHolder>(data) {
         private var style: Content? = null
         fun setStyle(style: Content?) {
             this.style = style
@@ -200,7 +200,7 @@ class BannerBinder(
             imageView.layoutParams = params
             // Corner rounding applies only when the style has a config; the radius is converted to
             // pixels first.
-            if (style?.config != null) imageView.setFullRadius(getPx(AppInstance.getApplication(), style?.config?.radius!!))
+            if (style?.config != null) imageView.setFullRadius(getPx(AppInstance.getApplication(), style?.config?.radius!!).toFloat())
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             return BannerRadiusImageViewHolder(imageView)
         }

@@ -305,7 +305,7 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
             }
             // The trailing null fills the marker parameter; values passed for masked slots are
             // ignored in favour of defaults.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 background, fill, titleColor, cols, style, height, duration, radius, tagStyle,
                 title, layout, dataSource, border, tag, text, collection, read, moreButton, enable,
                 color, maxLine, indicator, width, selectedBorderColor, selectedBackground,

@@ -67,7 +67,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 )
                 constructorRef = localConstructor
             }
-            return localConstructor.newInstance(type, config, mask, null)
+            return localConstructor!!.newInstance(type, config, mask, null)
         }
     }
 

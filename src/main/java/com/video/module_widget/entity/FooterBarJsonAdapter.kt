@@ -65,8 +65,7 @@ public class FooterBarJsonAdapter(
       // Reflection lookup is cached in a volatile field; a race only repeats the lookup.
       val localConstructor: Constructor<FooterBar> = this.constructorRef ?:
           FooterBar::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The mask tells the synthetic constructor which arguments to replace with their declared

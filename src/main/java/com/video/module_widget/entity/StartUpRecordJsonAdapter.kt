@@ -186,7 +186,7 @@ class StartUpRecordJsonAdapter (
         }
         // Passes mask0 so that unset Int fields are replaced by their defaults; the final null
         // fills the marker slot.
-        return constructorRef.newInstance(webmaster_id, app_id, source, app_version,
+        return constructorRef!!.newInstance(webmaster_id, app_id, source, app_version,
             device_id, device_model, device_system, device_brand, system_version,
             screen_resolution, sim1, sim2, ip, country, province, city, district,
             longitude, latitude, network_status, network_operator, is_first, mask0, null)

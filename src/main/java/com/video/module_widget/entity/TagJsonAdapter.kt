@@ -73,7 +73,7 @@ class TagJsonAdapter (
             this.constructorRef = constructorRef
         }
         // For example, when only style was present, mask0 is -3 and enable defaults to true.
-        return constructorRef.newInstance(style, enable, mask0, null)
+        return constructorRef!!.newInstance(style, enable, mask0, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: Tag?) {

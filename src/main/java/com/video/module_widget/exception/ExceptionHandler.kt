@@ -133,7 +133,7 @@ object ExceptionHandler {
                     // Falls back to internal storage when no external files directory is
                     // available; this must match saveFile so both read and write the same path.
                     if (isNullOrEmpty()) File(context.filesDir, "log")
-                    else this[0]
+                    else this[0]!!
                 }
             if (!file.exists()) {
                 file.mkdir()
@@ -172,7 +172,7 @@ object ExceptionHandler {
         val file =
             with(FileUtils.getExternalFilesDirs(context, "log")) {
                 if (isNullOrEmpty()) File(context.filesDir, "log")
-                else this[0]
+                else this[0]!!
             }
         if (!file.exists()) {
             file.mkdir()

@@ -72,7 +72,7 @@ class GlobalExceptionHandler private constructor(private val mContext: Context) 
             val dir = if (dirs.isNullOrEmpty()) {
                 File(mContext.filesDir, "log")
             } else {
-                dirs[0]
+                dirs[0]!!
             }
 
             if (dir.exists().not()) {

@@ -850,3 +850,12 @@ fun Context.getSp(sp: Int): Float {
         else -> resources.getDimension(R.dimen.sp_12)
     }
 }
+
+@JvmName("getDpOf")
+fun getDp(context: Context, dp: Int): Float = context.getDp(dp)
+
+@JvmName("getPxOf")
+fun getPx(context: Context, dp: Int): Int = context.getPx(dp)
+
+@JvmName("getSpOf")
+fun getSp(context: Context, sp: Int): Float = context.getSp(sp)

@@ -34,7 +34,7 @@ open class ShapeButtonExt @JvmOverloads constructor(
      * Same as above: the interface default builds the drawable for the given size rather than any
      * version inherited from the button.
      */
-    override fun createShapeDrawable(width: Int, height: Int): Drawable? {
+    override fun createShapeDrawable(width: Int, height: Int): Drawable {
         return super<IViewBackgroundHelper>.createShapeDrawable(width, height)
     }
 
@@ -43,7 +43,7 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun getShape(): Int {
-        return mHelper.shape
+        return mHelper.getShape()
     }
     /**
      * Overridden so a plain background colour becomes the shape's fill instead of replacing the
@@ -74,19 +74,19 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun setShapeWidth(width: Int) {
-        mHelper.shapeWidth = width
+        mHelper.setShapeWidth(width)
     }
 
     override fun getShapeWidth(): Int {
-        return mHelper.shapeWidth
+        return mHelper.getShapeWidth()
     }
 
     override fun setShapeHeight(height: Int) {
-        mHelper.shapeHeight = height
+        mHelper.setShapeHeight(height)
     }
 
     override fun getShapeHeight(): Int {
-        return mHelper.shapeHeight
+        return mHelper.getShapeHeight()
     }
 
     override fun setShapeSolidColor(color: Int) {
@@ -94,7 +94,7 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun getShapeSolidColor(): Int {
-        return mHelper.shapeSolidColor
+        return mHelper.getShapeSolidColor()
     }
 
     override fun setShapeSolidPressedColor(color: Int) {
@@ -102,7 +102,7 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun getShapeSolidPressedColor(): Int {
-        return mHelper.shapeSolidPressedColor
+        return mHelper.getShapeSolidPressedColor()
     }
 
     /**
@@ -110,35 +110,35 @@ open class ShapeButtonExt @JvmOverloads constructor(
      * method. Both routes only change stored state here, and reBuilder is what applies them.
      */
     override fun setShapeSolidCheckedColor(color: Int) {
-        mHelper.shapeSolidCheckedColor = color
+        mHelper.setShapeSolidCheckedColor(color)
     }
 
     override fun getShapeSolidCheckedColor(): Int {
-        return mHelper.shapeSolidCheckedColor
+        return mHelper.getShapeSolidCheckedColor()
     }
 
     override fun setShapeSolidDisabledColor(color: Int) {
-        mHelper.shapeSolidDisabledColor = color
+        mHelper.setShapeSolidDisabledColor(color)
     }
 
     override fun getShapeSolidDisabledColor(): Int {
-        return mHelper.shapeSolidDisabledColor
+        return mHelper.getShapeSolidDisabledColor()
     }
 
     override fun setShapeSolidFocusedColor(color: Int) {
-        mHelper.shapeSolidFocusedColor = color
+        mHelper.setShapeSolidFocusedColor(color)
     }
 
     override fun getShapeSolidFocusedColor(): Int {
-        return mHelper.shapeSolidFocusedColor
+        return mHelper.getShapeSolidFocusedColor()
     }
 
     override fun setShapeSolidSelectedColor(color: Int) {
-        mHelper.shapeSolidSelectedColor = color
+        mHelper.setShapeSolidSelectedColor(color)
     }
 
     override fun getShapeSolidSelectedColor(): Int {
-        return mHelper.shapeSolidSelectedColor
+        return mHelper.getShapeSolidSelectedColor()
     }
 
     /**
@@ -150,35 +150,35 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun setShapeTopLeftRadius(radius: Int) {
-        mHelper.shapeTopLeftRadius = radius
+        mHelper.setShapeTopLeftRadius(radius)
     }
 
     override fun getShapeTopLeftRadius(): Int {
-        return mHelper.shapeTopLeftRadius
+        return mHelper.getShapeTopLeftRadius()
     }
 
     override fun setShapeTopRightRadius(radius: Int) {
-        mHelper.shapeTopRightRadius = radius
+        mHelper.setShapeTopRightRadius(radius)
     }
 
     override fun getShapeTopRightRadius(): Int {
-        return mHelper.shapeTopRightRadius
+        return mHelper.getShapeTopRightRadius()
     }
 
     override fun setShapeBottomLeftRadius(radius: Int) {
-        mHelper.shapeBottomLeftRadius = radius
+        mHelper.setShapeBottomLeftRadius(radius)
     }
 
     override fun getShapeBottomLeftRadius(): Int {
-        return mHelper.shapeBottomLeftRadius
+        return mHelper.getShapeBottomLeftRadius()
     }
 
     override fun setShapeBottomRightRadius(radius: Int) {
-        mHelper.shapeBottomRightRadius = radius
+        mHelper.setShapeBottomRightRadius(radius)
     }
 
     override fun getShapeBottomRightRadius(): Int {
-        return mHelper.shapeBottomRightRadius
+        return mHelper.getShapeBottomRightRadius()
     }
 
     override fun setShapeStartColor(color: Int) {
@@ -186,27 +186,27 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun getShapeStartColor(): Int {
-        return mHelper.shapeStartColor
+        return mHelper.getShapeStartColor()
     }
 
     override fun setShapeCenterColor(color: Int) {
-        mHelper.shapeCenterColor = color
+        mHelper.setShapeCenterColor(color)
     }
 
     override fun getShapeCenterColor(): Int {
-        return mHelper.shapeCenterColor
+        return mHelper.getShapeCenterColor()
     }
 
     override fun setShapeEndColor(color: Int) {
-        mHelper.shapeEndColor = color
+        mHelper.setShapeEndColor(color)
     }
 
     override fun getShapeEndColor(): Int {
-        return mHelper.shapeEndColor
+        return mHelper.getShapeEndColor()
     }
 
     override fun isShapeGradientColor(): Boolean {
-        return mHelper.isShapeGradientColor
+        return mHelper.isShapeGradientColor()
     }
 
     /**
@@ -218,51 +218,51 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun setShapeUseLevel(useLevel: Boolean) {
-        mHelper.isShapeUseLevel = useLevel
+        mHelper.setShapeUseLevel(useLevel)
     }
 
     override fun isShapeUseLevel(): Boolean {
-        return mHelper.isShapeUseLevel
+        return mHelper.isShapeUseLevel()
     }
 
     override fun setShapeAngle(angle: Int) {
-        mHelper.shapeAngle = angle
+        mHelper.setShapeAngle(angle)
     }
 
     override fun getShapeAngle(): Int {
-        return mHelper.shapeAngle
+        return mHelper.getShapeAngle()
     }
 
     override fun setShapeGradientType(type: Int) {
-        mHelper.shapeGradientType = type
+        mHelper.setShapeGradientType(type)
     }
 
     override fun getShapeGradientType(): Int {
-        return mHelper.shapeGradientType
+        return mHelper.getShapeGradientType()
     }
 
     override fun setShapeCenterX(x: Float) {
-        mHelper.shapeCenterX = x
+        mHelper.setShapeCenterX(x)
     }
 
     override fun getShapeCenterX(): Float {
-        return mHelper.shapeCenterX
+        return mHelper.getShapeCenterX()
     }
 
     override fun setShapeCenterY(y: Float) {
-        mHelper.shapeCenterY = y
+        mHelper.setShapeCenterY(y)
     }
 
     override fun getShapeCenterY(): Float {
-        return mHelper.shapeCenterY
+        return mHelper.getShapeCenterY()
     }
 
     override fun setShapeGradientRadius(radius: Int) {
-        mHelper.shapeGradientRadius = radius
+        mHelper.setShapeGradientRadius(radius)
     }
 
     override fun getShapeGradientRadius(): Int {
-        return mHelper.shapeGradientRadius
+        return mHelper.getShapeGradientRadius()
     }
 
     override fun setShapeStrokeColor(color: Int) {
@@ -270,115 +270,115 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun getShapeStrokeColor(): Int {
-        return mHelper.shapeStrokeColor
+        return mHelper.getShapeStrokeColor()
     }
 
     override fun setShapeStrokePressedColor(color: Int) {
-        mHelper.shapeStrokePressedColor = color
+        mHelper.setShapeStrokePressedColor(color)
     }
 
     override fun getShapeStrokePressedColor(): Int {
-        return mHelper.shapeStrokePressedColor
+        return mHelper.getShapeStrokePressedColor()
     }
 
     override fun setShapeStrokeCheckedColor(color: Int) {
-        mHelper.shapeStrokeCheckedColor = color
+        mHelper.setShapeStrokeCheckedColor(color)
     }
 
     override fun getShapeStrokeCheckedColor(): Int {
-        return mHelper.shapeStrokeCheckedColor
+        return mHelper.getShapeStrokeCheckedColor()
     }
 
     override fun setShapeStrokeDisabledColor(color: Int) {
-        mHelper.shapeStrokeDisabledColor = color
+        mHelper.setShapeStrokeDisabledColor(color)
     }
 
     override fun getShapeStrokeDisabledColor(): Int {
-        return mHelper.shapeStrokeDisabledColor
+        return mHelper.getShapeStrokeDisabledColor()
     }
 
     override fun setShapeStrokeFocusedColor(color: Int) {
-        mHelper.shapeStrokeFocusedColor = color
+        mHelper.setShapeStrokeFocusedColor(color)
     }
 
     override fun getShapeStrokeFocusedColor(): Int {
-        return mHelper.shapeStrokeFocusedColor
+        return mHelper.getShapeStrokeFocusedColor()
     }
 
     override fun setShapeStrokeSelectedColor(color: Int) {
-        mHelper.shapeStrokeSelectedColor = color
+        mHelper.setShapeStrokeSelectedColor(color)
     }
 
     override fun getShapeStrokeSelectedColor(): Int {
-        return mHelper.shapeStrokeSelectedColor
+        return mHelper.getShapeStrokeSelectedColor()
     }
 
     override fun setShapeStrokeWidth(width: Int) {
-        mHelper.shapeStrokeWidth = width
+        mHelper.setShapeStrokeWidth(width)
     }
 
     override fun getShapeStrokeWidth(): Int {
-        return mHelper.shapeStrokeWidth
+        return mHelper.getShapeStrokeWidth()
     }
 
     override fun setShapeDashWidth(width: Int) {
-        mHelper.shapeDashWidth = width
+        mHelper.setShapeDashWidth(width)
     }
 
     override fun getShapeDashWidth(): Int {
-        return mHelper.shapeDashWidth
+        return mHelper.getShapeDashWidth()
     }
 
     override fun setShapeDashGap(gap: Int) {
-        mHelper.shapeDashGap = gap
+        mHelper.setShapeDashGap(gap)
     }
 
     override fun getShapeDashGap(): Int {
-        return mHelper.shapeDashGap
+        return mHelper.getShapeDashGap()
     }
 
     override fun setShapeInnerRadius(radius: Int) {
-        mHelper.shapeInnerRadius = radius
+        mHelper.setShapeInnerRadius(radius)
     }
 
     override fun getShapeInnerRadius(): Int {
-        return mHelper.shapeInnerRadius
+        return mHelper.getShapeInnerRadius()
     }
 
     override fun setShapeInnerRadiusRatio(ratio: Float) {
-        mHelper.shapeInnerRadiusRatio = ratio
+        mHelper.setShapeInnerRadiusRatio(ratio)
     }
 
     override fun getShapeInnerRadiusRatio(): Float {
-        return mHelper.shapeInnerRadiusRatio
+        return mHelper.getShapeInnerRadiusRatio()
     }
 
     override fun setShapeThickness(size: Int) {
-        mHelper.shapeThickness = size
+        mHelper.setShapeThickness(size)
     }
 
     override fun getShapeThickness(): Int {
-        return mHelper.shapeThickness
+        return mHelper.getShapeThickness()
     }
 
     override fun setShapeThicknessRatio(ratio: Float) {
-        mHelper.shapeThicknessRatio = ratio
+        mHelper.setShapeThicknessRatio(ratio)
     }
 
     override fun isShapeShadowEnable(): Boolean {
-        return mHelper.isShapeShadowEnable
+        return mHelper.isShapeShadowEnable()
     }
 
     override fun getShapeThicknessRatio(): Float {
-        return mHelper.shapeThicknessRatio
+        return mHelper.getShapeThicknessRatio()
     }
 
     override fun setShapeShadowSize(size: Int) {
-        mHelper.shapeShadowSize = size
+        mHelper.setShapeShadowSize(size)
     }
 
     override fun getShapeShadowSize(): Int {
-        return mHelper.shapeShadowSize
+        return mHelper.getShapeShadowSize()
     }
 
     override fun setShapeShadowColor(color: Int) {
@@ -386,23 +386,23 @@ open class ShapeButtonExt @JvmOverloads constructor(
     }
 
     override fun getShapeShadowColor(): Int {
-        return mHelper.shapeShadowColor
+        return mHelper.getShapeShadowColor()
     }
 
     override fun setShapeShadowOffsetX(offsetX: Int) {
-        mHelper.shapeShadowOffsetX = offsetX
+        mHelper.setShapeShadowOffsetX(offsetX)
     }
 
     override fun getShapeShadowOffsetX(): Int {
-        return mHelper.shapeShadowOffsetX
+        return mHelper.getShapeShadowOffsetX()
     }
 
     override fun setShapeShadowOffsetY(offsetY: Int) {
-        mHelper.shapeShadowOffsetY = offsetY
+        mHelper.setShapeShadowOffsetY(offsetY)
     }
 
     override fun getShapeShadowOffsetY(): Int {
-        return mHelper.shapeShadowOffsetY
+        return mHelper.getShapeShadowOffsetY()
     }
 
 

@@ -80,7 +80,7 @@ open class ShapeMaterialButtonExt : MaterialButton, IViewBackgroundHelper {
     /**
      * This also defers to the interface's default implementation for the given width and height.
      */
-    override fun createShapeDrawable(width: Int, height: Int): Drawable? {
+    override fun createShapeDrawable(width: Int, height: Int): Drawable {
         return super.createShapeDrawable(width, height)
     }
 

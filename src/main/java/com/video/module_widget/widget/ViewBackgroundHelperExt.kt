@@ -22,48 +22,270 @@ class ViewBackgroundHelperExt(
     defStyleRes: Int,
 ) : IViewBackgroundHelper {
     @Shape.ShapeType
-    override var shape: Int = GradientDrawable.RECTANGLE
+    private var shape: Int = GradientDrawable.RECTANGLE
     /**
      * -1 is kept when shapeWidth or shapeHeight is not set in XML.
      */
-    override var shapeWidth = -1
-    override var shapeHeight = -1
-    override var shapeSolidColor: Int = 0
-    override var shapeSolidPressedColor: Int = 0
-    override var shapeSolidDisabledColor: Int = 0
-    override var shapeSolidFocusedColor: Int = 0
-    override var shapeSolidSelectedColor: Int = 0
-    override var shapeTopLeftRadius: Int = 0
-    override var shapeTopRightRadius: Int = 0
-    override var shapeBottomLeftRadius: Int = 0
-    override var shapeBottomRightRadius: Int = 0
-    override var shapeStartColor: Int = 0
-    override var shapeCenterColor: Int = 0
-    override var shapeEndColor: Int = 0
-    override var isShapeUseLevel: Boolean = false
-    override var shapeAngle: Int = 0
+    private var shapeWidth = -1
+    private var shapeHeight = -1
+    private var shapeSolidColor: Int = 0
+    private var shapeSolidPressedColor: Int = 0
+    private var shapeSolidDisabledColor: Int = 0
+    private var shapeSolidFocusedColor: Int = 0
+    private var shapeSolidSelectedColor: Int = 0
+    private var shapeTopLeftRadius: Int = 0
+    private var shapeTopRightRadius: Int = 0
+    private var shapeBottomLeftRadius: Int = 0
+    private var shapeBottomRightRadius: Int = 0
+    private var shapeStartColor: Int = 0
+    private var shapeCenterColor: Int = 0
+    private var shapeEndColor: Int = 0
+    private var isShapeUseLevel: Boolean = false
+    private var shapeAngle: Int = 0
     @Shape.GradientType
-    override var shapeGradientType: Int = GradientDrawable.LINEAR_GRADIENT
-    override var shapeCenterX: Float = 0.5f
-    override var shapeCenterY: Float = 0.5f
-    override var shapeGradientRadius: Int = 0
-    override var shapeStrokeColor: Int = 0
-    override var shapeStrokePressedColor: Int = 0
-    override var shapeStrokeDisabledColor: Int = 0
-    override var shapeStrokeFocusedColor: Int = 0
-    override var shapeStrokeSelectedColor: Int = 0
-    override var shapeStrokeWidth: Int = 0
-    override var shapeDashWidth: Int = 0
-    override var shapeDashGap: Int = 0
-    override var shapeInnerRadius: Int = 0
-    override var shapeInnerRadiusRatio: Float = 0f
-    override var shapeThickness: Int = 0
-    override var shapeThicknessRatio: Float = 0f
+    private var shapeGradientType: Int = GradientDrawable.LINEAR_GRADIENT
+    private var shapeCenterX: Float = 0.5f
+    private var shapeCenterY: Float = 0.5f
+    private var shapeGradientRadius: Int = 0
+    private var shapeStrokeColor: Int = 0
+    private var shapeStrokePressedColor: Int = 0
+    private var shapeStrokeDisabledColor: Int = 0
+    private var shapeStrokeFocusedColor: Int = 0
+    private var shapeStrokeSelectedColor: Int = 0
+    private var shapeStrokeWidth: Int = 0
+    private var shapeDashWidth: Int = 0
+    private var shapeDashGap: Int = 0
+    private var shapeInnerRadius: Int = 0
+    private var shapeInnerRadiusRatio: Float = 0f
+    private var shapeThickness: Int = 0
+    private var shapeThicknessRatio: Float = 0f
 
-    override var shapeShadowSize: Int = 0
-    override var shapeShadowColor: Int = 0
-    override var shapeShadowOffsetX: Int = 0
-    override var shapeShadowOffsetY: Int = 0
+    private var shapeShadowSize: Int = 0
+    private var shapeShadowColor: Int = 0
+    private var shapeShadowOffsetX: Int = 0
+    private var shapeShadowOffsetY: Int = 0
+
+    override fun setShape(shape: Int) {
+        this.shape = shape
+    }
+
+    override fun getShape(): Int = shape
+
+    override fun setShapeWidth(width: Int) {
+        this.shapeWidth = width
+    }
+
+    override fun getShapeWidth(): Int = shapeWidth
+
+    override fun setShapeHeight(height: Int) {
+        this.shapeHeight = height
+    }
+
+    override fun getShapeHeight(): Int = shapeHeight
+
+    override fun setShapeSolidColor(color: Int) {
+        this.shapeSolidColor = color
+    }
+
+    override fun getShapeSolidColor(): Int = shapeSolidColor
+
+    override fun setShapeSolidPressedColor(color: Int) {
+        this.shapeSolidPressedColor = color
+    }
+
+    override fun getShapeSolidPressedColor(): Int = shapeSolidPressedColor
+
+    override fun setShapeSolidDisabledColor(color: Int) {
+        this.shapeSolidDisabledColor = color
+    }
+
+    override fun getShapeSolidDisabledColor(): Int = shapeSolidDisabledColor
+
+    override fun setShapeSolidFocusedColor(color: Int) {
+        this.shapeSolidFocusedColor = color
+    }
+
+    override fun getShapeSolidFocusedColor(): Int = shapeSolidFocusedColor
+
+    override fun setShapeSolidSelectedColor(color: Int) {
+        this.shapeSolidSelectedColor = color
+    }
+
+    override fun getShapeSolidSelectedColor(): Int = shapeSolidSelectedColor
+
+    override fun setShapeTopLeftRadius(radius: Int) {
+        this.shapeTopLeftRadius = radius
+    }
+
+    override fun getShapeTopLeftRadius(): Int = shapeTopLeftRadius
+
+    override fun setShapeTopRightRadius(radius: Int) {
+        this.shapeTopRightRadius = radius
+    }
+
+    override fun getShapeTopRightRadius(): Int = shapeTopRightRadius
+
+    override fun setShapeBottomLeftRadius(radius: Int) {
+        this.shapeBottomLeftRadius = radius
+    }
+
+    override fun getShapeBottomLeftRadius(): Int = shapeBottomLeftRadius
+
+    override fun setShapeBottomRightRadius(radius: Int) {
+        this.shapeBottomRightRadius = radius
+    }
+
+    override fun getShapeBottomRightRadius(): Int = shapeBottomRightRadius
+
+    override fun setShapeStartColor(color: Int) {
+        this.shapeStartColor = color
+    }
+
+    override fun getShapeStartColor(): Int = shapeStartColor
+
+    override fun setShapeCenterColor(color: Int) {
+        this.shapeCenterColor = color
+    }
+
+    override fun getShapeCenterColor(): Int = shapeCenterColor
+
+    override fun setShapeEndColor(color: Int) {
+        this.shapeEndColor = color
+    }
+
+    override fun getShapeEndColor(): Int = shapeEndColor
+
+    override fun setShapeUseLevel(useLevel: Boolean) {
+        this.isShapeUseLevel = useLevel
+    }
+
+    override fun isShapeUseLevel(): Boolean = isShapeUseLevel
+
+    override fun setShapeAngle(angle: Int) {
+        this.shapeAngle = angle
+    }
+
+    override fun getShapeAngle(): Int = shapeAngle
+
+    override fun setShapeGradientType(type: Int) {
+        this.shapeGradientType = type
+    }
+
+    override fun getShapeGradientType(): Int = shapeGradientType
+
+    override fun setShapeCenterX(x: Float) {
+        this.shapeCenterX = x
+    }
+
+    override fun getShapeCenterX(): Float = shapeCenterX
+
+    override fun setShapeCenterY(y: Float) {
+        this.shapeCenterY = y
+    }
+
+    override fun getShapeCenterY(): Float = shapeCenterY
+
+    override fun setShapeGradientRadius(radius: Int) {
+        this.shapeGradientRadius = radius
+    }
+
+    override fun getShapeGradientRadius(): Int = shapeGradientRadius
+
+    override fun setShapeStrokeColor(color: Int) {
+        this.shapeStrokeColor = color
+    }
+
+    override fun getShapeStrokeColor(): Int = shapeStrokeColor
+
+    override fun setShapeStrokePressedColor(color: Int) {
+        this.shapeStrokePressedColor = color
+    }
+
+    override fun getShapeStrokePressedColor(): Int = shapeStrokePressedColor
+
+    override fun setShapeStrokeDisabledColor(color: Int) {
+        this.shapeStrokeDisabledColor = color
+    }
+
+    override fun getShapeStrokeDisabledColor(): Int = shapeStrokeDisabledColor
+
+    override fun setShapeStrokeFocusedColor(color: Int) {
+        this.shapeStrokeFocusedColor = color
+    }
+
+    override fun getShapeStrokeFocusedColor(): Int = shapeStrokeFocusedColor
+
+    override fun setShapeStrokeSelectedColor(color: Int) {
+        this.shapeStrokeSelectedColor = color
+    }
+
+    override fun getShapeStrokeSelectedColor(): Int = shapeStrokeSelectedColor
+
+    override fun setShapeStrokeWidth(width: Int) {
+        this.shapeStrokeWidth = width
+    }
+
+    override fun getShapeStrokeWidth(): Int = shapeStrokeWidth
+
+    override fun setShapeDashWidth(width: Int) {
+        this.shapeDashWidth = width
+    }
+
+    override fun getShapeDashWidth(): Int = shapeDashWidth
+
+    override fun setShapeDashGap(gap: Int) {
+        this.shapeDashGap = gap
+    }
+
+    override fun getShapeDashGap(): Int = shapeDashGap
+
+    override fun setShapeInnerRadius(radius: Int) {
+        this.shapeInnerRadius = radius
+    }
+
+    override fun getShapeInnerRadius(): Int = shapeInnerRadius
+
+    override fun setShapeInnerRadiusRatio(ratio: Float) {
+        this.shapeInnerRadiusRatio = ratio
+    }
+
+    override fun getShapeInnerRadiusRatio(): Float = shapeInnerRadiusRatio
+
+    override fun setShapeThickness(size: Int) {
+        this.shapeThickness = size
+    }
+
+    override fun getShapeThickness(): Int = shapeThickness
+
+    override fun setShapeThicknessRatio(ratio: Float) {
+        this.shapeThicknessRatio = ratio
+    }
+
+    override fun getShapeThicknessRatio(): Float = shapeThicknessRatio
+
+    override fun setShapeShadowSize(size: Int) {
+        this.shapeShadowSize = size
+    }
+
+    override fun getShapeShadowSize(): Int = shapeShadowSize
+
+    override fun setShapeShadowColor(color: Int) {
+        this.shapeShadowColor = color
+    }
+
+    override fun getShapeShadowColor(): Int = shapeShadowColor
+
+    override fun setShapeShadowOffsetX(offsetX: Int) {
+        this.shapeShadowOffsetX = offsetX
+    }
+
+    override fun getShapeShadowOffsetX(): Int = shapeShadowOffsetX
+
+    override fun setShapeShadowOffsetY(offsetY: Int) {
+        this.shapeShadowOffsetY = offsetY
+    }
+
+    override fun getShapeShadowOffsetY(): Int = shapeShadowOffsetY
 
     init {
         val typedArray =
