@@ -10,14 +10,14 @@ import com.at.common.R
 /**
  * Modal loading indicator with an optional hint under the spinner.
  */
-class LoadingDialog(context: Context, private val hint: String) : Dialog(context, R.style.LoadingDialogStyle) {
+class LoadingDialog(context: Context, private val mHint: String) : Dialog(context, R.style.LoadingDialogStyle) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_dialog_loading)
         setCancelable(false)
         findViewById<TextView>(R.id.tv_hint).apply {
-            text = hint
-            visibility = if (hint.isEmpty()) View.GONE else View.VISIBLE
+            text = mHint
+            visibility = if (mHint.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 }
