@@ -1,0 +1,110 @@
+package com.altemex.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.altemex.widget.shape.view.ShapeTextView;
+import com.altemex.widget.tabs.TabLayoutMediators;
+import com.google.android.material.tabs.TabLayout;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light);
+
+    @Test
+    public void shapeViewDrawsItsStyleableAndRebuilds() {
+        ShapeTextView view = new ShapeTextView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.shapeRadius, "8px")
+                .addAttribute(R.attr.shapeBottomLeftRadius, "0px")
+                .addAttribute(R.attr.shapeSolidColor, "#ff0000")
+                .addAttribute(R.attr.shapeStrokeColor, "#00ff00")
+                .build());
+        GradientDrawable shape = (GradientDrawable) view.getBackground().getCurrent();
+        assertEquals(Color.RED, shape.getColor().getDefaultColor());
+        assertTrue(Arrays.equals(new float[]{8, 8, 8, 8, 8, 8, 0, 0}, shape.getCornerRadii()));
+        assertEquals(Color.GREEN, view.getShapeStrokeColor());
+
+        view.setShapeSolidColor(Color.BLUE);
+        view.clearShapeGradientColor();
+        view.reBuilder();
+        assertEquals(Color.BLUE, ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void titleBarTakesTitleColourAndBackButtonFromAttributes() {
+        TitleBar bar = new TitleBar(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.backDrawableResId, "@drawable/abc_ic_ab_back_material")
+                .addAttribute(R.attr.titleTextColor, "#ff0000")
+                .build());
+        int[] backs = {0};
+        bar.setOnBackListener(() -> backs[0]++);
+        assertEquals(Color.RED, bar.setTitle("标题").getCurrentTextColor());
+        assertEquals(R.id.backButton, bar.addBackButton().getId());
+        bar.findViewById(R.id.backButton).performClick();
+        assertEquals(1, backs[0]);
+    }
+
+    @Test
+    public void tabMediatorNamesTabsAndFollowsPages() {
+        TabLayout tabs = new TabLayout(context);
+        ViewPager2 pager = new ViewPager2(context);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View page = new View(parent.getContext());
+                page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(page) {};
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        new TabLayoutMediators(tabs, pager, (tab, position) -> tab.setText("页" + position), true).attach();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(Arrays.asList("页0", "页1", "页2"), names);
+        pager.setCurrentItem(2, false);
+        assertEquals(2, tabs.getSelectedTabPosition());
+        tabs.getTabAt(1).select();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void clearEditTextClearsOnItsIcon() {
+        ClearEditText edit = new ClearEditText(context);
+        edit.setLayoutParams(new ViewGroup.LayoutParams(400, 100));
+        edit.setText("abc");
+        edit.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        edit.layout(0, 0, 400, 100);
+        float x = edit.getWidth() - edit.getPaddingRight() - 2;
+        edit.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        edit.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50, 0));
+        assertEquals("", edit.getText().toString());
+    }
+}
