@@ -87,10 +87,10 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         val layoutParams = tagView.layoutParams as FrameLayout.LayoutParams
 
         // Any style other than 2 or 3 leaves the tag's radius and margins as the layout set them.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 // 圆角，偏右侧
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -99,7 +99,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
             }
             3 -> {
                 // 只设置前两个圆角，上边距更大
-                tagView.setBorderRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setBorderRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
 
@@ -114,10 +114,10 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         val layoutParams = tagView.layoutParams as FrameLayout.LayoutParams
 
         // This mirrors the ShapeTextViewExt overload for the button used by pay rows.
-        when (StyleUtils.getTagStyle()) {
+        when (StyleUtils.tagStyle) {
             2 -> {
                 // 圆角，偏右侧
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.rightMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_4)
@@ -126,7 +126,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
             }
             3 -> {
                 // 只设置前两个圆角，上边距更大
-                tagView.setShapeRadius(com.at.common.R.dimen.dp_10, com.at.common.R.dimen.dp_10)
+                tagView.setShapeRadius(StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10), StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_10))
 
                 layoutParams.topMargin = StyleUtils.getDpByDimen(com.at.common.R.dimen.dp_8)
 
@@ -152,13 +152,13 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
         val actorText = item.actors?.split(",")?.joinToString("/")
 
         // name is asserted non-null, so an item with a null name throws here.
-        holder.setText(R.id.tv_title, stringToHighLight(item.name!!,mKeyword))
+        holder.setText(R.id.tv_title, item.name!!.stringToHighLight(mKeyword))
             .setText(R.id.tv_categoryName, showCategoryMsg)
             .setText(R.id.tv_actor, actorText?:"")
             .getView<ImageView>(R.id.div_img).loadByGlide(
                 GlideImageConfig(
-                    iUrl = item.cover_vertical.imageUrl(), placeholderResId = com.video.module_widget.R.drawable.common_ic_image_video_default,
-                    errorResId = com.video.module_widget.R.drawable.common_ic_image_video_default
+                    url = item.cover_vertical.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,
+                    error = com.video.module_widget.R.drawable.common_ic_image_video_default
                 ),
                 WeakReference(context)
             )
@@ -171,11 +171,11 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<VideoBean, BaseViewHolder>
 
             changeTagStyle(holder.getView<ShapeMaterialButtonExt>(R.id.sb_pay_money))
 
-            holder.setGone(R.id.sb_pay_money, !StyleUtils.getTagEnable())
+            holder.setGone(R.id.sb_pay_money, !StyleUtils.tagEnable)
         }else{
             changeTagStyle(holder.getView<ShapeTextViewExt>(R.id.stv_tag))
 
-            holder.setGone(R.id.stv_tag, !StyleUtils.getTagEnable())
+            holder.setGone(R.id.stv_tag, !StyleUtils.tagEnable)
         }
 
         if (item.itemType == 2 || item.itemType == 3)

@@ -1,5 +1,6 @@
 package com.at.video.mine.ui.password.back
 
+import com.at.common.mvi.BaseMviActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -17,8 +18,8 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BackPasswordActivity : MviVMViewBindingActivity<MineActivityBackPasswordBinding, BackPasswordViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class BackPasswordActivity : Hilt_BackPasswordActivity<MineActivityBackPasswordBinding, BackPasswordViewModel>(),
     View.OnClickListener {
 
     override val viewModelClass: Class<BackPasswordViewModel>
@@ -43,14 +44,14 @@ class BackPasswordActivity : MviVMViewBindingActivity<MineActivityBackPasswordBi
             ttvCode.setOnClickListener(this@BackPasswordActivity)
             sbNext.setOnClickListener(this@BackPasswordActivity)
             sbNext.run {
-                setBackgroundColor(StyleUtils.getPrimaryColor_2().toArgb())
-                setShapeSolidDisabledColor(StyleUtils.getPrimaryColor_2().toArgb(0.5))
+                setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
+                setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(0.5))
                 setShapeRadius(resources.getDimensionPixelOffset(com.at.common.R.dimen.dp_4))
                 reBuilder()
             }
             etEmail.addTextChangedListener(EmailTextWatcher())
             etCode.addTextChangedListener(CodeTextWatcher())
-            ttvCode.setTextColor(StyleUtils.getPrimaryColor_2().toArgb())
+            ttvCode.setTextColor(StyleUtils.primaryColor_2.toArgb())
         }
     }
 
