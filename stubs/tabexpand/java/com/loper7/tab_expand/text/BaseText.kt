@@ -1,6 +1,7 @@
 // Stand-in for TabExpand's BaseText (com.loper7.tab_expand.text), written from the app's callers.
 package com.loper7.tab_expand.text
 
+import android.graphics.Typeface
 import android.view.Gravity
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -71,7 +72,6 @@ open class BaseText {
         }
         title.text = tab.text
         (if (selected) selectTextSize else normalTextSize)?.let { title.textSize = it }
-        title.paint.isFakeBoldText = if (selected) selectTextBold else normalTextBold
-        title.invalidate()
+        title.setTypeface(null, if (if (selected) selectTextBold else normalTextBold) Typeface.BOLD else Typeface.NORMAL)
     }
 }
