@@ -22,6 +22,8 @@ public abstract class BasePopupView extends FrameLayout {
 
     public PopupInfo popupInfo = new PopupInfo();
     private View content;
+    /** The content's size from its layout. */
+    private ViewGroup.LayoutParams contentSize;
     private Dialog dialog;
 
     public BasePopupView(Context context) {
@@ -50,15 +52,15 @@ public abstract class BasePopupView extends FrameLayout {
         if (content == null) {
             content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             content.setClickable(true);
+            contentSize = content.getLayoutParams();
             addView(content);
             setOnClickListener(v -> dismiss());
             onCreate();
         }
         int height = popupInfo.height > 0 ? popupInfo.height : getPopupHeight();
-        if (getMaxHeight() > 0 && (height <= 0 || height > getMaxHeight())) height = getMaxHeight();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                popupInfo.width > 0 ? popupInfo.width : content.getLayoutParams().width,
-                height > 0 ? height : content.getLayoutParams().height);
+                popupInfo.width > 0 ? popupInfo.width : contentSize.width,
+                height > 0 ? height : contentSize.height);
         placeContent(params);
         content.setLayoutParams(params);
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : Color.TRANSPARENT);
@@ -78,6 +80,17 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.show();
         }
         return this;
+    }
+
+    /** Keeps the content within getMaxHeight(), when that is set. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int max = getMaxHeight();
+        if (content != null && max > 0 && content.getMeasuredHeight() > max) {
+            content.measure(MeasureSpec.makeMeasureSpec(content.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY));
+        }
     }
 
     public void dismiss() {
