@@ -90,7 +90,7 @@ class HeartbeatService : Service() {
                     continue
                 }
                 try {
-                    val params: MutableMap<String?, Any?> = LinkedHashMap<String?, Any?>()
+                    val params: MutableMap<String, Any> = LinkedHashMap<String, Any>()
                     // The report is sent on every pass of the loop that reaches this point. The
                     // user_id is null when no user is set.
                     val report = DataUtils.dataReport(2)
@@ -98,7 +98,7 @@ class HeartbeatService : Service() {
                     // Throws if active_record is null. The outer catch then waits 10 seconds and
                     // retries.
                     data!!.user_id =
-                        (IMineService.getMineService().getUser().value as IUser?)?.userId
+                        (IMineService.mineService.user.value as IUser?)?.userId
                     params["active_record"] = data
                     try {
                         val response =

@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home
 
+import com.at.common.mvi.BaseMviFragment
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.Log
@@ -54,8 +55,8 @@ import java.lang.ref.WeakReference
  * change, using the "home" config cached in CacheHelper and the tab list delivered through
  * HomeViewModel state.
  */
-@AndroidEntryPoint
-class HomeFragment : HomeBaseFragment(), TabLayoutMediators.TabConfigurationStrategy,
+@AndroidEntryPoint(BaseMviFragment::class)
+class HomeFragment : Hilt_HomeFragment<HomeFragmentHomeBinding, HomeViewModel>(), TabLayoutMediators.TabConfigurationStrategy,
     View.OnClickListener {
     //顶部Logo
     private lateinit var logo: DiversityImageView
@@ -519,9 +520,9 @@ class HomeFragment : HomeBaseFragment(), TabLayoutMediators.TabConfigurationStra
                 logo.loadByGlide(
                     config = GlideImageConfig(
                         url = imageUrl(icon.image),
-                        placeHolderId = com.video.module_widget.R.drawable.common_ic_image_altas_default,
-                        errorPicId = com.video.module_widget.R.drawable.common_ic_image_altas_default
-                    ), context = WeakReference(context)
+                        placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default,
+                        error = com.video.module_widget.R.drawable.common_ic_image_altas_default
+                    ), reqManager = WeakReference(context)
                 )
                 icon.image?.let { Log.e("ICON", it) }
             }

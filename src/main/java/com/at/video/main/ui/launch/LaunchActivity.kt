@@ -9,9 +9,11 @@ import com.at.common.ImageConfig
 import com.at.common.global.CacheHelper
 import com.at.common.global.Constants
 import com.at.common.load
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.mvi.collectState
 import com.at.common.showAndHideBar
 import com.at.common.utils.LoadingUtil
+import com.at.common.utils.ToastUtils
 import com.at.video.main.R
 import com.at.video.main.databinding.MainActivityLauncherBinding
 import com.at.video.main.service.AdService
@@ -30,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.lang.ref.WeakReference
 
-@AndroidEntryPoint
-class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseMviActivity::class)
+class LaunchActivity : Hilt_LaunchActivity<MainActivityLauncherBinding, LaunchViewModel>(), View.OnClickListener {
     var defaultAdv: String = ""
     var defaultLogo: String = ""
 
@@ -61,6 +63,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
 
     override fun initialize(savedInstanceState: Bundle?) {
         requireBinding().ctvTimer.setOnClickListener(this)
+        requireBinding().ivAd.setOnClickListener(this)
         if (isFirst()) { // 是首次打开应用
             firstOpenApp()
         } else {
@@ -90,6 +93,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
                             }
                         })
                     }
+                    is LaunchUiEffect.Toast -> ToastUtils.show(effect.msg)
                 }
             }
         }
@@ -124,10 +128,10 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
             // A non-null addr is read as a local file path. Without it, the cached default
             // background is shown and the jump happens at once with no countdown.
             if (advBean.addr != null) {
-                load(ivAd, ImageConfig(File(advBean.addr), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, errorPic = com.video.module_widget.R.drawable.common_ic_ad_default))
+                ivAd.load(ImageConfig(File(advBean.addr), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, error = com.video.module_widget.R.drawable.common_ic_ad_default))
                 Log.e("IMG", "加载背景图1：${advBean.image_url.imageUrl()}")
             } else {
-                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, errorPic = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
+                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, error = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
                 Log.e("IMG", "加载背景图2：${defaultAdv.imageUrl()}")
                 jump()
             }
@@ -148,7 +152,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
     private fun firstOpenApp() {
         requireBinding().run {
             ivAd.visibility = View.GONE
-            divLogo.loadByGlide(GlideImageConfig(url = R.mipmap.ic_launcher, placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorPic = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
+            divLogo.loadByGlide(GlideImageConfig(url = R.mipmap.ic_launcher, placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
             val displayContent = "<html><head></head><body><p style=\"display:inline-block;text-align-last:center;text-align:center;font-size:16px;;width:100%\">" + Constants.APP_NAME + "</p></body></html>"
             tvStart.isVerticalScrollBarEnabled = false
             // The background colour and alpha are set to zero so the layout shows through the
@@ -222,13 +226,13 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, MainActivityLauncherBindi
     fun loadDefaultPic() {
         requireBinding().run {
             if (defaultAdv.isNotEmpty()) {
-                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, errorPic = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
+                ivAd.loadByGlide(GlideImageConfig(url = defaultAdv.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_ad_default, error = com.video.module_widget.R.drawable.common_ic_ad_default), WeakReference(this@LaunchActivity))
                 Log.e("IMG", "加载背景图3：${defaultAdv.imageUrl()}")
             } else {
                 ivAd.visibility = View.GONE
             }
             if (defaultLogo.isNotEmpty()) {
-                divLogo.loadByGlide(GlideImageConfig(defaultLogo.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, errorPic = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
+                divLogo.loadByGlide(GlideImageConfig(defaultLogo.imageUrl(), placeholder = com.video.module_widget.R.drawable.common_ic_image_altas_default, error = com.video.module_widget.R.drawable.common_ic_image_altas_default), WeakReference(this@LaunchActivity))
                 Log.e("ICON1", "${defaultLogo.imageUrl()}")
             }
             // The countdown stays hidden but still runs for a fixed 2000 ms, which delays the

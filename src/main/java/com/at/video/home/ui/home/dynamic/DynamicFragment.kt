@@ -1,5 +1,6 @@
 package com.at.video.home.ui.home.dynamic
 
+import com.at.common.mvi.BaseMviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,8 +41,8 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicViewModel>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class DynamicFragment : Hilt_DynamicFragment<CommonStatusRefreshListBinding, DynamicViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener {
 
     private val mAdapter = BaseBinderAdapter()
@@ -105,7 +106,7 @@ class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicV
             // Each binder is keyed by item class; an item whose class has no binder here cannot be
             // shown by the adapter.
             addItemBinder(BannerBinder.BannerInfo::class.java,BannerBinder(JsonUtils.getHomeContentStyle(homeStyle, "swiperAdv"), true))
-            addItemBinder(AdImageBinder.Data::class.java,AdImageBinder(showBg = true,showStatistics = false,JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv")))
+            addItemBinder(AdImageBinder.Data::class.java,AdImageBinder(true, false, JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv")))
             addItemBinder(FunctionBinder.FunctionInfo::class.java,FunctionBinder())
             addItemBinder(AdTextBinder.Data::class.java,AdTextBinder())
             addItemBinder(VideoListBinder.Data::class.java,VideoListBinder())
@@ -252,7 +253,7 @@ class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicV
                 // CategoryInfo passes its id as an Int under the same "key_data" key the other
                 // branches pass as a String.
                 Router.getInstance().build("/player/PlayerActivity")
-                    .withInt("key_data",item.id)
+                    .withString("key_data", item.id.toString())
                     .navigation()
             }
             is AdImageBinder.Data -> {
@@ -277,7 +278,6 @@ class DynamicFragment : BaseVMBFragment<CommonStatusRefreshListBinding, DynamicV
             viewModel.sendEvent(DynamicUiEvent.RefreshData)
     }
 
-    override val viewModelClass: Class<DynamicViewModel>
-        get() = DynamicViewModel::class.java
+    override fun getViewModelClass(): Class<DynamicViewModel> = DynamicViewModel::class.java
 
 }
