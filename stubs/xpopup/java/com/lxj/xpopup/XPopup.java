@@ -28,7 +28,7 @@ public final class XPopup {
             return this;
         }
 
-        /** Drag-to-dismiss; this stand-in's popups are not dragged, so only false is kept. */
+        /** Drag to dismiss: recorded only, as this stand-in's popups are not dragged (the app turns it off). */
         public Builder enableDrag(boolean enable) {
             info.enableDrag = enable;
             return this;

@@ -8,7 +8,7 @@ public interface OnPermissionCallback {
     /** @param all true when every requested permission is granted */
     void onGranted(List<String> permissions, boolean all);
 
-    /** @param never true when the user refused for good; this stand-in never knows that */
+    /** @param never true when the user refused for good; this stand-in, which asks no one, passes false */
     default void onDenied(List<String> permissions, boolean never) {
     }
 }
