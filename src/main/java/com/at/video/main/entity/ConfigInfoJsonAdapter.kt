@@ -152,17 +152,17 @@ class ConfigInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigInfo>() {
                             throw Util.missingProperty("userAgreement", "userAgreement", reader),
                     privacyPolicy = privacyPolicy ?:
                             throw Util.missingProperty("privacyPolicy", "privacyPolicy", reader),
-                    applicationCode = applicationCode,
+                    applicationCode = applicationCode as Int,
                     appUpdateContent = appUpdateContent as String,
                     appDownloadUrl = appDownloadUrl as String,
                     advLibId = advLibId as String,
                     videoLibId = videoLibId as String,
                     imageLibId = imageLibId as String,
                     articleLibId = articleLibId as String,
-                    isConfigEmail = isConfigEmail,
+                    isConfigEmail = isConfigEmail as Boolean,
                     minoAddress = minoAddress as String,
                     appNames = appNames as String,
-                    upgrade = upgrade,
+                    upgrade = upgrade as Int,
                     versionNames = versionNames as String
             )
         }

@@ -40,9 +40,7 @@ class AdService : Service() {
         mAdJob = GlobalScope.launch(Dispatchers.IO) {
             val files = FileUtils.getExternalFilesDirs(this@AdService, "ad")
             // Falls back to internal storage when no external files directory is available.
-            val file = if (!files.isNullOrEmpty())
-                files[0]
-            else File(filesDir, "ad")
+            val file = files?.firstOrNull() ?: File(filesDir, "ad")
             if (!file.exists()) {
                 file.mkdir()
             }

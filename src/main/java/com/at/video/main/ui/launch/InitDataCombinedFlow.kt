@@ -46,13 +46,13 @@ internal class InitDataCombinedFlow(
                         info.application_version?.android?.version_code ?: 0,
                         info.application_version?.android?.version_content ?: "",
                         info.application_version?.android?.pkg_address ?: "",
-                        info.application.advert_id ?: "",
-                        info.application.content?.video ?: "",
-                        info.application.content?.image ?: "",
-                        info.application.content?.article ?: "",
+                        info.application?.advert_id ?: "",
+                        info.application?.content?.video ?: "",
+                        info.application?.content?.image ?: "",
+                        info.application?.content?.article ?: "",
                         it[3] as Boolean,
                         info.application_version?.android?.minio_pkg_address?.fileUrl() ?: "",
-                        info.application.name ?: "",
+                        info.application?.name ?: "",
                         info.application_version?.android?.upgrade ?: 3,
                         info.application_version?.android?.version_name ?: ""
                     )

@@ -81,8 +81,8 @@ class SplashActivity : Hilt_SplashActivity<MainActivitySplashBinding, SplashView
                         // its jump address later.
                         this.flAd.tag = info
                         this.ivAd.load(ImageConfig(File(addr),
-                            placeholderRes = com.video.module_widget.R.drawable.common_ic_ad_default,
-                            errorRes = com.video.module_widget.R.drawable.common_ic_ad_default))
+                            placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
+                            error = com.video.module_widget.R.drawable.common_ic_ad_default))
                         this.flAd.visibility = View.VISIBLE
                         this.ctvTimer.visibility = View.VISIBLE
                         // showTime is in seconds; the timer takes milliseconds, so 5 becomes 5000.
@@ -122,7 +122,7 @@ class SplashActivity : Hilt_SplashActivity<MainActivitySplashBinding, SplashView
         if (themeFileDirs == null || themeFileDirs.isEmpty()) {
             themeFileDir = File(filesDir, "theme")
         } else {
-            themeFileDir = themeFileDirs[0]
+            themeFileDir = themeFileDirs[0] ?: File(filesDir, "theme")
         }
         if (!themeFileDir.exists()) {
             // Only the directory is created; theme.json itself is not written here, only its path

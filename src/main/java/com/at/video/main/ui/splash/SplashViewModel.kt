@@ -18,6 +18,7 @@ import com.altemex.network.ApiFactory
 import com.altemex.utils.AppUtils
 import com.video.module_widget.utils.StyleUtils
 import java.io.BufferedInputStream
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Deferred
@@ -43,6 +44,7 @@ class SplashViewModel(application: Application) :
         when (event) {
             is SplashUiEvent.InitData -> {
                 loadDataFromAsset()
+                initData()
             }
         }
     }
@@ -58,9 +60,7 @@ class SplashViewModel(application: Application) :
                 getSplashAd()
             }.collect {
                 setEffect { SplashUiEffect.Dismiss }
-                setState { state ->
-                    state.copy(adConfig = it)
-                }
+                setState { copy(data = it) }
                 // With no cached ad the splash jumps at once. Otherwise the ad is only stored in
                 // state for the UI to show.
                 if (it == null) {
@@ -116,7 +116,7 @@ class SplashViewModel(application: Application) :
                 // "a/,b/".
                 CacheHelper.instance.putString(AppUtils.getPackageName(getApplication<Application>()), successList.joinToString(","))
                 Constants.BASE_URL = successList[0]
-                ApiFactory.instance.setBaseUrl(successList[0] + Constants.URL_PATH_SUFFIX)
+                ApiFactory.getInstance().setBaseUrl(successList[0] + Constants.URL_PATH_SUFFIX)
                 initData()
             }
         }
@@ -128,7 +128,7 @@ class SplashViewModel(application: Application) :
      */
     private suspend fun testUrl(cr: String): String {
         try {
-            val resp = ApiFactory.instance.create(ApiService::class.java).ping(cr + Constants.URL_PATH_SUFFIX + "ping")
+            val resp = ApiFactory.getInstance().create(ApiService::class.java).ping(cr + Constants.URL_PATH_SUFFIX + "ping")
             val res = resp.execute().body()
             return if(res != null && res.success()){
                 cr
@@ -163,7 +163,7 @@ class SplashViewModel(application: Application) :
      */
     private fun getSettings(): Flow<SettingsInfo> {
         return flow {
-            val result = ApiFactory.instance.create(ApiService::class.java).getSettings()
+            val result = ApiFactory.getInstance().create(ApiService::class.java).getSettings()
             // A successful response with null data is treated the same as a failure.
             if (result.success() && result.data != null) {
                 val settings = result.data!!
@@ -171,7 +171,7 @@ class SplashViewModel(application: Application) :
                 // download then fails.
                 Constants.SERVICE_URL = settings.customerServiceAddr
                 try {
-                    getStyle("http://192.168.2.6/schema/")
+                    getStyle(Constants.BASE_URL + "schema/")
                 }catch (ex: Exception){
                     // Rethrown as Error so the flow fails and getConfig's catch takes the asset
                     // fallback.
@@ -189,7 +189,7 @@ class SplashViewModel(application: Application) :
      */
     private fun getAgreements(): Flow<AgreementInfo> {
         return flow {
-            val result = ApiFactory.instance.create(ApiService::class.java).getAgreements()
+            val result = ApiFactory.getInstance().create(ApiService::class.java).getAgreements()
             if (result.success() && result.data != null) {
                 emit(result.data!!)
             } else {
@@ -224,7 +224,7 @@ class SplashViewModel(application: Application) :
                 "theme_style", ""
             )
 
-            val apiService = ApiFactory.instance.create(ApiService::class.java)
+            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
             val response = apiService.download(url)
             val inputStream = response.byteStream()
             val outputStream = FileOutputStream(outputFile)
@@ -237,7 +237,7 @@ class SplashViewModel(application: Application) :
                     outputStream.write(buffer, 0, length)
                 }
 
-                bins = BufferedInputStream(inputStream)
+                bins = BufferedInputStream(FileInputStream(outputFile))
                 val len = bins.available()
                 val cacheData = ByteArray(len)
                 bins.read(cacheData)
