@@ -144,7 +144,7 @@ class LaunchViewModel @Inject constructor(
                 .create(ApiService::class.java).getSettings()
                 .let {
                     if (it.success() && it.data != null) {
-                        Constants.SERVICE_URL = it?.data?.customerServiceAddr
+                        Constants.SERVICE_URL = it?.data?.customerServiceAddr ?: ""
                         try {
                             getStyle(Constants.BASE_URL + "schema/")
                         } catch (e: Throwable) {

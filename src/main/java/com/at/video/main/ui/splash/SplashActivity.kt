@@ -13,7 +13,7 @@ import com.at.common.showAndHideBar
 import com.at.common.utils.LoadingUtil
 import com.at.video.main.R
 import com.at.video.main.databinding.MainActivitySplashBinding
-import com.at.video.main.entity.AdvertisingInfo
+import com.video.module_widget.entity.AdvertisingInfo
 import com.at.video.main.service.AdService
 import com.altemex.router.api.facade.Postcard
 import com.altemex.router.api.facade.callback.NavigationCallback
