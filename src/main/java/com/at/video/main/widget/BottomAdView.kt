@@ -68,7 +68,7 @@ class BottomAdView : FrameLayout, View.OnClickListener {
 
         // Without a style the radius from the layout is kept.
         if (style != null) {
-            mIvAd.setFullRadius(style.radius)
+            mIvAd.setFullRadius(style.radius.toFloat())
         }
     }
 }

@@ -111,7 +111,7 @@ class BottomTxtAdView : FrameLayout, View.OnClickListener {
         }
 
         if (style != null) {
-            cardView.radius = style.radius
+            cardView.radius = style.radius.toFloat()
         }
 
         // The edited layout params are assigned back so the height and gravity changes take

@@ -264,7 +264,7 @@ class SplashViewModel(application: Application) :
         // 使用 AssetManager 获取 Asset 文件的输入流
         val json = getAssertsFile(getApplication(),"data.json")
         // A missing or empty asset leaves the cached styles untouched.
-        if (!json.isNullOrEmpty()) {
+        if (json != null && json.isNotEmpty()) {
             parseData(JSONObject(String(json)))
         }
     }
