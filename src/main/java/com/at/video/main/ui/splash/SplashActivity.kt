@@ -122,7 +122,7 @@ class SplashActivity : Hilt_SplashActivity<MainActivitySplashBinding, SplashView
         if (themeFileDirs == null || themeFileDirs.isEmpty()) {
             themeFileDir = File(filesDir, "theme")
         } else {
-            themeFileDir = themeFileDirs[0]
+            themeFileDir = themeFileDirs[0] ?: File(filesDir, "theme")
         }
         if (!themeFileDir.exists()) {
             // Only the directory is created; theme.json itself is not written here, only its path
