@@ -4,21 +4,21 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int progress_background = 2130969500;
+    public static final int progress_background = 2130772892;
 
-    public static final int progress_border = 2130969501;
+    public static final int progress_border = 2130772893;
 
-    public static final int progress_color = 2130969502;
+    public static final int progress_color = 2130772894;
 
-    public static final int progress_current = 2130969503;
+    public static final int progress_current = 2130772895;
 
-    public static final int progress_end_color = 2130969504;
+    public static final int progress_end_color = 2130772896;
 
-    public static final int progress_height = 2130969505;
+    public static final int progress_height = 2130772897;
 
-    public static final int progress_max = 2130969506;
+    public static final int progress_max = 2130772898;
 
-    public static final int progress_start_color = 2130969507;
+    public static final int progress_start_color = 2130772899;
 
     private attr() {}
   }
@@ -543,7 +543,7 @@ public final class R {
     public static final int VideoHistoryProgress_progress_start_color = 7;
 
     public static final int[] VideoHistoryProgress = {
-      2130969500, 2130969501, 2130969502, 2130969503, 2130969504, 2130969505, 2130969506, 2130969507
+      2130772892, 2130772893, 2130772894, 2130772895, 2130772896, 2130772897, 2130772898, 2130772899
     };
 
     private styleable() {}

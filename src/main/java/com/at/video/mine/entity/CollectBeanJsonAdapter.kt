@@ -102,9 +102,9 @@ class CollectBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CollectBean>() {
           resource_id = resource_id,
           type = type,
           updated_at = updated_at,
-          is_selected = is_selected,
+          is_selected = is_selected!!,
           user_id = user_id,
-          itemType = itemType
+          itemType = itemType!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor (slow fallback)
@@ -123,7 +123,7 @@ class CollectBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CollectBean>() {
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
-      val result =  localConstructor.newInstance(
+      val result =  localConstructor!!.newInstance(
         /* 0 -> */belong_app_id,
           /* 1 -> */cover,
           /* 2 -> */created_at,

@@ -168,7 +168,7 @@ class HistoryBeanJsonAdapter(
         }
         // Any bit still set in mask0 makes the constructor apply that parameter's declared
         // default.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             belongAppId,
             cover,
             createdAt,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  *  @描述: 登录返回
  */
 
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class UserLoginInfo(
     val session: String?,
     val user: UserLogin?,

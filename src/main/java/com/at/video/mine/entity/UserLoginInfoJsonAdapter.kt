@@ -67,7 +67,7 @@ class UserLoginInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginInfo>() {
             )
             this.constructorRef = constructorRef
         }
-        val localConstructor: Constructor<UserLoginInfo> = constructorRef
+        val localConstructor: Constructor<UserLoginInfo> = constructorRef!!
         val instance = localConstructor.newInstance(
             session, user, user_additional, code, reason, message, mask, null
         )

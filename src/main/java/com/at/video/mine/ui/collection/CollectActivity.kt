@@ -114,7 +114,7 @@ class CollectActivity : Hilt_CollectActivity<MineActivityCollectBinding, Collect
     override fun loadData() {
         // Collects only while resumed, so view updates never run on a stopped activity.
         lifecycleScope.launchWhenResumed {
-            getViewModel().state.collectState(CollectUiState::isEdit) { isEdit ->
+            viewModel.state.collectState(CollectUiState::isEdit) { isEdit ->
                 if (isEdit) {
                     mEditText.text = "取消"
                     // In edit mode swiping and the tab bar are turned off, so the user stays on
@@ -136,7 +136,7 @@ class CollectActivity : Hilt_CollectActivity<MineActivityCollectBinding, Collect
 
     override fun onClick(view: View) {
         if (view.id == android.R.id.edit) {
-            getViewModel().sendEvent(CollectUiEvent.Edit)
+            viewModel.sendEvent(CollectUiEvent.Edit)
         }
     }
 

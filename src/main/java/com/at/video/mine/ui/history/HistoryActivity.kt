@@ -34,7 +34,7 @@ class HistoryActivity :
     TabLayoutMediators.TabConfigurationStrategy, View.OnClickListener {
 
     private var mMediator: TabLayoutMediators? = null
-    override val viewModelClass: Class<HistoryViewModel> = HistoryViewModel::class.java
+    override fun getViewModelClass(): Class<HistoryViewModel> = HistoryViewModel::class.java
 
     /**
      * 标题栏

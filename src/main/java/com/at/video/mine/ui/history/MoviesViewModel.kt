@@ -54,10 +54,10 @@ class MoviesViewModel @Inject constructor(
                 selectOrUnselect(event.info, event.position)
             }
 
-            (MoviesUiEvent.Cancel) -> cancel()
-            (MoviesUiEvent.SelectAll) -> selectAll()
-            (MoviesUiEvent.Delete) -> delete()
-            (MoviesUiEvent.CancelAll) -> cancelAll()
+            MoviesUiEvent.Cancel -> cancel()
+            MoviesUiEvent.SelectAll -> selectAll()
+            MoviesUiEvent.Delete -> delete()
+            MoviesUiEvent.CancelAll -> cancelAll()
 
         }
     }

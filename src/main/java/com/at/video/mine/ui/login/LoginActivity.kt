@@ -39,8 +39,7 @@ import kotlin.system.exitProcess
 @AndroidEntryPoint(BaseMviActivity::class)
 class LoginActivity : Hilt_LoginActivity<MineActivityLoginBinding, LoginViewModel>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    override val viewModelClass: Class<LoginViewModel>
-        get() = LoginViewModel::class.java
+    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
 
     @JvmField
     var account: String? = null

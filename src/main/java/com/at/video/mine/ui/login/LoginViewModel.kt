@@ -89,7 +89,7 @@ class LoginViewModel @Inject constructor(application: Application) : BaseAndroid
             // stored user info untouched.
             if (info.success()) {
                 UserManager.instance.saveInfo(info)
-                LiveEventBus.get("login_success").post(LoginSuccessEvent())
+                LiveEventBus.get<LoginSuccessEvent>("login_success").post(LoginSuccessEvent())
                 setEffect {
                     LoginUiEffect.LoginSuccess
                 }

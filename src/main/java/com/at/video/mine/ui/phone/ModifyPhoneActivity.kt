@@ -42,7 +42,7 @@ class ModifyPhoneActivity : Hilt_ModifyPhoneActivity<MineActivityPhoneBinding, M
             setTitle("修改手机号")
         }
         with(requireBinding()) {
-            cetPhone.addTextChangedListener(object : SimpleTextWatcher() {
+            cetPhone.addTextChangedListener(object : SimpleTextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     viewModel.sendEvent(PhoneUiEvent.Phone(s.toString()))
                 }

@@ -73,7 +73,7 @@ class ModifyPhoneViewModel @Inject constructor(application: Application) :
                     // An empty or missing list counts as a failure, so state keeps the previous
                     // codes.
                     result.list?.takeIf { it.isNotEmpty() }?.also {
-                        setState { copy(countryCodes = it) }
+                        setState { copy(countryCodes = it.toMutableList()) }
                     } ?: kotlin.run {
                         setEffect { PhoneUiEffect.Toast("获取国家码失败") }
                     }

@@ -60,10 +60,10 @@ class RegisterActivity:
     override fun initialize(savedInstanceState: Bundle?) {
         Router.getInstance().inject(this)
         mPermissions = XXPermissions.with(this)
-        titleBar {
-            addRightImageButton(R.drawable.mine_ic_close, com.altemex.widget.R.id.backButton).setOnClickListener(this@titleBar)
+        requireTitleBar().apply {
+            addRightImageButton(R.drawable.mine_ic_close, com.altemex.widget.R.id.backButton).setOnClickListener(this)
         }
-        binding {
+        with(requireBinding()) {
             etAccount.addTextChangedListener(AccountTextChange())
             etPwd.addTextChangedListener(PasswordTextChange())
             ivSwitchAccount.setOnClickListener(this@RegisterActivity)
@@ -156,7 +156,7 @@ class RegisterActivity:
                         }
                     }
                     is RegisterUiEffect.CheckSuccess -> {
-                        binding {
+                        with(requireBinding()) {
                             if(it.isAccount) {
                                 tvAccountTip.visibility = View.GONE
                             } else {
@@ -168,7 +168,7 @@ class RegisterActivity:
                         }
                     }
                     is RegisterUiEffect.CheckFail -> {
-                        binding {
+                        with(requireBinding()) {
                             if(it.msg.reason == "username") {
                                 tvAccountTip.visibility = View.VISIBLE
                                 tvAccountTip.text = it.msg.message
@@ -186,7 +186,7 @@ class RegisterActivity:
 
         lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(RegisterUiState::isVisible) {
-                binding {
+                with(requireBinding()) {
                     etPwd.transformationMethod =
                         if (it) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
                     ivPasswordVisible.setImageResource(if (it) R.drawable.mine_ic_password_visible else R.drawable.mine_ic_password_invisible)
@@ -196,7 +196,7 @@ class RegisterActivity:
 
         lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(RegisterUiState::userName) {
-                binding {
+                with(requireBinding()) {
                     if (etAccount.text.toString() != it) etAccount.setText(it)
                     sbRegister.isEnabled =
                         it.isNotEmpty() && etPwd.text.toString()
@@ -207,7 +207,7 @@ class RegisterActivity:
 
         lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(RegisterUiState::isCheck) {
-                binding {
+                with(requireBinding()) {
 
                 }
             }
@@ -215,7 +215,7 @@ class RegisterActivity:
 
         lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(RegisterUiState::password) {
-                binding {
+                with(requireBinding()) {
                     if (etPwd.text.toString() != it) etPwd.setText(it)
                     sbRegister.isEnabled =
                         it.isNotEmpty() && etAccount.text.toString()
@@ -230,7 +230,7 @@ class RegisterActivity:
     }
 
     fun skipLogin() {
-        binding {
+        with(requireBinding()) {
             val account = etAccount.text.toString().trim()
             val password = etPwd.text.toString().trim()
             if(comFrom == 0) {
@@ -244,7 +244,7 @@ class RegisterActivity:
                 intent.putExtra("password", password)
                 setResult(Activity.RESULT_OK, intent)
             }
-            onBack()
+            finish()
         }
     }
 
@@ -258,7 +258,7 @@ class RegisterActivity:
                 viewModel.sendEvent(RegisterUiEvent.PasswordVisible)
             }
             R.id.sb_register -> {
-                if(binding.pcbCheck.isChecked) {
+                if(requireBinding().pcbCheck.isChecked) {
                     viewModel.sendEvent(RegisterUiEvent.Register)
                 } else{
                     ToastUtils.show("请阅读并同意协议")
@@ -273,7 +273,7 @@ class RegisterActivity:
             }
             R.id.tv_accounts -> {
                 if(comFrom == 0) Router.getInstance().build("/mine/LoginActivity").navigation()
-                onBack()
+                finish()
             }
         }
     }
@@ -286,12 +286,12 @@ class RegisterActivity:
                     if (all) {
                         val realPwdVisible = viewModel.state.value.isVisible
                         // Show the password in plain text while the screen is captured
-                        if(!realPwdVisible) binding {
-                            binding.etPwd.transformationMethod =
+                        if(!realPwdVisible) with(requireBinding()) {
+                            requireBinding().etPwd.transformationMethod =
                                 HideReturnsTransformationMethod.getInstance()
                         }
                         val icon = Bitmap.createBitmap(this@RegisterActivity.window.decorView.drawToBitmap())
-                        if(!realPwdVisible) binding.etPwd.transformationMethod =
+                        if(!realPwdVisible) requireBinding().etPwd.transformationMethod =
                             PasswordTransformationMethod.getInstance()
                         viewModel.sendEvent(RegisterUiEvent.Picture(icon))
                     } else {
@@ -312,9 +312,9 @@ class RegisterActivity:
     }
 
     fun checkAccountAndPwdIsEmpty() {
-        binding {
-            val pwd = binding.etPwd.editableText.toString()
-            val account = binding.etAccount.editableText.toString()
+        with(requireBinding()) {
+            val pwd = requireBinding().etPwd.editableText.toString()
+            val account = requireBinding().etAccount.editableText.toString()
             if(pwd.isEmpty() || account.isEmpty()) {
                 sbRegister.isEnabled = false
             }
@@ -331,7 +331,7 @@ class RegisterActivity:
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            viewModel.sendEvent(RegisterUiEvent.Account(binding.etAccount.editableText.toString()))
+            viewModel.sendEvent(RegisterUiEvent.Account(requireBinding().etAccount.editableText.toString()))
             viewModel.sendEvent(RegisterUiEvent.CheckAccount)
         }
     }
@@ -346,7 +346,7 @@ class RegisterActivity:
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            viewModel.sendEvent(RegisterUiEvent.Password(binding.etPwd.editableText.toString()))
+            viewModel.sendEvent(RegisterUiEvent.Password(requireBinding().etPwd.editableText.toString()))
             viewModel.sendEvent(RegisterUiEvent.CheckPwd)
         }
     }

@@ -53,7 +53,7 @@ class SettingsActivity :
     }
 
     override fun loadData() {
-        getViewModel().sendEvent(SettingUiEvent.InitData)
+        viewModel.sendEvent(SettingUiEvent.InitData)
     }
 
     override fun observer() {
@@ -67,7 +67,7 @@ class SettingsActivity :
         }
 
         lifecycleScope.launchWhenResumed {
-            getViewModel().state.collectState(SettingUiState::cacheSize) {
+            viewModel.state.collectState(SettingUiState::cacheSize) {
                 requireBinding().tvCacheContent.text = it
             }
         }
@@ -84,7 +84,7 @@ class SettingsActivity :
         }
 
         lifecycleScope.launchWhenResumed {
-            getViewModel().effect.collect { effect ->
+            viewModel.effect.collect { effect ->
                 when (effect) {
                     is SettingUiEffect.UpdateDialog -> {
                         // The loading shown by the update button is dismissed here for both
@@ -125,13 +125,13 @@ class SettingsActivity :
             }
 
             R.id.btn_clear_cache -> {
-                getViewModel().sendEvent(SettingUiEvent.DeleteCache)
+                viewModel.sendEvent(SettingUiEvent.DeleteCache)
             }
             R.id.btn_update -> {
                 LoadingUtil.showLoading(this, "检测更新中...")
                 // The installed version code is sent with the event, and the result returns
                 // through the effect flow.
-                getViewModel().sendEvent(SettingUiEvent.CheckUpdate(AppUtils.getVersionCode(this)))
+                viewModel.sendEvent(SettingUiEvent.CheckUpdate(AppUtils.getVersionCode(this)))
             }
 
             R.id.btn_logout -> {

@@ -167,7 +167,7 @@ class UserInfoViewModel @Inject constructor(
             val api = ApiFactory.getInstance().create(ApiService::class.java)
             // The file is uploaded first; only the address returned by the upload is written to
             // the profile, so a failed or address-less upload stops before modifyUser.
-            val data = api.updateFile(part)
+            val data = api.updateFile(part)!!
             val address = data.address
             if (!data.success() || address == null) {
                 // A null server message shows an empty toast; Dismiss is still sent before

@@ -64,14 +64,14 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
         viewModel.sendEvent(MoviesUiEvent.HeadData(type))
 
         // requireViewById throws if srl_refresh is missing from the inflated layout.
-        val srlRefresh = requireViewById(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
+        val srlRefresh = requireView().requireViewById<View>(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
         srlRefresh.setOnRefreshLoadMoreListener(this@MoviesFragment)
         // Pull-to-refresh and load-more stay off until pageStatus reaches Success, so neither
         // gesture can fire before the first page has loaded.
         srlRefresh.setEnableRefresh(false)
         srlRefresh.setEnableLoadMore(false)
 
-        val rvList = requireViewById(com.at.common.R.id.rv_list) as RecyclerView
+        val rvList = requireView().requireViewById<View>(com.at.common.R.id.rv_list) as RecyclerView
         rvList.layoutManager = LinearLayoutManager(requireContext())
         rvList.setHasFixedSize(true)
         // With no item animator, list updates and selection changes are applied immediately,
@@ -101,7 +101,7 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::pageStatus) {
-                val srlRefresh = requireViewById(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
+                val srlRefresh = requireView().requireViewById<View>(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
                 when (it) {
                     is PageStatus.Loading -> {
                         // Loading, Error and Empty all disable both gestures, so only the content
@@ -134,7 +134,7 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::refreshStatus) {
-                val srlRefresh = requireViewById(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
+                val srlRefresh = requireView().requireViewById<View>(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
                 when (it) {
                     is RefreshStatus.RefreshSuccess -> {
                         srlRefresh.finishRefresh()
@@ -150,12 +150,13 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
                     is RefreshStatus.RefreshFail -> {
                         srlRefresh.finishRefresh(false)
                     }
+                    else -> {}
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::loadMoreStatus) {
-                val srlRefresh = requireViewById(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
+                val srlRefresh = requireView().requireViewById<View>(com.at.common.R.id.srl_refresh) as SmartRefreshLayout
                 when (it) {
                     is LoadMoreStatus.LoadMoreSuccess -> {
                         // hasMore is nullable, and null is treated like false, so the footer
@@ -176,6 +177,7 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
                     is LoadMoreStatus.LoadMoreFail -> {
                         srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }

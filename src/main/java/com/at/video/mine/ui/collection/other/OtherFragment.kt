@@ -62,7 +62,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
         mAdapter = OtherAdapter(requireArguments().getInt("key_data"))
 
         viewModel.sendEvent(MoviesUiEvent.HeadData(requireArguments().getInt("key_data")))
-        requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
+        requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
             setOnRefreshLoadMoreListener(this@OtherFragment)
             // Refresh and load-more stay off until pageStatus reaches Success; every non-success
             // page state turns them off again.
@@ -70,7 +70,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
             setEnableLoadMore(false)
         }
 
-        requireViewById<RecyclerView>(com.at.common.R.id.rv_list).apply {
+        requireView().requireViewById<RecyclerView>(com.at.common.R.id.rv_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
             itemAnimator = null
@@ -99,7 +99,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::pageStatus) {
-                requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
+                requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
                     when (it) {
                         is PageStatus.Loading -> {
                             setEnableRefresh(false)
@@ -135,18 +135,19 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::refreshStatus) {
-                requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
+                requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
                     when (it) {
                         is RefreshStatus.RefreshSuccess -> finishRefresh()
                         is RefreshStatus.RefreshLoading -> if (!isRefreshing) autoRefreshAnimationOnly()
                         is RefreshStatus.RefreshFail -> finishRefresh(false)
+                        else -> {}
                     }
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::loadMoreStatus) {
-                requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
+                requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
                     when (it) {
                         is LoadMoreStatus.LoadMoreSuccess -> {
                             // With hasMore false the footer switches to its no-more-data state and
@@ -160,6 +161,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
 
                         is LoadMoreStatus.LoadMoreLoading -> if (!isLoading) autoLoadMoreAnimationOnly()
                         is LoadMoreStatus.LoadMoreFail -> finishLoadMore(false)
+                        else -> {}
                     }
                 }
             }
@@ -230,14 +232,12 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
      * Keys the view model by the "key_data" argument so sibling fragments for different values do
      * not share one MoviesViewModel.
      */
-    override val viewModelKey: String
-        get() = requireArguments().getInt("key_data").toString()
+    override fun getViewModelKey(): String = requireArguments().getInt("key_data").toString()
 
     // Observers are bound to the host activity's lifecycle
     override fun getViewLifecycleOwner(): LifecycleOwner = requireActivity()
 
-    override val viewModelClass: Class<MoviesViewModel>
-        get() = MoviesViewModel::class.java
+    override fun getViewModelClass(): Class<MoviesViewModel> = MoviesViewModel::class.java
 
     /**
      * Item taps do nothing here; selection goes through child clicks only.

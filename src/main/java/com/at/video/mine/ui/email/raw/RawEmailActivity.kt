@@ -113,7 +113,7 @@ class RawEmailActivity : Hilt_RawEmailActivity<MineActivityRawEmailBinding, RawE
         // Request code 120 matches the one used when opening ReplaceEmailActivity; this screen
         // closes only when that screen reports status true.
         if (requestCode == 120 && resultCode == Activity.RESULT_OK && data?.getBooleanExtra("status",false) == true) {
-           onBack()
+           finish()
         }
     }
 

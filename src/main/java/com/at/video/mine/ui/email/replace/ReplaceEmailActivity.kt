@@ -100,7 +100,7 @@ class ReplaceEmailActivity : Hilt_ReplaceEmailActivity<MineActivityReplaceEmailB
                                 intent.putExtra("status", true)
                                 setResult(Activity.RESULT_OK, intent)
                             }
-                            onBack()
+                            finish()
                         }
                     }
                     is ReplaceEmailUiEffect.CodeSuccess -> {

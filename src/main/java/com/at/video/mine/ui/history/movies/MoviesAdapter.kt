@@ -77,7 +77,7 @@ class MoviesAdapter :
             progress = progress.getFloatDigits(2).toFloat() * 100
             // When duration is 0 the bar and text are left untouched, so a recycled row can keep
             // the previous item's progress.
-            videoProgress.setProgressCurrent(progress)
+            videoProgress.progressCurrent = progress
             tvProgress.text = when {
                 progress < 1 -> "观看不足1%"
                 progress >= 100 -> "已看完"

@@ -51,10 +51,8 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
      * Each data type passed in "key_data" gets its own MoviesViewModel instance. If the argument
      * is missing, getInt returns 0, so the key becomes "0".
      */
-    override val viewModelKey: String
-        get() = requireArguments().getInt("key_data").toString()
-    override val viewModelClass: Class<MoviesViewModel>
-        get() = MoviesViewModel::class.java
+    override fun getViewModelKey(): String = requireArguments().getInt("key_data").toString()
+    override fun getViewModelClass(): Class<MoviesViewModel> = MoviesViewModel::class.java
 
     /**
      * The owner is the activity, so every collector launched on viewLifecycleOwner below follows
@@ -74,19 +72,19 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
      * Scoped to the activity, so all history tabs share one HistoryViewModel and its edit-mode
      * flag.
      */
-    internal val mActivityViewModel by viewModels<HistoryViewModel>() { requireActivity() }
+    internal val mActivityViewModel by viewModels<HistoryViewModel>({ requireActivity() })
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         val dataType = requireArguments().getInt("key_data")
         // The header data type is requested once per initialize, before any list load.
         viewModel.sendEvent(MoviesUiEvent.HeadData(dataType))
-        val srlRefresh = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+        val srlRefresh = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
         srlRefresh.setOnRefreshLoadMoreListener(this)
         // Pull-to-refresh and load-more stay off until the page state reaches Success, which turns
         // both on.
         srlRefresh.setEnableRefresh(false)
         srlRefresh.setEnableLoadMore(false)
-        val rvList = requireViewById<RecyclerView>(com.at.common.R.id.rv_list)
+        val rvList = requireView().requireViewById<RecyclerView>(com.at.common.R.id.rv_list)
         rvList.layoutManager = LinearLayoutManager(requireContext())
         rvList.setHasFixedSize(true)
         rvList.setItemAnimator(null)
@@ -115,7 +113,7 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
         /**page state**/
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::pageStatus) {
-                val srlRefresh = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+                val srlRefresh = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
                 val binding = requireBinding()
                 when (it) {
                     is PageStatus.Loading -> {
@@ -152,7 +150,7 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
         /**refresh state**/
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::refreshStatus) {
-                val srlRefresh = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+                val srlRefresh = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
                 when (it) {
                     is RefreshStatus.RefreshSuccess -> {
                         srlRefresh.finishRefresh()
@@ -171,13 +169,14 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
                         // success.
                         srlRefresh.finishRefresh(false)
                     }
+                    else -> {}
                 }
             }
         }
         /**load more state**/
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(MoviesUiState::loadMoreStatus) {
-                val srlRefresh = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+                val srlRefresh = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
                 when (it) {
                     is LoadMoreStatus.LoadMoreSuccess -> {
                         // When hasMore is false the footer switches to its no-more-data state, and
@@ -200,6 +199,7 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
                     is LoadMoreStatus.LoadMoreFail -> {
                         srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }

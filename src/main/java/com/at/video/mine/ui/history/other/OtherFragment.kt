@@ -75,19 +75,19 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
         // The int in "key_data" is required: requireArguments throws if the fragment was created
         // without arguments.
         mAdapter = OtherAdapter(requireArguments().getInt("key_data"))
-        getViewModel {
+        with(viewModel) {
             // The head request runs once per initialize, while the list load is triggered from
             // onResume.
             sendEvent(MoviesUiEvent.HeadData(requireArguments().getInt("key_data")))
         }
         // Refresh and load more start disabled and are turned on only when the page status reaches
         // Success.
-        requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
+        requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh).apply {
             setOnRefreshLoadMoreListener(this@OtherFragment)
             setEnableRefresh(false)
             setEnableLoadMore(false)
         }
-        requireViewById<RecyclerView>(com.at.common.R.id.rv_list).apply {
+        requireView().requireViewById<RecyclerView>(com.at.common.R.id.rv_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
             // Without an item animator, selection toggles redraw rows without a change animation.
@@ -96,7 +96,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
             mAdapter.setOnItemClickListener(this@OtherFragment)
             mAdapter.setOnItemChildClickListener(this@OtherFragment)
         }
-        getBinding {
+        with(requireBinding()) {
             tvAllSelect.setOnClickListener(this@OtherFragment)
             tvDelete.setOnClickListener(this@OtherFragment)
         }
@@ -109,7 +109,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
         // Effects are collected only while the activity is resumed, so loading, dismiss and toast
         // effects are not shown while it is paused.
         getViewLifecycleOwner().lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 effect.collect {
                     when (it) {
                         is MoviesUiEffect.Loading -> LoadingUtil.showLoading(requireContext(), it.msg)
@@ -121,10 +121,10 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
         }
 
         getViewLifecycleOwner().lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 state.collectState(MoviesUiState::pageStatus) {
-                    val smartRefreshLayout = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
-                    getBinding {
+                    val smartRefreshLayout = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+                    with(requireBinding()) {
                         when (it) {
                             is PageStatus.Loading -> {
                                 smartRefreshLayout.setEnableRefresh(false)
@@ -161,9 +161,9 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
         }
 
         getViewLifecycleOwner().lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 state.collectState(MoviesUiState::refreshStatus) {
-                    val smartRefreshLayout = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+                    val smartRefreshLayout = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
                     when (it) {
                         is RefreshStatus.RefreshSuccess -> {
                             smartRefreshLayout.finishRefresh()
@@ -179,15 +179,16 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
                         is RefreshStatus.RefreshFail -> {
                             smartRefreshLayout.finishRefresh(false)
                         }
+                        else -> {}
                     }
                 }
             }
         }
 
         getViewLifecycleOwner().lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 state.collectState(MoviesUiState::loadMoreStatus) {
-                    val smartRefreshLayout = requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
+                    val smartRefreshLayout = requireView().requireViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
                     when (it) {
                         is LoadMoreStatus.LoadMoreSuccess -> {
                             if (it.hasMore) {
@@ -208,6 +209,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
                         is LoadMoreStatus.LoadMoreFail -> {
                             smartRefreshLayout.finishLoadMore(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -216,7 +218,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
         // This collector and the ones below use the fragment's own lifecycle rather than the
         // override above, so they pause whenever this fragment is not resumed.
         lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 state.collectState(MoviesUiState::data) {
                     // Hands the adapter a new mutable copy, so later changes the adapter makes to
                     // its list do not touch the state's list.
@@ -227,16 +229,16 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
         lifecycleScope.launchWhenResumed {
             mActivityViewModel.state.collectState(HistoryUiState::isEdit) {
                     mAdapter.setEdit(it)
-                    getBinding { flBottom.visibility =if (it) View.VISIBLE else View.GONE }
+                    with(requireBinding()) { flBottom.visibility =if (it) View.VISIBLE else View.GONE }
                     // Leaving edit mode clears every selection, so selections never carry over
                     // into the next edit session.
-                    if (!it) getViewModel { sendEvent(MoviesUiEvent.CancelAll) }
+                    if (!it) with(viewModel) { sendEvent(MoviesUiEvent.CancelAll) }
                 }
         }
         lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 state.collectState(MoviesUiState::isSelectAll) {
-                    getBinding {
+                    with(requireBinding()) {
                         if (it) {
                             tvAllSelect.text = "取消全选"
                         } else {
@@ -247,9 +249,9 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
             }
         }
         lifecycleScope.launchWhenResumed {
-            getViewModel {
+            with(viewModel) {
                 state.collectState(MoviesUiState::isDelete) {
-                    getBinding {
+                    with(requireBinding()) {
                         tvDelete.isEnabled = it
                         if (it) {
                             tvDelete.setTextColor(StyleUtils.primaryColor_2.toArgb())
@@ -270,26 +272,26 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
      */
     override fun onResume() {
         super.onResume()
-        getViewModel {
+        with(viewModel) {
             sendEvent(MoviesUiEvent.InitLoadData)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        getViewModel {
+        with(viewModel) {
             sendEvent(MoviesUiEvent.RefreshData)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getViewModel {
+        with(viewModel) {
             sendEvent(MoviesUiEvent.LoadDataMore)
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {}
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        getViewModel {
+        with(viewModel) {
             // The item at the clicked position is cast to HistoryBean, so every adapter item must
             // be of that type.
             sendEvent(MoviesUiEvent.SelectOrUnselect(adapter.getItem(position) as HistoryBean,position))
@@ -299,8 +301,8 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
     override fun onClick(v: View) {
         // Only the select-all and delete buttons are routed here; other view ids are ignored.
         when (v.id) {
-            com.at.video.mine.R.id.tv_all_select -> getViewModel { sendEvent(MoviesUiEvent.SelectAll) }
-            com.at.video.mine.R.id.tv_delete -> getViewModel { sendEvent(MoviesUiEvent.Delete) }
+            com.at.video.mine.R.id.tv_all_select -> with(viewModel) { sendEvent(MoviesUiEvent.SelectAll) }
+            com.at.video.mine.R.id.tv_delete -> with(viewModel) { sendEvent(MoviesUiEvent.Delete) }
         }
     }
 

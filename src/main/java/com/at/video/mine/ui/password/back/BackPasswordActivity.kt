@@ -22,8 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class BackPasswordActivity : Hilt_BackPasswordActivity<MineActivityBackPasswordBinding, BackPasswordViewModel>(),
     View.OnClickListener {
 
-    override val viewModelClass: Class<BackPasswordViewModel>
-        get() = BackPasswordViewModel::class.java
+    override fun getViewModelClass(): Class<BackPasswordViewModel> = BackPasswordViewModel::class.java
 
     override fun createViewBinding(): MineActivityBackPasswordBinding {
         return MineActivityBackPasswordBinding.inflate(layoutInflater)
