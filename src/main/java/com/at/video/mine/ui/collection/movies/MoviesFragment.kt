@@ -218,7 +218,7 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
                 // disabled whenever it cannot be pressed.
                 requireBinding().tvDelete.isEnabled = it
                 if (it) {
-                    requireBinding().tvDelete.setTextColor(StyleUtils.getPrimaryColor_2().toArgb())
+                    requireBinding().tvDelete.setTextColor(StyleUtils.primaryColor_2.toArgb())
                 } else {
                     requireBinding().tvDelete.setTextColor(resources.getColor(R.color.color_FFB4B8BF))
                 }
