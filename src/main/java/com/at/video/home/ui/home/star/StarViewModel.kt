@@ -232,7 +232,7 @@ class StarViewModel @Inject constructor(application: Application) :
                             objects.add(StarBinder.Data(vod, style, color))
                         }
                     }
-                    val types = getState().value.types
+                    val types = state.value.types
                     // The section's index in the built list is passed along, so it matches the
                     // number of items added before it.
                     val size = mutableListOf.size
@@ -337,7 +337,7 @@ class StarViewModel @Inject constructor(application: Application) :
                     // new page.
                     val mutableListOf = mutableListOf<Any>()
                     var position = 0
-                    getState().value.data.forEach { item ->
+                    state.value.data.forEach { item ->
                         if (item is StarTypeBinder.StarType) {
                             mutableListOf.addAll(item.starData)
                             position = item.curPosition
@@ -352,7 +352,7 @@ class StarViewModel @Inject constructor(application: Application) :
                         copy(
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
                             starDatas = StarTypeBinder.StarType(
-                                data = getState().value.types.toMutableList(),
+                                data = state.value.types.toMutableList(),
                                 starData = mutableListOf,
                                 this@StarViewModel.position,
                                 position
