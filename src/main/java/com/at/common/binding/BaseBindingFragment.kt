@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.altemex.widget.TitleBar
@@ -54,6 +55,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     abstract fun loadData()
 
     fun requireBinding(): VB = mBinding ?: throw IllegalStateException("binding is not created yet")
+
+    fun <T : View> requireViewById(@IdRes id: Int): T = requireView().findViewById(id)
+        ?: throw IllegalArgumentException("no view with id " + resources.getResourceName(id))
 
     fun requireTitleBar(): TitleBar = mTitleBar ?: mRootLayout!!.let { root ->
         CommonTitleBarBinding.inflate(layoutInflater, root, false).root.also {

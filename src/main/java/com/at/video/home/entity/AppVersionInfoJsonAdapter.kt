@@ -88,7 +88,7 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
         }
         // The synthetic constructor applies the declared default for every field whose mask bit is
         // still set, e.g. only "id" present leaves sourceType at 1.
-        return ctor.newInstance(id, name, appName, sourceType, size, packageName, forciblyUpdate, downUrl, code, updatedAt, updateLog, mask, null)
+        return ctor!!.newInstance(id, name, appName, sourceType, size, packageName, forciblyUpdate, downUrl, code, updatedAt, updateLog, mask, null)
     }
 
     /**

@@ -95,7 +95,7 @@ class AreaListJsonAdapter(moshi: Moshi) : JsonAdapter<AreaList>() {
             }
             // Passing code 0 with its mask bit set makes the constructor replace it with the
             // default 200.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 list,
                 total,
                 code,

@@ -68,7 +68,7 @@ class TypeListJsonAdapter(
    * Both keys are always written, including as JSON null, so a later read gets back the same
    * nulls.
    */
-  override fun toJson(writer: JsonWriter, value_: TypeList) {
+  override fun toJson(writer: JsonWriter, value_: TypeList?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

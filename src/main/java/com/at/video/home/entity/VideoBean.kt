@@ -62,7 +62,7 @@ data class VideoBean(
          * price_type 1 selects the even types (0 or 2); anything else, including null, selects the
          * odd types (1 or 3).
          */
-        if (price_type != null && strToInt(price_type) == 1) {
+        if (price_type != null && price_type.strToInt() == 1) {
             if (play_url.isNullOrEmpty()) { // 没有 url
                 0
             } else {

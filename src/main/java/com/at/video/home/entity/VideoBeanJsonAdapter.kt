@@ -172,7 +172,7 @@ class VideoBeanJsonAdapter(
     if (_mask0 == 0xffffff3f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return VideoBean(
-        origin = origin,
+        Origin = origin,
         actors = actors,
         area = area,
         area_id = area_id,
@@ -287,13 +287,13 @@ class VideoBeanJsonAdapter(
    * Every key is written, nulls included, in the same order as the options list. The key "Origin"
    * is written with its capital letter.
    */
-  override fun toJson(writer: JsonWriter, value_: VideoBean) {
+  override fun toJson(writer: JsonWriter, value_: VideoBean?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("Origin")
-    nullableStringAdapter.toJson(writer, value_.origin)
+    nullableStringAdapter.toJson(writer, value_.Origin)
     writer.name("actors")
     nullableStringAdapter.toJson(writer, value_.actors)
     writer.name("area")

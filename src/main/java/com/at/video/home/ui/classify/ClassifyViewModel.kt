@@ -124,14 +124,14 @@ class ClassifyViewModel(application: Application) :
     }
 
     private fun getConditions(): Flow<List<Any>> = flow {
-        val map = mutableMapOf<String, Any?>("category_id" to mId)
+        val map = mutableMapOf<String, Any>("category_id" to mId)
         val bean = ApiFactory.getInstance().create(ApiService::class.java).getVideoConditions(map)
         // A failed response is thrown so that the collector's catch turns it into the error state.
         if (!bean.success()) {
             throw Error(bean.message)
         }
         val conditions = mutableListOf<Any>()
-        val sortList = mutableListOf<Any>()
+        val sortList = mutableListOf<ConditionsInfo>()
         // The sort row is always first, and its "all" entry has a null value, so the sort falls
         // back to "updated_at" in getList.
         sortList.add(0, ConditionsInfo("全部", null))
@@ -141,7 +141,7 @@ class ClassifyViewModel(application: Application) :
         conditions.add(ConditionsBinder.Conditions(sortList, "sort"))
 
         if (!bean.area_list?.list.isNullOrEmpty()) {
-            val areaList = mutableListOf<Any>()
+            val areaList = mutableListOf<ConditionsInfo>()
             areaList.add(ConditionsInfo("全部", null))
             bean.area_list?.list?.forEach {
                 areaList.add(ConditionsInfo(it.name!!, it.id))
@@ -149,7 +149,7 @@ class ClassifyViewModel(application: Application) :
             conditions.add(ConditionsBinder.Conditions(areaList, "area_id"))
         }
         if (!bean.sub_category_list?.list.isNullOrEmpty()) {
-            val sunCategoryList = mutableListOf<Any>()
+            val sunCategoryList = mutableListOf<ConditionsInfo>()
             sunCategoryList.add(ConditionsInfo("全部", null))
             bean.sub_category_list?.list?.forEach {
                 sunCategoryList.add(ConditionsInfo(it.name!!, it.id))
@@ -158,7 +158,7 @@ class ClassifyViewModel(application: Application) :
         }
 
         if (bean.types_list != null && bean.types_list.list?.size!! > 0) {
-            val typesList = mutableListOf<Any>()
+            val typesList = mutableListOf<ConditionsInfo>()
             bean.types_list.list.forEach {
                 typesList.add(ConditionsInfo(it.name!!, it.id))
             }
@@ -171,7 +171,7 @@ class ClassifyViewModel(application: Application) :
         }
 
         if (!bean.year?.value.isNullOrEmpty()) {
-            val yearList = mutableListOf<Any>()
+            val yearList = mutableListOf<ConditionsInfo>()
             // Years and languages come as one comma-separated string, and each part is used as
             // both label and value.
             val years = bean.year?.value?.split(",") ?: mutableListOf()
@@ -183,7 +183,7 @@ class ClassifyViewModel(application: Application) :
         }
 
         if (!bean.lang?.value.isNullOrEmpty()) {
-            val langList = mutableListOf<Any>()
+            val langList = mutableListOf<ConditionsInfo>()
             val langs = bean.lang?.value?.split(",") ?: mutableListOf()
             langList.add(ConditionsInfo("全部", null))
             langs.forEach {
@@ -194,7 +194,7 @@ class ClassifyViewModel(application: Application) :
 
         // The price row is always added last. "2" and "1" are the price types sent to the server,
         // and getList shows a price_type of 1 with the free binder.
-        val moneyList = mutableListOf<Any>()
+        val moneyList = mutableListOf<ConditionsInfo>()
         moneyList.add(0, ConditionsInfo("全部", null))
         moneyList.add(1, ConditionsInfo("金币", "2"))
         moneyList.add(2, ConditionsInfo("免费", "1"))
@@ -203,7 +203,7 @@ class ClassifyViewModel(application: Application) :
     }
 
     private fun getList(): Flow<List<Any>?> = flow {
-        val temp = mutableMapOf<String, Any?>(
+        val temp = mutableMapOf<String, Any>(
             "offset" to mOffset,
             "limit" to mLimit,
             "category_id" to mId,

@@ -379,10 +379,10 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentHomeBinding, HomeViewModel>()
             if (text != null) {
                 //文本大小
                 defaultIndicatorTextSizeNormal = DensityUtils.px2sp(
-                    requireContext(), getSp(requireContext(), text.size).toInt()
+                    requireContext(), requireContext().getSp(text.size).toInt()
                 )
                 defaultIndicatorTextSizeSelected = DensityUtils.px2sp(
-                    requireContext(), getSp(requireContext(), text.selectedSize).toInt()
+                    requireContext(), requireContext().getSp(text.selectedSize).toInt()
                 )
 
                 defaultIndicatorTextColorNormal = text.color!!

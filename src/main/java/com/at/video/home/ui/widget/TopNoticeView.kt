@@ -234,7 +234,7 @@ class TopNoticeView : ShapeLinearLayoutExt, View.OnClickListener {
                 view.gravity = Gravity.CENTER_VERTICAL
                 view.setSingleLine()
                 if (null != style) {
-                    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getSp(view.context, style!!.size).toFloat())
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.context.getSp(style!!.size).toFloat())
                     view.setTextColor(style!!.color!!.toArgb())
                     view.letterSpacing = style!!.letterSpacing.toFloat()
                 }

@@ -62,7 +62,7 @@ class ClassifyVideoListBinder(private val onChild: OnItemChildLsViewClickListene
 
             }
         }
-        innerAdapter.setNewInstance(data.data)
+        innerAdapter.setNewInstance(data.data.toMutableList())
         innerAdapter.setOnItemClickListener(this)
         innerAdapter.addChildClickViewIds(R.id.iv_collect)
         innerAdapter.notifyItemChanged(1, "sss")
@@ -101,7 +101,7 @@ class ClassifyVideoListBinder(private val onChild: OnItemChildLsViewClickListene
         )
     }
 
-    override fun convert(holder: BaseViewHolder, data: Data, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, data: Data, payloads: List<Any>) {
         // Only the REFRESH_COLLECT payload is acted on; any other payload leaves the row untouched
         // and does not fall back to a full bind.
         payloads.forEach { if (it == REFRESH_COLLECT) {
@@ -111,7 +111,7 @@ class ClassifyVideoListBinder(private val onChild: OnItemChildLsViewClickListene
                 // Reuses the inner adapter set up by the full bind and swaps in the new list
                 // without rebuilding binders or layout.
                 val adapter = rvData.adapter as BaseBinderAdapter
-                adapter.setNewInstance(data.data)
+                adapter.setNewInstance(data.data.toMutableList())
                 adapter.notifyDataSetChanged()
             }catch (ex:Exception) {
             }

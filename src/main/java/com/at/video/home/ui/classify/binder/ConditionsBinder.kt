@@ -66,7 +66,7 @@ class ConditionsBinder(
      * Payload binds do the same work as a full bind: the whole Conditions object is handed to the
      * inner adapter again.
      */
-    override fun convert(holder: BaseViewHolder, data: Conditions, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, data: Conditions, payloads: List<Any>) {
         val rv = holder.itemView as RecyclerView
         val adapter = rv.adapter as ClassifyTypeAdapter
         adapter.setConditions(data)

@@ -196,6 +196,7 @@ class AlbumFragment :
                     is RefreshStatus.RefreshFail -> {
                         bindingList.srlRefresh.finishRefresh(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -225,6 +226,7 @@ class AlbumFragment :
                     is LoadMoreStatus.LoadMoreFail -> {
                         bindingList.srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }

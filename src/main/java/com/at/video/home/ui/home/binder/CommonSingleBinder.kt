@@ -36,7 +36,7 @@ class CommonSingleBinder : BaseItemBinder<VideoBean, BaseViewHolder>() {
     }
 
     override fun convert(holder: BaseViewHolder, data: VideoBean) {
-        holder.getView<ImageView?>(R.id.div_image)?.loadByGlide(
+        holder.getView<ImageView>(R.id.div_image).loadByGlide(
             GlideImageConfig(
                 data.cover_horizontal.imageUrl(),
                 placeholder = com.video.module_widget.R.drawable.common_ic_image_video_default,

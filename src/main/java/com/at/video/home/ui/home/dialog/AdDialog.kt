@@ -74,8 +74,8 @@ class AdDialog : BaseBindingDialogFragment<HomeDialogAdBinding>(), View.OnClickL
             mAdapter?.setNewInstance(requireArguments().getParcelableArrayList<AdvertisingBean>("key_data"))
             sbNext.setOnClickListener(this@AdDialog)
             sbNext.setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
-            sbNext.shapeSolidDisabledColor = StyleUtils.primaryColor_2.toArgb(0.2)
-            sbNext.shapeRadius = sbNext.resources.getDimensionPixelOffset(R.dimen.dp_4)
+            sbNext.setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(0.2))
+            sbNext.setShapeRadius(sbNext.resources.getDimensionPixelOffset(R.dimen.dp_4))
             sbNext.reBuilder()
             // With a single ad the button closes straight away instead of offering a next page.
             if (mAdapter?.itemCount == 1) {
@@ -163,7 +163,7 @@ class AdDialog : BaseBindingDialogFragment<HomeDialogAdBinding>(), View.OnClickL
                 ), WeakReference(this@AdAdapter.context)
             )
             if (style != null){
-                holder.getView<DiversityImageView>(com.at.video.home.R.id.div_image).setFullRadius(style.radius)
+                holder.getView<DiversityImageView>(com.at.video.home.R.id.div_image).setFullRadius(style.radius.toFloat())
             }
         }
     }

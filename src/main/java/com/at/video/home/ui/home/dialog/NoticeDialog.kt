@@ -60,8 +60,8 @@ class NoticeDialog : BaseBindingDialogFragment<HomeDialogNoticeBinding>(), View.
             tvContent.movementMethod = ScrollingMovementMethod.getInstance() // 滑动展开
             sbClose.setOnClickListener(this@NoticeDialog)
             sbClose.setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
-            sbClose.shapeSolidDisabledColor = StyleUtils.primaryColor_2.toArgb(0.2)
-            sbClose.shapeRadius = sbClose.resources.getDimensionPixelOffset(R.dimen.dp_4)
+            sbClose.setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(0.2))
+            sbClose.setShapeRadius(sbClose.resources.getDimensionPixelOffset(R.dimen.dp_4))
             sbClose.reBuilder()
 
             // A single notice shows the acknowledge label at once. Otherwise the button offers the

@@ -188,7 +188,7 @@ class MostViewModel @Inject constructor(
                                                 val videoBean = fixedList[index]
                                                 addMoreDataByCoin(moreDatas, videoBean)
                                             }
-                                            list.add(VideoMoreListBinder.Data(moreDatas, layout, style = true))
+                                            list.add(VideoMoreListBinder.Data(moreDatas, layout, isMore = true))
                                             if (moreList.count() > 0) list.addAll(moreList)
                                         } else {
                                             list.addAll(fixedList)

@@ -10,5 +10,5 @@ data class RecommendUiState(
     val pageStatus: PageStatus = PageStatus.Loading,
     val refreshStatus: RefreshStatus = RefreshStatus.RefreshIdle,
     val loadMoreStatus: LoadMoreStatus = LoadMoreStatus.LoadMoreIdle,
-    val data: List<Any?> = emptyList(),
+    val data: List<Any> = emptyList(),
 ) : IUiState

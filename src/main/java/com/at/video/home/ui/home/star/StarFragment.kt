@@ -225,6 +225,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
                     is RefreshStatus.RefreshFail -> {
                         binding.includedRefreshList.srlRefresh.finishRefresh(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -251,6 +252,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
                     is LoadMoreStatus.LoadMoreFail -> {
                         binding.includedRefreshList.srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }

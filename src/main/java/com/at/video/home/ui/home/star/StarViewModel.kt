@@ -236,7 +236,7 @@ class StarViewModel @Inject constructor(application: Application) :
                     // The section's index in the built list is passed along, so it matches the
                     // number of items added before it.
                     val size = mutableListOf.size
-                    mutableListOf.add(StarTypeBinder.StarType(types, objects, position, size))
+                    mutableListOf.add(StarTypeBinder.StarType(types.toMutableList(), objects, position, size))
                 }
 
                 "bannerAdv" -> {

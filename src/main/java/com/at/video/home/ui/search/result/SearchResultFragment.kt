@@ -135,6 +135,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<CommonStatusRefreshListBi
                         is RefreshStatus.RefreshFail -> {
                             srlRefresh.finishRefresh(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -165,6 +166,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<CommonStatusRefreshListBi
                         is LoadMoreStatus.LoadMoreFail -> {
                             srlRefresh.finishLoadMore(false)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -59,7 +59,7 @@ class StartTypeAdapter(
                 shapeTextViewExt.setTextSize(
                     DensityUtils.px2sp(
                         shapeTextViewExt.context,
-                        getSp(shapeTextViewExt.context, textSize).toInt()
+                        shapeTextViewExt.context.getSp(textSize).toInt()
                     ).toFloat()
                 )
                 // Called last so the shape is rebuilt once, after every style value has been set.
