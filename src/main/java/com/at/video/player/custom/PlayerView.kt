@@ -217,8 +217,8 @@ class PlayerView @JvmOverloads constructor(
      * 视频加载出错
      */
     fun error() {
-        mInitLoading.visibility = VISIBLE
-        mInitRetry.visibility = INVISIBLE
+        mInitLoading.visibility = INVISIBLE
+        mInitRetry.visibility = VISIBLE
     }
 
     fun setOnSkipListener(l: CountdownTextView.OnSkipListener?) {
@@ -306,6 +306,11 @@ class PlayerView @JvmOverloads constructor(
     fun setOnViewClickLister(listener: OnViewClickListener?) {
         mOnViewClickListener = listener
     }
+
+    /**
+     * The reader of a partly downloaded file; JZCustomReaderMediaIjk plays through it when set.
+     */
+    var iReadData: IReadData? = null
 
     fun setRead(iReadData: IReadData?) {
         this.iReadData = iReadData

@@ -7,7 +7,11 @@ import com.at.video.player.entity.VideoDetailBean
 import com.at.video.player.entity.VideoList
 import com.video.module_widget.entity.AdvertisingBean
 import com.video.module_widget.entity.PageListBean
+import com.video.module_widget.entity.BaseResponse
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
@@ -43,5 +47,11 @@ interface ApiService {
     //广告列表
     @GET("v1/cms/advertising")
     suspend fun getAdvertisingList(@QueryMap map: Map<String, Any>): PageListBean<AdvertisingBean>
+
+    /**
+     * Buys the video with gold (use 2); code 1001 when the gold is short.
+     */
+    @POST("orders/golds/{id}")
+    suspend fun buyVideo(@Path("id") id: String, @Query("use") use: Int = 2): BaseResponse
 
 }

@@ -7,7 +7,7 @@ object DownloadManager {
      * tag.
      */
     fun startTask(downloadStream: TorrentDownload?) {
-        downloadStream?.startStream(videoUrl = downloadStream.entity.videoURL, videoTag = "")
+        downloadStream?.startStream(downloadStream.entity.videoURL, "")
     }
 
     fun stopTask(downloadStream: TorrentDownload?) {

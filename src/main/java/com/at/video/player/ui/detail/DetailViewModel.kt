@@ -1,5 +1,6 @@
 package com.at.video.player.ui.detail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.at.common.global.CacheHelper
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * This view model handles the detail page. Its page state is built from a detail request, a works
  * request and cached ad lists.
  */
+@HiltViewModel
 class DetailViewModel @Inject constructor(application: Application) :
     BaseAndroidViewModel<DetailUiState, DetailUiEvent, DetailUiEffect>(application) {
 

@@ -7,5 +7,5 @@ import com.at.video.player.entity.VideoBean
  */
 internal class CollectOrLikeInfoUpdate(private val newData: List<Any>, private val info: VideoBean) :
     (PlayerUiState) -> PlayerUiState {
-    override fun invoke(oldState: PlayerUiState) = oldState.copy(newData = newData, info = info)
+    override fun invoke(oldState: PlayerUiState) = oldState.copy(data = newData, info = info)
 }

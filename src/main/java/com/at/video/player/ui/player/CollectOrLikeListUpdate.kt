@@ -5,5 +5,5 @@ package com.at.video.player.ui.player
  */
 internal class CollectOrLikeListUpdate(private val newData: List<Any>) :
     (PlayerUiState) -> PlayerUiState {
-    override fun invoke(oldState: PlayerUiState) = oldState.copy(newData = newData)
+    override fun invoke(oldState: PlayerUiState) = oldState.copy(data = newData)
 }

@@ -6,6 +6,7 @@ package com.at.video.player.ui.player
 import android.util.Log
 
 import com.at.common.global.CacheHelper
+import com.at.common.status.PageStatus
 import com.at.video.player.entity.LineBean
 import com.at.video.player.ui.player.binder.ItemFreeBinder
 import com.at.video.player.ui.player.binder.ItemPayBinder
@@ -39,11 +40,15 @@ internal class CombinedLoadFlow(
     override suspend fun collect(collector: FlowCollector<Unit>) {
         // Index 0 holds the play lines and may be null or empty. Index 1 holds the basic info and
         // must be non-null, or the lambda throws.
-        collector.combineInternal(flowArray, LoadArrayFactory(flowArray), {args: Array<List<Any>?> ->
+        collector.combineInternal(flowArray, FlowArrayFactory(flowArray), {args: Array<List<Any>?> ->
             val list = mutableListOf<Any>()
             args[1]!!.let {data->
-                if (data.size <=2) {// 无基本信息
-                    viewModel.setState(LoadEmptyUpdate)
+                val info = (data.firstOrNull() as? SynopsisBinder.SynopsisData)?.data
+                if (data.size <=2 && info?.price_type?.toInt() == 2) {// 付费影片，线路在购买后才下发
+                    viewModel.setEffect(PayForPlayEffect(info))
+                    viewModel.setState { copy(pageStatus = PageStatus.Success, data = data, info = info) }
+                } else if (data.size <=2) {// 无基本信息
+                    viewModel.setState(ResourceNotFoundStateUpdate)
                 }else{
                     // Entry order in args[1] is fixed: 0 synopsis, 1 route, 2 level. Changing the
                     // producer's order breaks these casts.
@@ -78,13 +83,13 @@ internal class CombinedLoadFlow(
                     // line choice is skipped.
                     val playBean = (args[1]!![0] as SynopsisBinder.SynopsisData).data
                     if (playBean.price_type?.toInt() == 2) {
-                        viewModel.setEffect(LoadPaidEffect(playBean))// 付费影片
+                        viewModel.setEffect(PayForPlayEffect(playBean))// 付费影片
                     } else {
                         // 播放列表如果不为空，优先使用，空，则使用默认的
                         if (args[0] == null || args[0]!!.isEmpty()) {
-                            viewModel.setEffect(LoadNoLineEffect(playBean,routeData,levelData))
+                            viewModel.setEffect(PlayEffect(playBean,routeData,levelData))
                         }else{
-                            viewModel.setEffect(LoadLinesEffect(args[0]!!))
+                            viewModel.setEffect(PlayBeforeAdEffect(args[0]!!))
                         }
                     }
 
@@ -143,10 +148,10 @@ internal class CombinedLoadFlow(
                                     // liked items.
                                     if (sourceList.isNotEmpty()) {
                                         list.add(VideoListBinder.Data(
-                                            list = another[0].toMutableList(),
-                                            type = gridType,
-                                            all = another,
-                                            currentIndex = 0
+                                            another[0].toMutableList(),
+                                            gridType,
+                                            another,
+                                            0
                                         ))
                                     }
 
@@ -165,7 +170,7 @@ internal class CombinedLoadFlow(
                     // Appends rather than replaces, so each rebuild adds to what listDatas already
                     // holds.
                     viewModel.listDatas.addAll(list)
-                    viewModel.setState(LoadStateUpdate(list,playBean,levelData,routeData))
+                    viewModel.setState(SuccessStateUpdate(list,playBean,levelData,routeData))
                 }
             }
             emit(Unit)

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
  */
 class FlowArrayFactory(
     private val flowArray: Array<out Flow<*>>
-) : () -> Array<List<*>?> {
+) : () -> Array<List<Any>?> {
     /**
      * One null slot per flow, e.g. three flows give [null, null, null].
      */
-    override fun invoke(): Array<List<*>?> {
+    override fun invoke(): Array<List<Any>?> {
         return arrayOfNulls(flowArray.size)
     }
 }

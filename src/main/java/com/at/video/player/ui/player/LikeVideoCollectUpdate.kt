@@ -13,6 +13,6 @@ internal class LikeVideoCollectUpdate(
 ) :
     (PlayerUiState) -> PlayerUiState {
     override fun invoke(oldState: PlayerUiState) = oldState.copy(
-        collectStatus = UpdatePlayerCollectStatus(parentPos, childPos, realIsCollect)
+        likeLsCollectStatus = UpdatePlayerCollectStatus(parentPos, childPos, realIsCollect)
     )
 }

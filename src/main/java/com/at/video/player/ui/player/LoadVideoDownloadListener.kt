@@ -96,7 +96,7 @@ internal class LoadVideoDownloadListener(
             // activity to reload.
             activity.mMagnetReadData =
                 MagnetReadData(activity.mVideoPayerUrl!!, activity.mTorrentDownload!!)
-            activity.mMagnetReadData!!.setOnMagnetReadListener(LoadVideoMagnetListener(activity))
+            activity.mMagnetReadData!!.onMagnetReadListener = LoadVideoMagnetListener(activity)
             binding.pvPlayer.setRead(activity.mMagnetReadData as IReadData)
             binding.pvPlayer.startVideo()
         }

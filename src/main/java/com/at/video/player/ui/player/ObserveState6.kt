@@ -17,9 +17,9 @@ suspend fun PlayerActivity.observeState6() {
             // childPos indexes the inner list of that row, not the adapter list.
             val data = pData.data[it.childPos]
             if (data is ItemFreeBinder.Free) {
-                data.info.set_collect(it.isCollect)
+                data.info.is_collect = it.isCollect
             } else if (data is ItemPayBinder.Pay) {
-                data.info.set_collect(it.isCollect)
+                data.info.is_collect = it.isCollect
             }
             // The payload string limits the rebind to the collect status instead of a full item
             // redraw.

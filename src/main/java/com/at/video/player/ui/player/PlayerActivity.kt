@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.at.common.global.CacheHelper
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.utils.ToastUtils
 import com.at.video.player.R
 import com.at.video.player.custom.CountdownTextView
@@ -79,7 +80,7 @@ import java.io.FileNotFoundException
 import java.io.RandomAccessFile
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerViewModel>(), PlayerView.OnViewClickListener,
     ScreenRotateUtils.OrientationChangeListener, OnItemChildClickListener,
     VideoListBinder.OnItemChildLsViewClickListener, View.OnClickListener,OnRefreshListener,GridSpanSizeLookup,
@@ -428,26 +429,29 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
 
     override fun observer() {
         lifecycleScope.launchWhenResumed {
-            viewModel.state.collect(PlayerStateCollector(this@PlayerActivity))
+            observePageStatus()
         }
 
         lifecycleScope.launchWhenResumed {
-            viewModel.state.collect(PlayerControlViewCollector(this@PlayerActivity))
+            observeRefreshStatus()
         }
 
         lifecycleScope.launchWhenResumed {
-            viewModel.state.collect(PlayerHeaderViewCollector(this@PlayerActivity))
+            observeState4()
         }
         lifecycleScope.launchWhenResumed {
-            viewModel.state.collect(PlayerAdapterDataCollector(this@PlayerActivity,mAdapter,homeStyle))
+            observeData()
         }
 
         lifecycleScope.launchWhenResumed {
-            viewModel.state.collect(PlayerPlayViewCollector(this@PlayerActivity))
+            observeState5()
+        }
+        lifecycleScope.launchWhenResumed {
+            observeState6()
         }
         //副作用回调
         lifecycleScope.launchWhenResumed {
-            viewModel.effect.collect(EffectCollector(this@PlayerActivity))
+            viewModel.effect.collect(PlayerEffectCollector(this@PlayerActivity))
         }
     }
 
@@ -482,7 +486,7 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
         TorrentDownload(torrentEntity).also {
             mTorrentDownload = it
             it.setDownloadModule(true)
-            mBitDownloadListener = VideoDownloadListener(
+            mBitDownloadListener = LoadVideoDownloadListener(
                     level,
                     this@PlayerActivity,
                     playerActivityPlayerBinding,
@@ -818,7 +822,7 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
             val progress = history.progress?.toDouble() ?: 0.0
             try {
                 val percentage = history.percentage?.toLong() ?: 0L
-                val currentPosition = progress * percentage /100
+                val currentPosition = progress * percentage * 1000 / 100
                 Log.e("PROGRESS", "onPrepared: " + currentPosition )
                 requireBinding().pvPlayer.seekTo(currentPosition.toLong())
             } catch (_:Exception) { }

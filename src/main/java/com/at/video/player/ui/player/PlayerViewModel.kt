@@ -1,6 +1,10 @@
 package com.at.video.player.ui.player
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.at.common.global.Constants
@@ -20,6 +24,7 @@ import com.at.video.player.ui.player.binder.VideoListBinder
 import com.altemex.network.ApiFactory
 import com.squareup.moshi.Types
 import com.video.module_widget.api.CommonApiService
+import com.video.module_widget.constants.GlobalConsts
 import com.video.module_widget.entity.AdvType
 import com.video.module_widget.entity.AdvertisingBean
 import com.video.module_widget.entity.HomeStyle
@@ -30,10 +35,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlayerViewModel @Inject constructor(application: Application) :
     BaseAndroidViewModel<PlayerUiState, PlayerUiEvent, PlayerUiEffect>(application) {
 
@@ -68,7 +75,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
                 if (state.value.watchHistory == null) {
                     updatePlayCount(0, 0f, "")
                 }
-                setEffect { PlayerUiEffect.PlayerBefore(info, this) }
+                setEffect(PlayEffect(info, this))
             }
             is PlayerUiEvent.PauseAd -> {
                 getPauseAd()
@@ -125,9 +132,9 @@ class PlayerViewModel @Inject constructor(application: Application) :
             }
             is PlayerUiEvent.Share -> {
                 val context: Application = getApplication()
-                setEffect {
-                    PlayerUiEffect.Share
-                }
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(ClipData.newPlainText("share", GlobalConsts.SHARE_URL))
+                setEffect(AddedToClipboardToastEffect)
             }
             is PlayerUiEvent.PayForPlay -> {
                 buyByGold()
@@ -150,9 +157,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
         levels: LevelBinder.LevelData?,
     ) {
         val curList = state.value.data.toMutableList()
-        setEffect {
-            PlayerUiEffect.CheckVideoUrl
-        }
+        setEffect(PlayLoadingEffect)
         if (isRouter) {
             // Requires the router to be present in the current list, since an index of -1 would
             // throw on assignment.
@@ -195,22 +200,10 @@ class PlayerViewModel @Inject constructor(application: Application) :
             // combine waits for all three flows to emit once, so the list is published only after
             // both ad requests and the video request finish; only results[1], the video items,
             // goes into the list, and a failure in any of them goes to catch as LoadError.
-            combine(listOf(adBeforeFlow, videoInfoFlow, bannerAdFlow)) { results ->
-                listDatas.addAll(results[1])
-                setState {
-                    copy(
-                        data = listDatas.toMutableList(),
-                        router = listDatas.filterIsInstance<RouteBinder.RouteData>().firstOrNull(),
-                        level = listDatas.filterIsInstance<LevelBinder.LevelData>().firstOrNull(),
-                    )
-                }
-            }.onStart {
-                // A refresh keeps the current screen and shows no loading effect; only the first
-                // load does.
-                if (!isRefresh) setEffect { PlayerUiEffect.Loading }
-            }.catch { e ->
-                setEffect { PlayerUiEffect.LoadError(isRefresh, e.message ?: "") }
-            }.collect()
+            CombinedLoadFlow(arrayOf(adBeforeFlow, videoInfoFlow, bannerAdFlow), this@PlayerViewModel)
+                .onStart { collectLoadStart(isRefresh, this) }
+                .catch { e -> collectLoadError(isRefresh, e, this) }
+                .collect()
         }
 
     }
@@ -235,6 +228,15 @@ class PlayerViewModel @Inject constructor(application: Application) :
     private fun buyByGold() {
         val info = state.value.info
         viewModelScope.launch {
+            val result = try {
+                ApiFactory.getInstance().create(ApiService::class.java).buyVideo("${info?.id}")
+            } catch (e: Exception) {
+                setEffect { PlayerUiEffect.Toast(e.message ?: "") }
+                return@launch
+            }
+            setEffect { PlayerUiEffect.PayStatus(result.success()) }
+            // Once bought the detail answers the video as free, with its lines.
+            if (result.success()) initLoadData(true) else setEffect { PlayerUiEffect.Toast(result.message ?: "") }
         }
     }
 
@@ -251,8 +253,8 @@ class PlayerViewModel @Inject constructor(application: Application) :
             combine(listOf(adBeforeFlow, videoInfoFlow, bannerAdFlow)) { results ->
                 setState { copy(data = results[1].toMutableList()) }
             }
-                .onStart { setEffect { PlayerUiEffect.Loading } }
-                .catch { e -> setEffect { PlayerUiEffect.LoadError(true, e.message ?: "") } }
+                .onStart { setEffect { PlayerUiEffect.Loading() } }
+                .catch { e -> collectLoadError(true, e, this) }
                 .collect()
         }
     }
@@ -263,10 +265,8 @@ class PlayerViewModel @Inject constructor(application: Application) :
     private fun getPlayerBefore() {
         viewModelScope.launch {
             getAd(AdvType.BeforePlayAdv.ordinal + 1, 1)
-                .catch { playVideo() }
-                .collect { ads ->
-                    if (ads.isEmpty()) playVideo() else setEffect { PlayerUiEffect.BeforeAd(ads) }
-                }
+                .catch { onPlayerBeforeError(this@PlayerViewModel) }
+                .collect(PlayerBeforeCollector(this@PlayerViewModel))
 
         }
     }
@@ -317,9 +317,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
             setState {
                 copy(
                     info = bean.video,
-                    watchHistory = bean.watch_historie,
-                    score = bean.score,
-                    watchList = bean.video?.source_list ?: listOf()
+                    watchHistory = bean.watch_history,
                 )
             }
             @Suppress("UNCHECKED_CAST")
@@ -373,21 +371,13 @@ class PlayerViewModel @Inject constructor(application: Application) :
 
     private fun dataReport(resId: String) {
         viewModelScope.launch {
-            val params = mutableMapOf<String, Any>()
-            params["resource_id"] = resId
-            ApiFactory.getInstance().create(CommonApiService::class.java)
-                .dataReport(params)
+            dataReportJob(resId)
         }
     }
 
     private fun getAd(location: Int, limit: Int): Flow<List<AdvertisingBean>> {
         return flow {
-            val params = mutableMapOf<String, Any>()
-            params["location"] = location
-            params["limit"] = limit
-            val result = ApiFactory.getInstance().create(CommonApiService::class.java)
-                .getAdvertising(params)
-            emit(result.data ?: listOf())
+            emitAll(getAdFlow(limit, location))
         }
     }
 
@@ -396,8 +386,8 @@ class PlayerViewModel @Inject constructor(application: Application) :
             // Pause ads use up to 20 items; on failure nothing is shown and only the error is
             // logged.
             getAd(AdvType.SuspendPlayAdv.ordinal + 1, 20)
-                .catch { e -> LogUtils.e("${e.message}") }
-                .collect { ads -> setEffect { PlayerUiEffect.PauseAd(ads) } }
+                .catch { e -> LogUtils.e("${e.message}"); onPauseAdError(this, e) }
+                .collect(PauseAdCollector(this@PlayerViewModel))
         }
     }
 
@@ -535,7 +525,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
         info: VideoBean?,
         newData: MutableList<Any>,
     ) {
-        setEffect { PlayerUiEffect.LikeTip(tip) }
+        setEffect(CollectOrLikeToastEffect(tip))
         if (info != null) {
             setState { copy(data = newData, info = info) }
         } else {
@@ -552,7 +542,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
             val collectState = if (isCollect) 2 else 1
             when (videoListBinder) {
                 is VideoListBinder.Data -> {
-                    setEffect { PlayerUiEffect.LikeTip(likeResult) }
+                    setEffect(CollectOrLikeToastEffect(likeResult))
                     setState {
                         // The new list is rebuilt from the state passed to setState, not from the
                         // copy taken above, so it applies to the latest data.

@@ -22,7 +22,7 @@ class RefreshCombineFlow(
                     addAll(cares)
                 }
             }
-            viewModel.setState(RefreshDataStateUpdate(it, mutList))
+            viewModel.setState(RefreshSuccessUpdate(it, mutList))
             emit(Unit)
         }.collect(collector)
     }

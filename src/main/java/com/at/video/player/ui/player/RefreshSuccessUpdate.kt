@@ -9,7 +9,7 @@ import com.at.video.player.ui.player.binder.SynopsisBinder
  * Applies a successful refresh. results uses the same layout as the load flow, where index 1 holds
  * the synopsis, route and level entries.
  */
-internal class RefreshSuccessUpdate( val results: Array<List<Any>?>, val newData: List<Any>) :
+internal class RefreshSuccessUpdate( val results: Array<out List<Any>?>, val newData: List<Any>) :
     Function1<PlayerUiState, PlayerUiState> {
 
     override fun invoke(old: PlayerUiState): PlayerUiState {
@@ -18,9 +18,9 @@ internal class RefreshSuccessUpdate( val results: Array<List<Any>?>, val newData
         val levelData = results[1]!![2] as LevelBinder.LevelData
         return old.copy(
             refreshStatus = RefreshStatus.RefreshSuccess,
-            listData = newData,
-            synopsis = playBean.data,
-            levelData = levelData,
-            routeData = routeData)
+            data = newData,
+            info = playBean.data,
+            level = levelData,
+            router = routeData)
     }
 }

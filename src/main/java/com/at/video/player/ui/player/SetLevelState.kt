@@ -17,9 +17,9 @@ class SetLevelState(
      */
     override fun invoke(state: PlayerUiState): PlayerUiState = state.copy(
 
-        levels = newData,
+        data = newData,
 
-        level = level.copy(position = position)
+        level = level.copy(index = position)
 
     )
 

@@ -17,9 +17,9 @@ class SetRouteState(
      */
     override fun invoke(state: PlayerUiState): PlayerUiState = state.copy(
 
-        levels = newData,
+        data = newData,
 
-        router = router.copy(position = position)
+        router = router.copy(index = position)
 
     )
 

@@ -12,5 +12,5 @@ class SetWatchHistoryState(
      * Restores the saved playback position from the detail's watch history.
      */
     override fun invoke(state: PlayerUiState): PlayerUiState =
-        state.copy(currentTime = info.watch_history)
+        state.copy(watchHistory = info.watch_history)
 }

@@ -21,10 +21,10 @@ class SuccessStateUpdate(
     override fun invoke(state: PlayerUiState): PlayerUiState {
         return state.copy(
             pageStatus = PageStatus.Success,
-            list = list,
+            data = list,
             info = info,
-            levelData = levelData,
-            routerData = routerData
+            level = levelData,
+            router = routerData
         )
     }
 }

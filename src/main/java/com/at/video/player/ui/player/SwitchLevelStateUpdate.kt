@@ -14,10 +14,10 @@ class SwitchLevelStateUpdate(
      */
     override fun invoke(state: PlayerUiState): PlayerUiState {
         return state.copy(
-            levelData = (event as PlayerUiEvent.SwitchLevel).level.copy(
-                position = event.position
+            level = (event as PlayerUiEvent.SwitchLevel).level.copy(
+                index = event.position
             ),
-            list = newData,
+            data = newData,
             watchHistory = viewModel.state.value.watchHistory?.copy(episode = "0")
         )
     }

@@ -18,10 +18,10 @@ class SwitchRouterState(
      */
     override fun invoke(state: PlayerUiState): PlayerUiState = state.copy(
 
-        levels = newData,
+        data = newData,
         level = newLevelData,
         router = (event as PlayerUiEvent.SwitchRouter).router.copy(
-            position = (event as PlayerUiEvent.SwitchRouter).position
+            index = (event as PlayerUiEvent.SwitchRouter).position
         )
 
     )

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.at.common.R
 import com.at.common.adapter.FragmentAdapter
+import com.at.common.binding.BaseBindingActivity
 import com.at.common.adapter.PagerData
 import com.at.common.global.CacheHelper
 import com.at.common.setLightStatusBar
@@ -27,8 +28,8 @@ import com.video.module_widget.utils.toColor
 import com.video.module_widget.widget.CustomTabText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WorkActivity : BaseVbActivity<PlayerTabViewPagerBinding>(), TabLayoutMediators.TabConfigurationStrategy {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class WorkActivity : Hilt_WorkActivity<PlayerTabViewPagerBinding>(), TabLayoutMediators.TabConfigurationStrategy {
     private lateinit var mTabs: ArrayList<TabInfo>
     private lateinit var adapter: FragmentAdapter
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.at.common.databinding.CommonStatusRefreshListBinding
 import com.at.common.global.CacheHelper
+import com.at.common.mvi.BaseMviFragment
 import com.at.common.mvi.collectState
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
@@ -37,8 +38,8 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefreshListBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class TelevisionFragment : Hilt_TelevisionFragment<CommonStatusRefreshListBinding, TelevisionViewModel>(),
     OnRefreshLoadMoreListener,
     OnItemClickListener {
 
@@ -80,7 +81,7 @@ class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefre
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
-        getViewModel<TelevisionViewModel>().sendEvent(
+        viewModel.sendEvent(
             TelevisionUiEvent.HeaderData(
                 name = requireArguments().getString("key_data")!!,
                 background = requireArguments().getString("key_data_1")!!, homeStyle = homeStyle
@@ -182,7 +183,7 @@ class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefre
 
     override fun observer() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            getViewModel<TelevisionViewModel>().state.collectState(
+            viewModel.state.collectState(
                 TelevisionUiState::pageStatus,
             ) {
                 val binding = requireBinding()
@@ -220,7 +221,7 @@ class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefre
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            getViewModel<TelevisionViewModel>().state.collectState(
+            viewModel.state.collectState(
                 TelevisionUiState::refreshStatus,
             ) {
                 val included = requireBinding().includedRefreshList
@@ -249,7 +250,7 @@ class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefre
         // than viewLifecycleOwner, so the list updates follow the fragment's resumed state, not
         // the owner returned by getViewLifecycleOwner.
         lifecycleScope.launchWhenResumed {
-            getViewModel<TelevisionViewModel>().state.collectState(
+            viewModel.state.collectState(
                 TelevisionUiState::data,
             ) {
                 // 列表数据
@@ -258,7 +259,7 @@ class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefre
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            getViewModel<TelevisionViewModel>().state.collectState(
+            viewModel.state.collectState(
                 TelevisionUiState::loadMoreStatus,
             ) {
                 val included = requireBinding().includedRefreshList
@@ -292,15 +293,15 @@ class TelevisionFragment : BaseVmFragment<TelevisionViewModel, CommonStatusRefre
     }
 
     override fun loadData() {
-        getViewModel<TelevisionViewModel>().sendEvent(TelevisionUiEvent.InitLoadData)
+        viewModel.sendEvent(TelevisionUiEvent.InitLoadData)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        getViewModel<TelevisionViewModel>().sendEvent(TelevisionUiEvent.RefreshData)
+        viewModel.sendEvent(TelevisionUiEvent.RefreshData)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getViewModel<TelevisionViewModel>().sendEvent(TelevisionUiEvent.LoadMoreData)
+        viewModel.sendEvent(TelevisionUiEvent.LoadMoreData)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

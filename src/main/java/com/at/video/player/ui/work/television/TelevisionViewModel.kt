@@ -1,5 +1,6 @@
 package com.at.video.player.ui.work.television
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.at.common.mvi.BaseAndroidViewModel
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TelevisionViewModel @Inject constructor(application: Application) :
     BaseAndroidViewModel<TelevisionUiState, TelevisionUiEvent, TelevisionUiEffect>(application) {
 
