@@ -358,11 +358,11 @@ public final class TorrentDownload {
               return;
             }
 
-            TorrentEngine.getInstance()
-                .getTorrentSession()
-                .removeListener(torrentAddedAlertListener);
-
             try {
+              // Without jlibtorrent's native library this throws its error, reported below.
+              TorrentEngine.getInstance()
+                  .getTorrentSession()
+                  .removeListener(torrentAddedAlertListener);
               if (entity.getState() != 0)
               entity.setState(4);
               playerLoadingStatus = 1;
