@@ -86,13 +86,13 @@ class LoginActivity : Hilt_LoginActivity<MineActivityLoginBinding, LoginViewMode
                 resources, R.drawable.mine_ic_checkbox_selected_1, theme
             )
             // Only the background layer is tinted; the foreground keeps its own colors.
-            background?.setTint(StyleUtils.primaryColor.toArgb())
+            background?.setTint(StyleUtils.primaryColor_2.toArgb())
             val layerDrawable = LayerDrawable(arrayOf<Drawable?>(background, foreground))
             stateList.addState(intArrayOf(android.R.attr.state_checked), layerDrawable)
             pcbCheck.buttonDrawable = stateList
             sbLogin.setOnClickListener(this@LoginActivity)
-            sbLogin.setBackgroundColor(StyleUtils.primaryColor.toArgb())
-            sbLogin.setShapeSolidDisabledColor(StyleUtils.primaryColor.toArgb(0.2))
+            sbLogin.setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
+            sbLogin.setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(0.2))
             sbLogin.setShapeRadius(sbLogin.resources.getDimensionPixelOffset(com.at.common.R.dimen.dp_4))
             // The shape settings above take effect only after this rebuild.
             sbLogin.reBuilder()

@@ -64,7 +64,7 @@ class LoginViewModel @Inject constructor(application: Application) : BaseAndroid
                 }
                 return@launch
             }
-            val map = mutableMapOf<String, Any?>()
+            val map = mutableMapOf<String, Any>()
             // Username and password are sent as they stand in state, with no trimming or empty
             // check here.
             map["username"] = state.value.userName

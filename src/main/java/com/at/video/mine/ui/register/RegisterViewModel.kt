@@ -63,7 +63,7 @@ class RegisterViewModel @Inject constructor(application: Application) :
 
     private fun register() {
         viewModelScope.launch(Dispatchers.IO) {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["username"] = state.value.userName
             params["password"] = state.value.password
             params["belong_app_id"] = Constants.APP_ID

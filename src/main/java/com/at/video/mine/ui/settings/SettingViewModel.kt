@@ -89,17 +89,17 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
                         // minioAddress!! throws when the android block or its minio address is
                         // missing, and that also ends in the empty dialog from the catch.
                         body = apiService.download(minioAddress!!)
-                        length = body.contentLength()
+                        length = body!!.contentLength()
                         if (length != -1L) {
                             setEffect {
                                 SettingUiEffect.UpdateDialog(
                                     AppVersionInfo(
-                                        apkSize = getFileSize(length),
+                                        size = getFileSize(length),
                                         appName = appName,
-                                        isForceUpdate = forceUpdate,
+                                        forciblyUpdate = forceUpdate,
                                         downUrl = minioAddress,
-                                        versionContent = versionContent,
-                                        versionName = versionName
+                                        updateLog = versionContent,
+                                        packageName = versionName
                                     )
                                 )
                             }
@@ -114,13 +114,13 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
                         setEffect {
                             SettingUiEffect.UpdateDialog(
                                 AppVersionInfo(
-                                    apkSize = getFileSize(length!!),
+                                    size = getFileSize(length!!),
                                     appName = appName,
-                                    isForceUpdate = forceUpdate,
+                                    forciblyUpdate = forceUpdate,
                                     downUrl = pkgAddress,
-                                    versionCode = versionCode!!,
-                                    versionContent = versionContent,
-                                    versionName = versionName
+                                    code = versionCode!!,
+                                    updateLog = versionContent,
+                                    packageName = versionName
                                 )
                             )
                         }

@@ -61,9 +61,9 @@ class ReplaceEmailActivity : Hilt_ReplaceEmailActivity<MineActivityReplaceEmailB
         binding.cetEmail.addTextChangedListener(EmailTextWatcher())
         binding.cetCode.addTextChangedListener(CodeTextWatcher())
         binding.ttvCode.setOnClickListener(this)
-        binding.ttvCode.setTextColor(StyleUtils.primaryColor.toArgb())
-        binding.sbConfirm.setBackgroundColor(StyleUtils.primaryColor.toArgb())
-        binding.sbConfirm.setShapeSolidDisabledColor(StyleUtils.primaryColor.toArgb(0.2))
+        binding.ttvCode.setTextColor(StyleUtils.primaryColor_2.toArgb())
+        binding.sbConfirm.setBackgroundColor(StyleUtils.primaryColor_2.toArgb())
+        binding.sbConfirm.setShapeSolidDisabledColor(StyleUtils.primaryColor_2.toArgb(0.2))
         binding.sbConfirm.setShapeRadius(binding.sbConfirm.resources.getDimensionPixelOffset(com.at.common.R.dimen.dp_4))
         binding.sbConfirm.reBuilder()
 

@@ -41,7 +41,7 @@ class ReplaceEmailViewModel(application: Application): BaseAndroidViewModel<Repl
                     ReplaceEmailUiEffect.Toast("新旧邮箱不能相同")
                 }
             } else {
-                val data = mutableMapOf<String, Any?>()
+                val data = mutableMapOf<String, Any>()
                 data["email"] = state.value.email
                 // type and way are fixed values for this request; getCode never reads them from
                 // the UI state.
@@ -81,7 +81,7 @@ class ReplaceEmailViewModel(application: Application): BaseAndroidViewModel<Repl
                     ReplaceEmailUiEffect.Toast("新旧邮箱不能相同")
                 }
             } else {
-                val data = mutableMapOf<String, Any?>()
+                val data = mutableMapOf<String, Any>()
                 data["email"] = state.value.email
                 // The verification codes are sent only when the system config has email
                 // configured; otherwise the change request carries the email alone. A null or

@@ -39,7 +39,7 @@ class ResetPasswordViewModel(application: Application) : BaseAndroidViewModel<Re
             setEffect {
                 ResetPasswordUiEffect.Loading("重置中")
             }
-            val map = mutableMapOf<String, Any?>()
+            val map = mutableMapOf<String, Any>()
             // Both password fields are read from the current state when the request starts, so
             // edits made after Confirm do not affect this request.
             map["password"] = state.value.newOnePassword
@@ -78,7 +78,7 @@ class ResetPasswordViewModel(application: Application) : BaseAndroidViewModel<Re
 
     private fun checkPassword(pwd: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = mutableMapOf<String, Any?>()
+            val data = mutableMapOf<String, Any>()
             data["password"] = pwd
 
             val response = ApiFactory.instance.create(ApiService::class.java).checkInputData(data)

@@ -45,9 +45,9 @@ class BottomGenderDialog : BaseBindingDialogFragment<MineDialogBottomGenderBindi
         val binding = requireBinding()
         binding.tvCancel.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
-        binding.tvConfirm.setTextColor(StyleUtils.primaryColor.toArgb())
-        binding.rbWoman.setTextColor(StyleUtils.createColorStateList(R.color.color_FF000000,StyleUtils.primaryColor.toArgb()))
-        binding.rbMan.setTextColor(StyleUtils.createColorStateList(R.color.color_FF000000,StyleUtils.primaryColor.toArgb()))
+        binding.tvConfirm.setTextColor(StyleUtils.primaryColor_2.toArgb())
+        binding.rbWoman.setTextColor(StyleUtils.createColorStateList(R.color.color_FF000000,StyleUtils.primaryColor_2.toArgb()))
+        binding.rbMan.setTextColor(StyleUtils.createColorStateList(R.color.color_FF000000,StyleUtils.primaryColor_2.toArgb()))
         // Checked before the listener is attached, so the initial check does not run
         // onCheckedChanged; any value other than 2 shows the man button.
         binding.rgSex.check(if (mSelectGender == 2) R.id.rb_woman else R.id.rb_man)

@@ -48,7 +48,7 @@ class BottomNicknameDialog : BaseBindingDialogFragment<MineDialogBottomNicknameB
         val binding = requireBinding()
         binding.tvCancel.setOnClickListener(this)
         binding.tvSave.setOnClickListener(this)
-        binding.tvSave.setTextColor(StyleUtils.primaryColor.toArgb())
+        binding.tvSave.setTextColor(StyleUtils.primaryColor_2.toArgb())
         // The listener is attached before setText, so afterTextChanged runs for the prefilled name
         // and the limit and save state start correct.
         binding.etNickname.addTextChangedListener(this)
