@@ -267,6 +267,7 @@ class LoginActivity : Hilt_LoginActivity<MineActivityLoginBinding, LoginViewMode
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        viewModel.sendEvent(LoginUiEvent.Agreement)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
