@@ -36,7 +36,7 @@ class DefinitionPopup(context: Context) : PositionPopupView(context), OnItemClic
 
     fun setData(data: List<String>) {
         // setNewInstance takes this list as the adapter data, replacing any earlier items.
-        mAdapter.setNewInstance(data)
+        mAdapter.setNewInstance(data.toMutableList())
     }
 
     // Item clicks are not handled.

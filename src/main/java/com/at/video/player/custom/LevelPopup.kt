@@ -46,7 +46,7 @@ class LevelPopup(context: Context) : PositionPopupView(context), OnItemClickList
 
     fun setData(levelData: LevelBinder.LevelData) {
         // The list is set first so that setIndex refreshes rows that already exist.
-        mAdapter.setNewInstance(levelData.list)
+        mAdapter.setNewInstance(levelData.list.toMutableList())
         mAdapter.setIndex(levelData.index)
     }
 

@@ -263,7 +263,7 @@ class PlayerView @JvmOverloads constructor(
             WeakReference(context)
         )
         if (style != null) {
-            mDivPauseAd.setFullRadius(getPx(context, style.radius))
+            mDivPauseAd.setFullRadius(context.getPx(style.radius).toFloat())
         }
         mFlPauseAd.visibility = VISIBLE
         val layoutParams = mFlPauseAd.layoutParams

@@ -50,7 +50,7 @@ data class StarVideoInfo(
     val year: String?
 ) : MultiItemEntity {
     // A price type of 1 gives item type 1; anything else, including a missing one, gives 2.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // toInt() throws NumberFormatException when price_type holds non-numeric text, such as an
         // empty string or "1.0", so only an integer string or null reaches the comparison.
         return if (price_type?.toInt() == 1) {

@@ -77,7 +77,7 @@ class StarWorkCategoryInfoJsonAdapter(moshi: Moshi): JsonAdapter<StarWorkCategor
             }
             // When video_list was absent, mask stays -1 and the constructor substitutes the
             // default null for it.
-            val result = localConstructor.newInstance(
+            val result = localConstructor!!.newInstance(
                     if (category == null) throw Util.missingProperty("category", "category", reader) else category,
                     video_list, mask, null);
             return result;

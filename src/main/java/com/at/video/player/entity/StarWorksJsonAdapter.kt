@@ -80,7 +80,7 @@ class StarWorksJsonAdapter(
             if (list0 == null) {
                 throw Util.missingProperty("list", "list", reader)
             } else {
-                return StarWorks(list0, code0, reason0, message0)
+                return StarWorks(list0, code0!!, reason0, message0)
             }
         }
         // The reflective default constructor is looked up once and cached. A race only repeats the

@@ -18,7 +18,7 @@ data class VideoBean(
     val introduction: String?,
     val cover_horizontal: String?,
     val cover_vertical: String?,
-    val Origin: String?,
+    val origin: String?,
     val status: Int?,
     val area: String?,
     val area_id: String?,

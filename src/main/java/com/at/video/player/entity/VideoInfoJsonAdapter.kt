@@ -391,7 +391,7 @@ class VideoInfoJsonAdapter(
         writer.name("watchHistory")
         this.nullableWatchHistoryAdapter.toJson(writer, value_.watchHistory)
         writer.name("lines")
-        this.nullableMutableListOfLineAdapter.toJson(writer, value_.lines)
+        this.nullableMutableListOfLineAdapter.toJson(writer, value_.lines?.toMutableList())
         writer.name("subCategoryName")
         this.nullableStringAdapter.toJson(writer, value_.subCategoryName)
         writer.endObject()

@@ -107,19 +107,19 @@ class DetailActivity :
         mAdapter.addItemBinder(
             AdImageBinder.Data::class.java,
             AdImageBinder(
-                isPlaceholder = true,
-                isShowTip = false,
+                true,
+                false,
                 JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv")
             )
         )
 
         mAdapter.addItemBinder(
-            AdTextBinder.Data::class.java, AdTextBinder(isPlaceholder = true)
+            AdTextBinder.Data::class.java, AdTextBinder(true)
         )
 
         // 空数据
         mAdapter.addItemBinder(
-            NoDataBinder.Data::class.java, NoDataBinder(text = "暂无作品")
+            NoDataBinder.Data::class.java, NoDataBinder(label = "暂无作品")
         )
 
         // One pool is shared by every works row so their nested lists reuse item views across

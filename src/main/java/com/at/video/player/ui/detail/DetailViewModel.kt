@@ -89,7 +89,7 @@ class DetailViewModel @Inject constructor(application: Application) :
             val items = arrayListOf<Any>()
             items.add(NoDataBinder.Data("没有相关介绍"))
             setState {
-                copy(status = PageStatus.Success, items = items)
+                copy(pageStatus = PageStatus.Success, data = items)
             }
             return
         }
@@ -176,22 +176,22 @@ class DetailViewModel @Inject constructor(application: Application) :
                 }
                 setState {
                     copy(
-                        status = PageStatus.Success,
-                        items = items
+                        pageStatus = PageStatus.Success,
+                        data = items
                     )
                 }
             }
                 .onStart {
                     setState {
                         copy(
-                            status = PageStatus.Loading,
+                            pageStatus = PageStatus.Loading,
                         )
                     }
                 }
                 .catch {
                     setState {
                         copy(
-                            status = PageStatus.Error(
+                            pageStatus = PageStatus.Error(
                                 it
                             )
                         )

@@ -19,7 +19,7 @@ fun getAdFlow(limit: Int, location: Int): Flow<List<AdvertisingBean>> = flow {
     // An unsuccessful response emits an empty list rather than throwing, so collectors see "no
     // ads".
     if (data.success()) {
-        emit(data.list)
+        emit(data.list ?: mutableListOf())
     } else {
         emit(mutableListOf())
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * getter's JVM signature.
  */
 internal object InfoProperty : PropertyReference1Impl(
-    PlayerUiState::class, "info", "getInfo()Lcom/at/video/player/entity/VideoBean;", 0
+    PlayerUiState::class.java, "info", "getInfo()Lcom/at/video/player/entity/VideoBean;", 0
 ) {
     override fun get(receiver: Any?): Any? {
         return (receiver as PlayerUiState).info

@@ -388,6 +388,10 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
 
     }
 
+    override fun onBack() {
+        onBackPressed()
+    }
+
     /**
      * The activity is reused for a new video, so the old stream and popups are torn down before
      * new header data is requested. Popups are dropped because they hold the previous video's

@@ -353,7 +353,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
                 // emitted, and the view report is sent only when both video and status exist.
                 bean.video?.let {
                     bean.status?.let { status ->
-                        dataReport(it.id)
+                        dataReport(it.id!!)
                         // is_like is an int where 1 means liked; is_collect is stored as given,
                         // with 1 meaning collected.
                         it.is_star = status.is_like == 1
@@ -552,7 +552,6 @@ class PlayerViewModel @Inject constructor(application: Application) :
                         when (val binder = list[childPos]) {
                             is ItemFreeBinder.Free -> {
                                 list[childPos] = ItemFreeBinder.Free(
-                                    binder.data,
                                     binder.info.copy(is_collect = collectState)
                                 )
                             }
@@ -560,10 +559,8 @@ class PlayerViewModel @Inject constructor(application: Application) :
                                 // Pay is rebuilt and given the updated info through apply, while
                                 // Free takes its info in the constructor.
                                 list[childPos] = ItemPayBinder.Pay(
-                                    binder.data
-                                ).apply {
-                                    info = binder.info.copy(is_collect = collectState)
-                                }
+                                    binder.info.copy(is_collect = collectState)
+                                )
                             }
                             else -> Unit
                         }

@@ -8,6 +8,7 @@ internal suspend fun PlayerActivity.observeRefreshStatus() {
     viewModel.state.collectState(PlayerUiState::refreshStatus) {
         val srlRefresh = findViewById<SmartRefreshLayout>(com.at.common.R.id.srl_refresh)
         when (it) {
+            is RefreshStatus.RefreshIdle -> {}
             is RefreshStatus.RefreshFail -> {
                 srlRefresh.finishRefresh(false)
             }

@@ -135,7 +135,7 @@ class WorkActivity : Hilt_WorkActivity<PlayerTabViewPagerBinding>(), TabLayoutMe
 
                         indicator.bindTabLayout(tab)
                         (indicator as LinearIndicator)
-                            .setHeight(getDp(this, indicatorHeight).toInt())
+                            .setHeight(getDp(indicatorHeight).toInt())
                             .setWidth(resources.getDimensionPixelSize(R.dimen.dp_20))
                             .setColor(indicatorColor)
                             .bind()
@@ -145,8 +145,8 @@ class WorkActivity : Hilt_WorkActivity<PlayerTabViewPagerBinding>(), TabLayoutMe
                         val text = CustomTabText::class.java.newInstance() as BaseText
                         text.bindTabLayout(tab)
                         (text as CustomTabText).setTabColors(mutableListOf(unSelectedColor), mutableListOf(selectColor))
-                            .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this, getSp(this, tabStyle?.size!!).toInt())))
-                            .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this, getSp(this, tabStyle?.selectedSize!!).toInt())))
+                            .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this, getSp(tabStyle?.size!!).toInt())))
+                            .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this, getSp(tabStyle?.selectedSize!!).toInt())))
                             .setSelectTextBold(true)
                             .setNormalTextBold(false)
                             .bind()
@@ -178,8 +178,8 @@ class WorkActivity : Hilt_WorkActivity<PlayerTabViewPagerBinding>(), TabLayoutMe
                         val text = CustomTabText::class.java.newInstance() as BaseText
                         text.bindTabLayout(tab)
                         (text as CustomTabText).setTabColors(mutableListOf(selectColor), mutableListOf(unSelectedColor))
-                            .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this, getSp(this, tabStyle?.size!!).toInt())))
-                            .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this, getSp(this, tabStyle?.selectedSize!!).toInt())))
+                            .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this, getSp(tabStyle?.size!!).toInt())))
+                            .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this, getSp(tabStyle?.selectedSize!!).toInt())))
                             .setSelectTextBold(true)
                             .setNormalTextBold(false)
                             .bind()
@@ -208,8 +208,8 @@ class WorkActivity : Hilt_WorkActivity<PlayerTabViewPagerBinding>(), TabLayoutMe
                         val text = CustomTabText::class.java.newInstance() as BaseText
                         text.bindTabLayout(tab)
                         (text as CustomTabText).setTabColors(mutableListOf(selectColor), mutableListOf(unSelectedColor))
-                            .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this, getSp(this, tabStyle?.size!!).toInt())))
-                            .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this, getSp(this, tabStyle?.selectedSize!!).toInt())))
+                            .setTabNormalSizes(mutableListOf(DensityUtils.px2sp(this, getSp(tabStyle?.size!!).toInt())))
+                            .setTabSelectedSizes(mutableListOf(DensityUtils.px2sp(this, getSp(tabStyle?.selectedSize!!).toInt())))
                             .setSelectTextBold(true)
                             .setNormalTextBold(false)
                             .bind()

@@ -62,7 +62,7 @@ class LevelBinder(private val mOnLevelListener: OnLevelListener) :
         val mLevelAdapter = holder.viewBinding.rvList.adapter as LevelAdapter
 
         // The episode list is replaced as given on each bind. An empty list hides the title below.
-        mLevelAdapter.setNewInstance(data.list)
+        mLevelAdapter.setNewInstance(data.list.toMutableList())
         //选集样式
         mLevelAdapter.setStyle(data.style)
 
@@ -95,6 +95,6 @@ class LevelBinder(private val mOnLevelListener: OnLevelListener) :
     )
 
     interface OnLevelListener{
-        fun onLevel(data: LevelData?, position: Int)
+        fun onLevel(data: LevelData, position: Int)
     }
 }

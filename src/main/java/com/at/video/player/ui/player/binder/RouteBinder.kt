@@ -65,7 +65,7 @@ class RouteBinder(
         val tagAdapter = holder.viewBinding.rvList.adapter as TagAdapter
         tagAdapter.setNewInstance(data.list)
         // Set after the new list so the highlighted index applies to the current lines.
-        tagAdapter.index = data.index
+        tagAdapter.setIndex(data.index)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

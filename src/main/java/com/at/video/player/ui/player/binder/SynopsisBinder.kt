@@ -67,7 +67,7 @@ class SynopsisBinder : QuickViewBindingItemBinder<SynopsisBinder.SynopsisData, P
         scoreTxt: String,
         holder: BinderVBHolder<PlayerSynopsisViewBinding>
     ) {
-        val originTxt = CommonStringUtils.splicingStrings(data.data.release_date, data.data.categ_name, subCategoryName)
+        val originTxt = CommonStringUtils.splicingStrings(data.data.release_date ?: "", data.data.categ_name ?: "", subCategoryName)
         // 发布时间 + 类型 + 子类型 + 分数
         val mSSB = SpannableStringBuilder()
         var startIndex = 0

@@ -20,7 +20,7 @@ import com.video.module_widget.utils.getSp
 import com.video.module_widget.utils.toArgb
 import com.video.module_widget.utils.toColor
 import com.video.module_widget.utils.StyleUtils
-import com.video.module_widget.widget.IntervalDecoration
+import com.at.video.home.ui.home.IntervalDecoration
 
 class VideoListBinder(
     private val onChild: OnItemChildLsViewClickListener,
@@ -66,7 +66,7 @@ class VideoListBinder(
                 )
                 holder.getView<TextView>(R.id.tv_title).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    getSp(context, title.size)
+                    context.getSp(title.size)
                 )
             }
         }
@@ -106,7 +106,7 @@ class VideoListBinder(
             }
         }
         // 设置数据
-        adapter.setNewInstance(data.data)
+        adapter.setNewInstance(data.data.toMutableList())
         adapter.setOnItemClickListener(this)
         adapter.addChildClickViewIds(R.id.iv_collect)
         // Forwards the outer row position with the inner click, so listeners can tell which list
@@ -130,12 +130,12 @@ class VideoListBinder(
                     // Assumes the full convert already ran for this holder and installed a
                     // BaseBinderAdapter; the cast throws otherwise.
                     val adapter = rvData.adapter as BaseBinderAdapter
-                    adapter.setNewInstance(data.data)
+                    adapter.setNewInstance(data.data.toMutableList())
                     adapter.notifyDataSetChanged()
                 } else if (payload is Data) {
                     val rvData = holder.getView<RecyclerView>(R.id.rv_data)
                     val adapter = rvData.adapter as BaseBinderAdapter
-                    adapter.setNewInstance(payload.data)
+                    adapter.setNewInstance(payload.data.toMutableList())
                     adapter.notifyDataSetChanged()
                 }
             }

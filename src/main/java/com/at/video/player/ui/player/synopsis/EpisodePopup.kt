@@ -42,12 +42,12 @@ class EpisodePopup(
         val decoration = DefaultDecoration.create(dimension)
         recyclerView.addItemDecoration(decoration)
         // Set after the data so the adapter starts with the level's current index.
-        adapter.index = data.index
+        adapter.setIndex(data.index)
         adapter.setOnItemClickListener(this)
     }
 
     fun setStyle(mStyle: Content?) {
-        adapter.style = mStyle
+        adapter.setStyle(mStyle)
     }
 
     /**
@@ -57,7 +57,7 @@ class EpisodePopup(
     var adapter = LevelAdapter(true)
 
     fun setIndex(index: Int) {
-        adapter.index = index
+        adapter.setIndex(index)
     }
 
     override fun onClick(view: View?) {

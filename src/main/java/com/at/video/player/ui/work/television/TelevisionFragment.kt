@@ -83,8 +83,8 @@ class TelevisionFragment : Hilt_TelevisionFragment<CommonStatusRefreshListBindin
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         viewModel.sendEvent(
             TelevisionUiEvent.HeaderData(
-                name = requireArguments().getString("key_data")!!,
-                background = requireArguments().getString("key_data_1")!!, homeStyle = homeStyle
+                id = requireArguments().getString("key_data")!!,
+                categoryId = requireArguments().getString("key_data_1")!!, style = homeStyle
             )
         )
 
@@ -141,7 +141,7 @@ class TelevisionFragment : Hilt_TelevisionFragment<CommonStatusRefreshListBindin
         mAdapter.addItemBinder(
             AdImageBinder.Data::class.java,
             AdImageBinder(
-                showDivider = false,
+                showMarginVertical = false,
                 style = JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv"),
                 bg = StyleUtils.getPageBackground("actorDetailsMore")
             ),
@@ -149,7 +149,7 @@ class TelevisionFragment : Hilt_TelevisionFragment<CommonStatusRefreshListBindin
         )
         mAdapter.addItemBinder(
             AdTextBinder.Data::class.java,
-            AdTextBinder(showDivider = false),
+            AdTextBinder(showMarginVertical = false),
             null
         )
         mAdapter.addItemBinder(
@@ -226,6 +226,7 @@ class TelevisionFragment : Hilt_TelevisionFragment<CommonStatusRefreshListBindin
             ) {
                 val included = requireBinding().includedRefreshList
                 when (it) {
+                    is RefreshStatus.RefreshIdle -> {}
                     is RefreshStatus.RefreshSuccess -> {
                         included.srlRefresh.finishRefresh()
                     }
@@ -264,6 +265,7 @@ class TelevisionFragment : Hilt_TelevisionFragment<CommonStatusRefreshListBindin
             ) {
                 val included = requireBinding().includedRefreshList
                 when (it) {
+                    is LoadMoreStatus.LoadMoreIdle -> {}
                     is LoadMoreStatus.LoadMoreSuccess -> {
                         if (it.hasMore) {
                             // The no-more-data flag is cleared before finishing, so the footer can
