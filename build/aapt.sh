@@ -41,6 +41,11 @@ for d in $(ls -d "$AARS"/*/ | sort); do
   fi
 done
 
+# public.xml must pin what the hand-kept R.java files in the build hold
+python3 "$BASE/build/gen-public.py" "$WORK/public.xml" >/dev/null
+cmp -s "$WORK/public.xml" "$BASE/src/main/res/values/public.xml" \
+  || { echo "src/main/res/values/public.xml is out of date: run python3 build/gen-public.py" >&2; exit 1; }
+
 # our own packages that use an R but keep no R.java (com.altemex.widget, ...): aapt writes theirs too
 for pkg in $(python3 "$BASE/build/r-packages.py" "$TARGET/src-in-build"); do
   case " ${PKGS[*]} " in *" $pkg "*) ;; *) PKGS+=("$pkg");; esac

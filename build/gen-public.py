@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: it pins every resource id that the hand-kept R.java files of the
 packages in the build (build/sources.txt) hold, so that aapt's resource table agrees with them.
-Run it by hand after a package with an R.java joins the build: python3 build/gen-public.py"""
+Run it by hand after a package with an R.java joins the build: python3 build/gen-public.py
+(build/aapt.sh writes it to a scratch file and stops the build when the checked-in one differs)."""
 import os, re, subprocess, sys, tempfile
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -30,7 +31,7 @@ out = ['<?xml version="1.0" encoding="utf-8"?>',
 for (kind, name), value in sorted(ids.items(), key=lambda x: (x[1], x[0])):
     out.append('    <public type="%s" name="%s" id="%s"/>' % (kind, name, value))
 out.append('</resources>')
-path = os.path.join(base, 'src/main/res/values/public.xml')
+path = sys.argv[1] if len(sys.argv) > 1 else os.path.join(base, 'src/main/res/values/public.xml')
 os.makedirs(os.path.dirname(path), exist_ok=True)
 open(path, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
 print('%s: %d ids' % (os.path.relpath(path, base), len(ids)))
