@@ -18,6 +18,7 @@ import com.at.video.mine.ui.password.modify.ModifyPasswordActivity
 import com.at.video.mine.ui.password.reset.ResetPasswordActivity
 import com.at.video.mine.ui.phone.ModifyPhoneActivity
 import com.at.video.mine.ui.register.RegisterActivity
+import com.at.video.mine.ui.settings.SettingsActivity
 import com.at.video.mine.ui.userinfo.UserInfoActivity
 
 /**
@@ -36,6 +37,7 @@ class MineRouteTable : IRouteTable {
         RouterMeta(ACTIVITY, ReplaceEmailActivity::class.java, "/mine/ReplaceEmailActivity", LOGIN),
         RouterMeta(ACTIVITY, ModifyPhoneActivity::class.java, "/mine/ModifyPhoneActivity", LOGIN),
         RouterMeta(ACTIVITY, UserInfoActivity::class.java, "/mine/UserInfoActivity", LOGIN),
+        RouterMeta(ACTIVITY, SettingsActivity::class.java, "/mine/SettingsActivity", LOGIN),
         RouterMeta(ACTIVITY, CollectActivity::class.java, "/mine/CollectActivity", LOGIN),
         RouterMeta(ACTIVITY, HistoryActivity::class.java, "/mine/HistoryActivity", LOGIN),
         RouterMeta(ACTIVITY, InvitationActivity::class.java, "/mine/InvitationActivity", 0),
