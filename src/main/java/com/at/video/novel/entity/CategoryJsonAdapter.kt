@@ -178,7 +178,7 @@ class CategoryJsonAdapter(
         this.constructorRef = localConstructor
       }
       // Argument order must match the parameter types listed in the lookup above.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
         createdAt,
         homeShow,
         cover,

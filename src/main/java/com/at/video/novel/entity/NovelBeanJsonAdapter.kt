@@ -315,7 +315,7 @@ class NovelBeanJsonAdapter(
                     ?: throw Util.missingProperty("categoryId", "categoryId", reader),
                 chapter = chapter
                     ?: throw Util.missingProperty("chapter", "chapter", reader),
-                chapters = chapters,
+                chapters = chapters?.toMutableList(),
                 chargingCoin = chargingCoin
                     ?: throw Util.missingProperty("chargingCoin", "chargingCoin", reader),
                 chargingState = chargingState

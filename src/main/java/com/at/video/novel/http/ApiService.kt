@@ -7,7 +7,11 @@ import com.at.video.novel.entity.ChapterList
 import com.at.video.novel.entity.ConditionBean
 import com.at.video.novel.entity.RecommendBean
 import com.at.video.novel.entity.SubCategoryList
+import com.at.common.network.BaseBean
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Header
 import retrofit2.http.QueryMap
 
@@ -37,5 +41,9 @@ interface ApiService {
 
     @GET("v1/cms/article")
     suspend fun getArticles(@QueryMap map: Map<String, Any>): ArticleList
+
+    /** Buys the novel with gold (use 3 = novel). */
+    @POST("orders/golds/{id}")
+    suspend fun buyNovel(@Path("id") id: Int, @Query("use") use: Int = 3): BaseBean<Any>
 
 }

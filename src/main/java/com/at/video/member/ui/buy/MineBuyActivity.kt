@@ -88,7 +88,7 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                     3 -> {
                         // 小说
                         Router.getInstance().build("/novel/NovelDetailActivity")
-                            .withInt("novelId", item.useId)
+                            .withString("novelId", item.useId.toString())
                             .withString("title",item.name)
                             .navigation()
                     }

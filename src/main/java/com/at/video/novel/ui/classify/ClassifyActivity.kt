@@ -62,7 +62,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         // view model keeps whatever category it starts with.
         val mCategoryId = intent.getStringExtra("mCategoryId") // 分类id
         if(mCategoryId != null){
-            getViewModel().sendEvent(ClassifyUiEvent.InitCategoryId(mCategoryId))
+            viewModel.sendEvent(ClassifyUiEvent.InitCategoryId(mCategoryId))
         }
         requireTitleBar().apply {
             setBackgroundColor(Color.WHITE)
@@ -97,7 +97,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         // emit needs a registration here.
         mAdapter.addItemBinder(
             ConditionsBinder.Conditions::class.java, // 筛选
-            ConditionsBinder(viewPool, getViewModel(),
+            ConditionsBinder(viewPool, viewModel,
                 JsonUtils.getHomeContentStyle(homeStyle, "condition"),
                 homeStyle?.background!!)
         )
@@ -107,7 +107,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         )
         mAdapter.addItemBinder(
             AdImageBinder.Data::class.java,
-            AdImageBinder(true, content = JsonUtils.getHomeContentStyle(homeStyle,"bannerAdv")),
+            AdImageBinder(true, style = JsonUtils.getHomeContentStyle(homeStyle,"bannerAdv")),
             null
         )
         mAdapter.addItemBinder(AdTextBinder.Data::class.java, AdTextBinder(true))
@@ -126,7 +126,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
     override fun loadData() {
         // The parsed style, which may be null, is passed to the view model so the loaded content
         // can use the same style data as the binders.
-        getViewModel().sendEvent(ClassifyUiEvent.InitLoadData(homeStyle))
+        viewModel.sendEvent(ClassifyUiEvent.InitLoadData(homeStyle))
     }
 
     override fun observer() {
@@ -134,7 +134,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         // updates are handled independently. launchWhenResumed suspends collection while the
         // activity is not resumed.
         lifecycleScope.launchWhenResumed {
-            getViewModel().state.collectState(ClassifyUiState::pageStatus) {
+            viewModel.state.collectState(ClassifyUiState::pageStatus) {
                 val includeStatusRefreshList = requireBinding().includedStatusRefreshList
                 val refreshList = requireBinding().includedStatusRefreshList.includedRefreshList
                 when (it) {
@@ -169,7 +169,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         }
 
         lifecycleScope.launchWhenResumed {
-            getViewModel().state.collectState(ClassifyUiState::refreshStatus) {
+            viewModel.state.collectState(ClassifyUiState::refreshStatus) {
                 val refreshList = requireBinding().includedStatusRefreshList.includedRefreshList
                 when (it) {
                     is RefreshStatus.RefreshSuccess -> {
@@ -186,11 +186,12 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
                     is RefreshStatus.RefreshFail -> {
                         refreshList.srlRefresh.finishRefresh()
                     }
+                    else -> {}
                 }
             }
         }
         lifecycleScope.launchWhenResumed {
-            getViewModel().state.collectState(ClassifyUiState::loadMoreStatus) {
+            viewModel.state.collectState(ClassifyUiState::loadMoreStatus) {
                 val refreshList = requireBinding().includedStatusRefreshList.includedRefreshList
                 when (it) {
                     is LoadMoreStatus.LoadMoreSuccess -> {
@@ -211,11 +212,12 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
                         // Passing false marks the load-more as failed rather than successful.
                         refreshList.srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }
         lifecycleScope.launchWhenResumed {
-            getViewModel().state.collectState(ClassifyUiState::data) {
+            viewModel.state.collectState(ClassifyUiState::data) {
                 // A new mutable copy replaces the adapter's list instead of handing over the
                 // state's list itself.
                 mAdapter.setNewInstance((it.toMutableList()))
@@ -245,11 +247,11 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         }
     }
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        getViewModel().sendEvent(ClassifyUiEvent.RefreshData)
+        viewModel.sendEvent(ClassifyUiEvent.RefreshData)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getViewModel().sendEvent(ClassifyUiEvent.LoadDataMore)
+        viewModel.sendEvent(ClassifyUiEvent.LoadDataMore)
     }
 
     override fun getSpanSize(gridLayoutManager: GridLayoutManager, viewType: Int, position: Int): Int {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 
-class ClassifyCombinedFlow(val flows:Array<Flow<List<Any?>>>,val viewModel: ClassifyViewModel,val isRefresh:Boolean):Flow<Unit> {
+class ClassifyCombinedFlow(val flows:Array<Flow<List<Any>?>>,val viewModel: ClassifyViewModel,val isRefresh:Boolean):Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
         // Waits until every flow has produced a value, then reruns whenever any of them emits
@@ -25,36 +25,36 @@ class ClassifyCombinedFlow(val flows:Array<Flow<List<Any?>>>,val viewModel: Clas
                 if (isRefresh) {
                     viewModel.setState {
                         val mutable = viewModel.dataTransfer(characterList, atlasList)
-                        it.copy(
+                        copy(
                             refreshStatus = RefreshStatus.RefreshSuccess,
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
-                            list = mutable,
+                            data = mutable,
                         )
                     }
                 } else {
                     viewModel.setState {
                         val mutable = viewModel.dataTransfer(characterList, atlasList)
-                        it.copy(
+                        copy(
                             pageStatus = PageStatus.Success,
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
-                            list = mutable,
+                            data = mutable,
                         )
                     }
                 }
             }else if (characterList.isNullOrEmpty()&&atlasList.isNullOrEmpty()){
                 viewModel.setState {
-                    it.copy(
+                    copy(
                         pageStatus = PageStatus.Empty,
                         refreshStatus = if (isRefresh)RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
                     )
                 }
             }else if (!characterList.isNullOrEmpty()&&atlasList.isNullOrEmpty()){
                 viewModel.setState {
-                    it.copy(
+                    copy(
                         pageStatus = PageStatus.Success,
                         refreshStatus = if (isRefresh)RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
                         loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
-                        list =  viewModel.dataTransfer(characterList, mutableListOf(NoDataBinder.Data("暂无数据"))),
+                        data =  viewModel.dataTransfer(characterList, mutableListOf(NoDataBinder.Data("暂无数据"))),
                     )
                 }
             }

@@ -5,4 +5,4 @@ import com.at.common.mvi.IUiEffect
 /**
  * Has no subclasses yet, so this screen emits no one-off effects.
  */
-internal sealed class ClassifyUiEffect : IUiEffect
+sealed class ClassifyUiEffect : IUiEffect

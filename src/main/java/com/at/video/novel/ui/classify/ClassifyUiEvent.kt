@@ -4,7 +4,7 @@ import com.at.common.mvi.IUiEvent
 import com.at.video.novel.ui.classify.binder.ConditionsBinder
 import com.video.module_widget.entity.HomeStyle
 
-internal sealed class ClassifyUiEvent : IUiEvent {
+sealed class ClassifyUiEvent : IUiEvent {
     data class InitLoadData(val style: HomeStyle?) : ClassifyUiEvent()
     data class InitCategoryId(val categoryId: String) : ClassifyUiEvent()
     object RefreshData : ClassifyUiEvent()

@@ -8,7 +8,7 @@ import com.at.common.status.RefreshStatus
 /**
  * A new screen starts in page loading with refresh and load-more idle and an empty list.
  */
-internal data class ClassifyUiState(
+data class ClassifyUiState(
     val pageStatus: PageStatus = PageStatus.Loading,
     val refreshStatus: RefreshStatus = RefreshStatus.RefreshIdle,
     val loadMoreStatus: LoadMoreStatus = LoadMoreStatus.LoadMoreIdle,

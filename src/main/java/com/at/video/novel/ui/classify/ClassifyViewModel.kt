@@ -76,14 +76,9 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
             // keeps the three-way combine aligned: results[1] is always the sub-category slot.
             flows.add(if (!mCategoryId.isNullOrEmpty()) getSubCategory(mCategoryId!!) else flow<List<Any>?> { emit(null) })
             flows.add(getList())
-            combine(flows) { results ->
-                val data = dataTransfer(dealFilter(results[0], results[1]), results[2] ?: emptyList())
-                setState { copy(data = data) }
-            }
-                .onStart { initLoadStart(isRefresh, this@ClassifyViewModel) }
-                .catch { e ->
-                    initLoadError(isRefresh, this@ClassifyViewModel, e)
-                }
+            ClassifyCombinedFlow(flows.toTypedArray(), this@ClassifyViewModel, isRefresh)
+                .onStart(RefreshStateUpdater(isRefresh, this@ClassifyViewModel))
+                .catch(RefreshErrorHandler(isRefresh, this@ClassifyViewModel))
                 .collect()
         }
     }
@@ -192,10 +187,8 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
         mOffset += limit
         viewModelScope.launch(Dispatchers.IO) {
             getList()
-                .onStart { loadMoreStart(this@ClassifyViewModel) }
-                .catch { e ->
-                    loadMoreError(this@ClassifyViewModel, e)
-                }.collect(loadMoreCollector(this@ClassifyViewModel))
+                .onStart(LoadMoreStartCollector(this@ClassifyViewModel))
+                .catch(LoadMoreErrorCollector(this@ClassifyViewModel)).collect(LoadMoreCollector(this@ClassifyViewModel))
         }
     }
 
@@ -233,7 +226,7 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
                         }
                     }
                     if (info.size > 0) {
-                        info.add(0, ConditionsInfo("全部", selected = mSubcategory == null))
+                        info.add(0, ConditionsInfo("全部", isSelected = mSubcategory == null))
                         list.add(Conditions(info, 1))
                     }
                 }
@@ -248,7 +241,7 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
                         }
                     }
                     if (info.size > 0) {
-                        info.add(0, ConditionsInfo("全部", selected = mType == null))
+                        info.add(0, ConditionsInfo("全部", isSelected = mType == null))
                         list.add(Conditions(info, 2))
                     }
                 }
@@ -346,7 +339,7 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
                 3 -> mSort = info.list[position].`val`
                 4 -> mCost = info.list[position].`val`
             }
-            val item = info.copy(selectedPosition = position, isSelected = true)
+            val item = info.copy(index = position, isSwitch = true)
             data[index] = item
             setState { copy(data = data) }
             // A changed condition restarts paging from the first page.
@@ -354,15 +347,10 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
             // Only a category change (type 0) refetches sub-categories. Other types keep the
             // condition rows already in state, via the null slot.
             val flows = listOf<Flow<List<Any>?>>(if (info.type == 0) getSubCategory(mCategoryId) else flow<List<Any>?> { emit(null) }, getList())
-            combine(flows) { results ->
-                val conditions = results[0] ?: state.value.data.filterIsInstance<Conditions>()
-                val list = dataTransfer(conditions, results[1] ?: emptyList())
-                setState { copy(data = list) }
-            }.onStart {
-                switchStart(this@ClassifyViewModel)
-            }.catch { e ->
-                switchError(this@ClassifyViewModel, e)
-            }.collect()
+            SwitchCombineFlow(flows.toTypedArray(), item, this@ClassifyViewModel)
+                .onStart(SwitchIdleCollector(this@ClassifyViewModel))
+                .catch(SwitchErrorCollector(this@ClassifyViewModel))
+                .collect()
         }
     }
 
@@ -394,7 +382,7 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
                     }
                 }
                 if (conditionInfo.size > 0) {
-                    conditionInfo.add(0, ConditionsInfo("全部", selected = mSubcategory == null))
+                    conditionInfo.add(0, ConditionsInfo("全部", isSelected = mSubcategory == null))
                     // Sub-category row goes at index 1, right after the category row, when at
                     // least two non-sub rows remain; otherwise it goes first. This matches the
                     // slot dealFilter uses.

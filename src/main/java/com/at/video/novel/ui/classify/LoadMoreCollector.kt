@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class LoadMoreCollector(
     private val viewModel: ClassifyViewModel,
-) : FlowCollector<List<Any>> {
+) : FlowCollector<List<Any>?> {
     /**
      * 加载更多
      */
-    override suspend fun emit(value: List<Any>) {
+    override suspend fun emit(value: List<Any>?) {
         // An empty page goes to LoadMoreEmptyReducer so no empty append happens.
         if (value.isNullOrEmpty()) {
             viewModel.setState(LoadMoreEmptyReducer)

@@ -12,13 +12,13 @@ internal class RefreshErrorHandler(val isRefresh: Boolean, val viewModel: Classi
     override suspend fun invoke(collector: FlowCollector<Unit>, e: Throwable) {
         if (isRefresh) {
             viewModel.setState {
-                it.copy(
+                copy(
                     refreshStatus = RefreshStatus.RefreshFail(e)
                 )
             }
         } else {
             viewModel.setState {
-                it.copy(
+                copy(
                     pageStatus = PageStatus.Error(e)
                 )
             }

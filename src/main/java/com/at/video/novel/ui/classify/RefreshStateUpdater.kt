@@ -14,14 +14,14 @@ internal class RefreshStateUpdater(val isRefresh: Boolean, val viewModel: Classi
     override suspend fun invoke(collector: FlowCollector<Unit>) {
         if (isRefresh) {
             viewModel.setState {
-                it.copy(
+                copy(
                     refreshStatus = RefreshStatus.RefreshLoading,
                     loadMoreStatus = LoadMoreStatus.LoadMoreIdle
                 )
             }
         } else {
             viewModel.setState {
-                it.copy(
+                copy(
                     pageStatus = PageStatus.Loading
                 )
             }

@@ -24,7 +24,7 @@ class SwitchCombineFlow(
             if (first.isNullOrEmpty() && info.type == 0) {
                 // A category is already chosen but no conditions arrived: only reset the state
                 if (!viewModel.mCategoryId.isNullOrEmpty()) {
-                    viewModel.setState { ClearStateAction }
+                    viewModel.setState(SwitchIdleReducer)
                     return@combine
                 }
             }
@@ -35,9 +35,9 @@ class SwitchCombineFlow(
             }
             // Null or empty list data keeps only the condition rows in the state.
             if (second.isNullOrEmpty()) {
-                viewModel.setState { ListStateAction(first) }
+                viewModel.setState(NoDataReducer(viewModel, first))
             } else {
-                viewModel.setState { ListDataStateAction(first, second) }
+                viewModel.setState(SearchDataReducer(viewModel, first, second))
             }
         })
     }

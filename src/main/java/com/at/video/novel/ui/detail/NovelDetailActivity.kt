@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.detail
 
 import android.app.Activity
+import com.at.common.mvi.BaseMviActivity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -41,8 +42,8 @@ import com.video.module_widget.utils.toArgb
 import com.video.module_widget.utils.toColor
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NovelDetailActivity : Hilt_NovelDetailActivity(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class NovelDetailActivity : Hilt_NovelDetailActivity<NovelActivityDetailBinding, NovelDetailViewModel>(),
     View.OnClickListener, OnItemChildClickListener, OnItemClickListener {
 
     @JvmField
@@ -73,7 +74,7 @@ class NovelDetailActivity : Hilt_NovelDetailActivity(),
         null
     }
 
-    override val viewModelClass = NovelDetailViewModel::class.java
+    override fun getViewModelClass() = NovelDetailViewModel::class.java
 
     override fun initialize(savedInstanceState: Bundle?) {
         // Must run first: it fills novelId and title from the intent extras, and the title bar and
@@ -353,7 +354,7 @@ class NovelDetailActivity : Hilt_NovelDetailActivity(),
 
             ToastUtils.show("获取文章失败,请稍后重试")
             Log.e("TAG", "loadData: ")
-            onBack()
+            onBackPressed()
         }
     }
 
@@ -371,6 +372,11 @@ class NovelDetailActivity : Hilt_NovelDetailActivity(),
         when (v.id) {
             R.id.stv_read -> {
                 novel?.let {
+                    // A paid novel is read once it is bought with gold (or through a membership).
+                    if ((it.article?.price_type ?: 1) > 1) {
+                        showDialog(it.article?.price ?: "")
+                        return
+                    }
                     Router.getInstance().build("/novel/ReadActivity")
                         .withSerializable("novel", it).navigation(this, 110)
                 }

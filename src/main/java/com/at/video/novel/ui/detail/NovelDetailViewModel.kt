@@ -74,9 +74,15 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
     }
 
     private fun buyByGold() {
-        val data = state.value.data
+        val id = state.value.data?.article?.id ?: return setEffect { NovelDetailUiEffect.Toast("操作失败") }
         viewModelScope.launch {
-
+            val result = ApiFactory.getInstance().create(ApiService::class.java).buyNovel(id.toInt())
+            if (result.success()) {
+                setEffect { NovelDetailUiEffect.BuyNovelState(true) }
+            } else {
+                setEffect { NovelDetailUiEffect.Toast(result.msg ?: "购买失败") }
+                setEffect { NovelDetailUiEffect.BuyNovelState(false) }
+            }
         }
     }
 
@@ -101,7 +107,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                 map["type"] = 3
                 // The current flag decides the call: a collected article is removed through a list
                 // of ids, an uncollected one is added by a single resource_id.
-                val res = if (data.article!!.is_collect()) {
+                val res = if (data.article!!.is_collect) {
                     map["resource_id_list"] = arrayListOf(data.article!!.id.toString())
                     val service = ApiFactory.getInstance().create(CommonApiService::class.java)
                     service.deleteCollect(map)
@@ -113,19 +119,19 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                 setEffect { NovelDetailUiEffect.Dismiss }
                 if (res.success()) {
                     // The toast text is chosen before the flag is flipped on the next line, so
-                    // is_collect() still reflects the state the request just changed.
-                    setEffect { NovelDetailUiEffect.Toast(if (data.article!!.is_collect()) "已取消" else "收藏成功,可在\"我的\"页面查看") }
+                    // is_collect still reflects the state the request just changed.
+                    setEffect { NovelDetailUiEffect.Toast(if (data.article!!.is_collect) "已取消" else "收藏成功,可在\"我的\"页面查看") }
                     // The article object is mutated in place and the same instance is pushed back
                     // into state, so state observers that compare by equality may see no change;
                     // CollectChange is sent separately for that reason.
-                    data.article!!.set_collect(!data.article!!.is_collect())
+                    data.article!!.is_collect = !data.article!!.is_collect
                     setState { copy(data = it) }
                     setEffect { NovelDetailUiEffect.CollectChange }
                 } else {
                     // On failure Dismiss is sent a second time after the one above; the flag is
                     // left unchanged so the toast names the action that failed.
                     setEffect { NovelDetailUiEffect.Dismiss }
-                    setEffect { NovelDetailUiEffect.Toast(if (data.article!!.is_collect()) "取消收藏失败" else "收藏失败") }
+                    setEffect { NovelDetailUiEffect.Toast(if (data.article!!.is_collect) "取消收藏失败" else "收藏失败") }
                 }
             }
         }
@@ -141,14 +147,14 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
             val map = mutableMapOf<String, Any>()
             map["id"] = id
             val service = ApiFactory.getInstance().create(ApiService::class.java)
-            val bean = service.getArticleDetail(map, DataUtils.dataReport())
+            val bean = service.getArticleDetail(map)
             if (bean.success()) {
                 val catalogue = mutableListOf<Any>()
                 // Server status flags arrive as ints and only 1 counts as true; the article flags
                 // are set before modifyData so the stored bean already carries them.
                 bean.status?.let {
-                    bean.article!!.set_star(it.is_like() == 1)
-                    bean.article!!.set_collect(it.is_collect() == 1)
+                    bean.article!!.is_star = it.is_like == 1
+                    bean.article!!.is_collect = it.is_collect == 1
                 }
                 modifyData(bean)
                 catalogue.add(DetailHeaderBinder.Header(bean.article!!))
@@ -212,7 +218,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                                     advList?.let {
                                         // A filtered list that is empty still adds one banner
                                         // entry; only a null parse adds none.
-                                        catalogue.add(BannerBinder.BannerInfo(it))
+                                        catalogue.add(BannerBinder.BannerInfo(it.toMutableList()))
                                     }
 
                                 }

@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.home
 
 import android.graphics.Color
+import com.at.common.mvi.BaseMviActivity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -46,8 +47,8 @@ import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class NovelActivity : BaseVMBindingActivity<CommonTitleBarRefreshListBinding, NovelViewModel>(), OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
+@AndroidEntryPoint(BaseMviActivity::class)
+class NovelActivity : Hilt_NovelActivity<CommonTitleBarRefreshListBinding, NovelViewModel>(), OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
 
     val mAdapter: BaseBinderAdapter = BaseBinderAdapter()
     /**
@@ -130,10 +131,10 @@ class NovelActivity : BaseVMBindingActivity<CommonTitleBarRefreshListBinding, No
             addItemBinder(NovelListTypeBinder.Data::class.java, NovelListTypeBinder(style, cols))
             addItemBinder(GapLineBinder.Data::class.java, GapLineBinder(StyleUtils.getPageBackground("articleHome").toArgb()))
             addItemBinder(BannerBinder.BannerInfo::class.java, BannerBinder(JsonUtils.getHomeContentStyle(homeStyle, "swiperAdv")))
-            addItemBinder(AdImageBinder.Data::class.java, AdImageBinder(showBottomGap = false, homeStyle = JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv"), backgroundStyle = StyleUtils.getPageBackground("articleHome")))
+            addItemBinder(AdImageBinder.Data::class.java, AdImageBinder(showMarginVertical = false, style = JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv"), bg = StyleUtils.getPageBackground("articleHome")))
             addItemBinder(AdTextBinder.Data::class.java, AdTextBinder())
             addItemBinder(NovelListBinder.Data::class.java, NovelListBinder(JsonUtils.getHomeContentStyle(homeStyle, "articleList")))
-            addItemBinder(NoDataBinder.Data::class.java, NoDataBinder(hint = "文章数据不存在!"))
+            addItemBinder(NoDataBinder.Data::class.java, NoDataBinder(label = "文章数据不存在!"))
             // Child clicks fire only for these ids. onItemChildClick assumes the item behind all
             // three is a NovelListBinder.Data.
             addChildClickViewIds(R.id.mb_switch, R.id.tv_more, R.id.mb_more)
@@ -243,6 +244,7 @@ class NovelActivity : BaseVMBindingActivity<CommonTitleBarRefreshListBinding, No
                                 is RefreshStatus.RefreshFail -> {
                                     srlRefresh.finishRefresh(false)
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -270,6 +272,7 @@ class NovelActivity : BaseVMBindingActivity<CommonTitleBarRefreshListBinding, No
                                 is LoadMoreStatus.LoadMoreFail -> {
                                     srlRefresh.finishLoadMore(false)
                                 }
+                                else -> {}
                             }
                         }
                     }

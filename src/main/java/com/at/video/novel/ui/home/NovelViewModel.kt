@@ -297,7 +297,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                                         )
                                                     )
                                                 }
-                                                res.add(NovelListTypeBinder.Data(items))
+                                                res.add(NovelListTypeBinder.Data(items.toMutableList<Any>()))
                                             }
                                         }
 
@@ -402,6 +402,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                             res.add(GapLineBinder.Data(""))
                                             res.addAll(temp)
                                         }
+                                        else -> {}
                                     }
                                 }
                             }
@@ -538,6 +539,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                                 res.addAll(temp)
                                             }
                                         }
+                                        else -> {}
                                     }
                                 }
                             }

@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.menu
 
 import android.app.Activity
+import com.at.common.binding.BaseBindingActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -25,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Chapter list screen for a novel. It finishes with RESULT_OK carrying "isReverse", plus
  * "chapterPos" when a chapter is picked.
  */
-@AndroidEntryPoint
-class NovelMenuActivity : Hilt_NovelMenuActivity() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class NovelMenuActivity : Hilt_NovelMenuActivity<CommonTitleBarRefreshListBinding>() {
 
     /**
      * Filled by Router injection from the "novel" extra. It is null when the extra is absent.

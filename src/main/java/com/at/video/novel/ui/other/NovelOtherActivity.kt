@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.other
 
 import android.graphics.Color
+import com.at.common.mvi.BaseMviActivity
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -20,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @Description 小说
  */
-@AndroidEntryPoint
-class NovelOtherActivity : Hilt_NovelOtherActivity() {
+@AndroidEntryPoint(BaseMviActivity::class)
+class NovelOtherActivity : Hilt_NovelOtherActivity<CommonTitleBarRefreshListBinding, NovelOtherViewModel>() {
 
     /**
      * Filled from the "sort" intent extra by the router; stays empty when no extra is passed, and

@@ -60,7 +60,7 @@ class NovelOtherViewModel @Inject constructor(
             // 更新状态，加载下一页
             setState {
                 copy(
-                    loadMoreAction =
+                    loadMoreStatus =
                     LoadMoreStatus.LoadMoreLoading,
                 )
             }
@@ -86,7 +86,7 @@ class NovelOtherViewModel @Inject constructor(
                     hasMore = false
                     setState {
                         copy(
-                            loadMoreAction =
+                            loadMoreStatus =
                             LoadMoreStatus.LoadMoreSuccess(false),
                         )
                     }
@@ -99,7 +99,7 @@ class NovelOtherViewModel @Inject constructor(
                     // them.
                     setState {
                         copy(
-                            loadMoreAction =
+                            loadMoreStatus =
                             LoadMoreStatus.LoadMoreSuccess(hasMore),
                             data = (data + datas.toMutableList()).toMutableList()
                         )
@@ -108,7 +108,7 @@ class NovelOtherViewModel @Inject constructor(
             } else {
                 setState {
                     copy(
-                        loadMoreAction =
+                        loadMoreStatus =
                         LoadMoreStatus.LoadMoreFail(Error(response.message))
                     )
                 }
@@ -127,9 +127,9 @@ class NovelOtherViewModel @Inject constructor(
                 // also resets load-more to idle so a stale end or failure footer does not linger.
                 setState {
                     copy(
-                        refreshAction =
+                        refreshStatus =
                         RefreshStatus.RefreshLoading,
-                        loadMoreAction =
+                        loadMoreStatus =
                         LoadMoreStatus.LoadMoreIdle,
                     )
                 }
@@ -165,7 +165,7 @@ class NovelOtherViewModel @Inject constructor(
                         copy(
                             pageStatus =
                             PageStatus.Empty,
-                            refreshAction =
+                            refreshStatus =
                             if (isRefresh) RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
                         )
                     }
@@ -177,10 +177,10 @@ class NovelOtherViewModel @Inject constructor(
                         copy(
                             pageStatus =
                             PageStatus.Success,
-                            loadMoreAction =
+                            loadMoreStatus =
                             LoadMoreStatus.LoadMoreSuccess(hasMore),
                             data = response.list as MutableList<Article>,
-                            refreshAction =
+                            refreshStatus =
                             if (isRefresh) RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
                         )
                     }
@@ -190,7 +190,7 @@ class NovelOtherViewModel @Inject constructor(
                     copy(
                         pageStatus =
                         PageStatus.Error(Error(response.message)),
-                        refreshAction =
+                        refreshStatus =
                         if (isRefresh) RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
                     )
                 }

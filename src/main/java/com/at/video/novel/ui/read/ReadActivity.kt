@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.read
 
 import android.app.Activity
+import com.at.common.mvi.BaseMviActivity
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -40,8 +41,8 @@ import com.video.module_widget.utils.JsonUtils
 import com.video.module_widget.utils.StyleUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
+@AndroidEntryPoint(BaseMviActivity::class)
+class ReadActivity : Hilt_ReadActivity<NovelActivityReadBinding, ReadViewModel>() {
 
     @JvmField
     var novel: ArticleBean? = null
@@ -95,7 +96,7 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
         registerBoard()
         // mPageLoader is initialised only here. Every later use assumes initialize passed the null
         // check above.
-        mPageLoader = binding.pgBook.getPageLoader(novel!!.article!!, viewModel)
+        mPageLoader = requireBinding().pgBook.getPageLoader(novel!!.article!!, viewModel)
 
         //初始化亮度
         if (ReadSettingManager.getInstance().isBrightnessAuto) {
@@ -107,7 +108,7 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
 
         // On API 14 to 18 the page view is drawn with a software layer.
         if (Build.VERSION.SDK_INT in 14 until 19) {
-            binding.pgBook.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            requireBinding().pgBook.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         // Runs after mPageLoader exists because it calls setNightMode on it.
         toggleNightMode()
@@ -119,9 +120,9 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
             viewModel.effect.collect {
                 when (it) {
                     is ReadUiEffect.Toast -> {
-                        ToastUtils.show(it.toast)
+                        ToastUtils.show(it.toast.orEmpty())
                         if (it.isFinish) {
-                            onBack()
+                            onBackPressed()
                         }
                     }
 
@@ -248,7 +249,7 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
             }
 
         })
-        binding.pgBook.setTouchListener(object : OnTouchListener {
+        requireBinding().pgBook.setTouchListener(object : OnTouchListener {
             override fun onTouch(): Boolean {
                 // Touches go to the page only when no menu dialog was just closed.
                 return !hideReadMenu()
@@ -383,7 +384,7 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
                 }
 
                 override fun sizeChangeListener(progress: Int) {
-                    mPageLoader.setTextSize(DensityUtils.sp2px(this@ReadActivity, progress))
+                    mPageLoader.setTextSize(DensityUtils.sp2px(this@ReadActivity, progress.toFloat()))
                 }
 
                 override fun setBgChangeListener(bg: PageStyle) {
@@ -496,7 +497,7 @@ class ReadActivity : BaseActivity<NovelActivityReadBinding, ReadViewModel>() {
             data.extras?.run {
                 val chapterPos = getInt("chapterPos", 0)
                 val isReverse = getBoolean("isReverse", false)
-                mPageLoader.article.setReverse(isReverse)
+                mPageLoader.article.isReverse = isReverse
                 if (chapterPos >= 0) {
                     mPageLoader.skipChapter(chapterPos)
                 }

@@ -48,7 +48,7 @@ class ReadViewModel @Inject constructor(application: Application): BaseAndroidVi
             params["progress"] = chapterIndex.toString()
             // Percentage is chapterIndex divided by total, kept to two digits, e.g. index 3 of 12
             // chapters gives 0.25; total must be non-zero, or the division yields Infinity or NaN.
-            params["percentage"] =  getFloatDigits(chapterIndex.toFloat()/total,2)
+            params["percentage"] =  (chapterIndex.toFloat()/total).getFloatDigits(2)
             // Episode is the 1-based page, e.g. progress 0 is sent as "1".
             params["episode"] =  (progress+1).toString()
             val res = ApiFactory.getInstance().create(CommonApiService::class.java).watchHistory(params)
@@ -120,10 +120,8 @@ class ReadViewModel @Inject constructor(application: Application): BaseAndroidVi
     private fun getContent(pos:Int,c:Chapter) {
         viewModelScope.launch(Dispatchers.IO){
             val param = mutableMapOf<String, Any>()
-            // Chapter numbers sent to the server start at 1, so position 0 is sent as 1; position
-            // 1 is also sent as 1, while the content is written into menu[pos], so the two only
-            // match for pos 0.
-            param["number"] = if (pos==0) 1 else pos
+            // Chapter numbers sent to the server start at 1, and the content goes into menu[pos].
+            param["number"] = pos + 1
             // article_id must be non-null here; a null id throws inside the coroutine instead of
             // being sent.
             param["article_id"] = c.article_id!!

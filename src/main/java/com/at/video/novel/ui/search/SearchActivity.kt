@@ -21,9 +21,9 @@ import com.altemex.router.api.launcher.Router
 import com.altemex.widget.ClearEditText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class SearchActivity :
-    BaseMviActivity<CommonTitleBarFrameBinding, SearchViewModel>(),
+    Hilt_SearchActivity<CommonTitleBarFrameBinding, SearchViewModel>(),
     TextView.OnEditorActionListener,
     TextWatcher {
 
@@ -112,7 +112,7 @@ class SearchActivity :
     private fun showFragment(targetFragment: Fragment) {
         // Always hides the current fragment, even when it equals the target; show then makes the
         // target visible again.
-        var currentFragment: BaseMviFragment? = null
+        var currentFragment: Fragment? = null
         val transaction = supportFragmentManager.beginTransaction()
         if (SearchHistoryFragment::class.simpleName == mCurrentTag) {
             currentFragment = mHistoryFragment

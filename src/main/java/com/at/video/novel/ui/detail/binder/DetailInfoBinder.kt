@@ -35,8 +35,8 @@ class DetailInfoBinder(val style: Content? = null) :
         holder.setText(
             R.id.tv_subtitle,
             CommonStringUtils.splicingCommaStrings(
-                bean.categ_name,
-                bean.subcateg_name,
+                bean.categ_name.orEmpty(),
+                bean.subcateg_name.orEmpty(),
                 if (bean.publish_status == 2) {
                     "连载中"
                 } else {

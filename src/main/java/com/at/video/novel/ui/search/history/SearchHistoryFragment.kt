@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.search.history
 
 import android.os.Bundle
+import com.at.common.mvi.BaseMviFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ import com.at.video.novel.ui.search.SearchViewModel
 import com.kennyc.view.MultiStateView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchHistoryFragment : BaseBindingRefreshListFragment<String, SearchHistoryViewModel, SearchHistoryUiEvent, SearchHistoryUiState>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class SearchHistoryFragment : Hilt_SearchHistoryFragment<CommonStatusRefreshListBinding, SearchHistoryViewModel>(),
     View.OnClickListener {
     private val mAdapter = SearchHistoryAdapter()
     /**
@@ -80,7 +81,7 @@ class SearchHistoryFragment : BaseBindingRefreshListFragment<String, SearchHisto
                         binding.includedRefreshList.srlRefresh.setEnableLoadMore(false)
                         binding.msvView.viewState = MultiStateView.ViewState.EMPTY
                     }
-                    is PageStatus.Success<*> -> {
+                    is PageStatus.Success -> {
                         binding.includedRefreshList.srlRefresh.setEnableRefresh(false)
                         binding.includedRefreshList.srlRefresh.setEnableLoadMore(false)
                         binding.msvView.viewState = MultiStateView.ViewState.CONTENT

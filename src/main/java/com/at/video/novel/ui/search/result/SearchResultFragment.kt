@@ -1,6 +1,7 @@
 package com.at.video.novel.ui.search.result
 
 import android.os.Bundle
+import com.at.common.mvi.BaseMviFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 搜索结果
  */
-@AndroidEntryPoint
-class SearchResultFragment : BaseStatusRefreshListFragment<SearchResultViewModel, CommonStatusRefreshListBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class SearchResultFragment : Hilt_SearchResultFragment<CommonStatusRefreshListBinding, SearchResultViewModel>(),
     OnItemClickListener {
     private val mAdapter = SearchResultAdapter()
 

@@ -1,0 +1,9 @@
+package com.at.video.novel.widget.page.utils
+
+import java.io.Reader
+import java.io.StringReader
+
+object IOUtils {
+    @JvmStatic
+    fun stringToBufferedReader(text: String): Reader = StringReader(text)
+}
