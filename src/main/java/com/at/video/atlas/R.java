@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int iv_anim_in = 2130771997;
-        public static final int iv_anim_out = 2130771998;
-        public static final int push_bottom_in = 2130772008;
-        public static final int push_up_out = 2130772009;
+        public static final int iv_anim_in = 2130837533;
+        public static final int iv_anim_out = 2130837534;
+        public static final int push_bottom_in = 2130837544;
+        public static final int push_up_out = 2130837545;
 
         private anim() {
         }

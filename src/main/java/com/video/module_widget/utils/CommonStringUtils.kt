@@ -24,7 +24,7 @@ object CommonStringUtils {
     /**
      * Same rule, using "·" as the separator: ("a", "b") gives "a·b".
      */
-    fun splicingCommaStrings(vararg args: String): String {
+    fun splicingCommaStrings(vararg args: String?): String {
         val stringBuilder = StringBuilder()
         for (item in args) {
             if (item.isNullOrEmpty().not()) {
@@ -41,7 +41,7 @@ object CommonStringUtils {
     /**
      * Same rule, using "/" as the separator: ("", "x", "y") gives "x/y".
      */
-    fun splicingObliqueLineStrings(vararg args: String): String {
+    fun splicingObliqueLineStrings(vararg args: String?): String {
         val stringBuilder = StringBuilder()
         for (item in args) {
             if (item.isNullOrEmpty().not()) {

@@ -125,7 +125,7 @@ public class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
       }
       // Arguments are passed in declaration order, followed by mask0 and null for the marker. The
       // constructor substitutes defaults for every parameter whose mask bit is still set.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           cover,
           id,
           name,

@@ -142,7 +142,7 @@ class SearchInfoJsonAdapter(
 
         // Reached only when itemType was absent from the JSON; its bit in mask stays set, so the
         // declared default replaces the placeholder value passed here.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id ?: throw Util.missingProperty("id", "id", reader),
             title,
             verticalCover,

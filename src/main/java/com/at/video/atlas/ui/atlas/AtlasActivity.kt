@@ -42,10 +42,11 @@ import com.video.module_widget.utils.JsonUtils
 import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
+import com.at.common.mvi.BaseMviActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class AtlasActivity:
-  Hilt_AtlasActivity(),
+  Hilt_AtlasActivity<CommonTitleBarRefreshListBinding, AtlasViewModel>(),
   OnRefreshLoadMoreListener,
   GridSpanSizeLookup, OnItemClickListener, OnItemChildClickListener {
   
@@ -92,7 +93,7 @@ class AtlasActivity:
       }
     }
     titleBar.addBackButton(Color.BLACK)
-    titleBar.title = "图集"
+    titleBar.setTitle("图集")
     val rightLayout = titleBar.addRightImageButton(StyleUtils.getGlobalSearchIcon(), android.R.id.title)
     rightLayout.setOnClickListener {
       Router.instance
@@ -139,7 +140,7 @@ class AtlasActivity:
       val bannerAdvStyle = JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv")
       mAdapter.addItemBinder(
         AdImageBinder.Data::class.java,
-        AdImageBinder(style = bannerAdvStyle, background = StyleUtils.getPageBackground("atlasHome"))
+        AdImageBinder(style = bannerAdvStyle, bg = StyleUtils.getPageBackground("atlasHome"))
       )
       mAdapter.addItemBinder(
         AdTextBinder.Data::class.java,
@@ -151,7 +152,7 @@ class AtlasActivity:
       )
       mAdapter.addItemBinder(
         NoDataBinder.Data::class.java,
-        NoDataBinder(hint = "暂无数据")
+        NoDataBinder(label = "暂无数据")
       )
       // Only these three child ids reach onItemChildClick. That handler casts every item to
       // AtlasListBinder.Data, so these ids must only appear in that binder's layouts.
@@ -229,6 +230,7 @@ class AtlasActivity:
           is RefreshStatus.RefreshFail -> {
             binding.srlRefresh.finishRefresh(false)
           }
+            else -> {}
         }
       }
     }
@@ -265,6 +267,7 @@ class AtlasActivity:
           is LoadMoreStatus.LoadMoreFail -> {
             binding.srlRefresh.finishLoadMore(false)
           }
+            else -> {}
         }
       }
     }

@@ -59,7 +59,7 @@ class AtlasViewModel(application: Application) :
     @Synchronized
     private fun switch(data: AtlasListBinder.Data, position: Int) {
         viewModelScope.launch {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["order"] = "random"
             // The fetched count matches the section's layout: style 1 shows 4 items and any other
             // style shows 6. This is the same rule used when the section is first built.
@@ -135,7 +135,7 @@ class AtlasViewModel(application: Application) :
                                 JsonUtils.moshi.adapter<List<AdvertisingBean?>?>(Types.newParameterizedType(
                                     MutableList::class.java, AdvertisingBean::class.java
                                 )).fromJson(CacheHelper.getInstance().getString("carouselAdv", ""))
-                                    ?.let { DataUtils.filterAdvPosition(it, "1008") }
+                                    ?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                             adBanner?.let {
                                 list.add(GapLineBinder.Data(""))
                                 list.add(BannerBinder.BannerInfo(it))
@@ -145,7 +145,7 @@ class AtlasViewModel(application: Application) :
                                 JsonUtils.moshi.adapter<List<AdvertisingBean?>?>(Types.newParameterizedType(
                                     MutableList::class.java, AdvertisingBean::class.java
                                 )).fromJson(CacheHelper.getInstance().getString("bannerAdv", ""))
-                                    ?.let { DataUtils.filterAdvPosition(it, "1008") }
+                                    ?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                             val adList = arrayListOf<Any>()
                             ad?.apply {
                                 for (item1 in this) {
@@ -170,7 +170,7 @@ class AtlasViewModel(application: Application) :
                             copy(
                                 refreshStatus = RefreshStatus.RefreshSuccess,
                                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false),
-                                datas = list
+                                data = list
                             )
                         }
                     } else {
@@ -178,7 +178,7 @@ class AtlasViewModel(application: Application) :
                             copy(
                                 pageStatus = PageStatus.Success,
                                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false),
-                                datas = list
+                                data = list
                             )
                         }
                     }
@@ -221,7 +221,7 @@ class AtlasViewModel(application: Application) :
                                                     )
                                                 ).fromJson(
                                                     CacheHelper.getInstance().getString("bannerAdv", "")
-                                                )?.let { DataUtils.filterAdvPosition(it, "1008") }
+                                                )?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                                             val adList = arrayListOf<Any>()
                                             ad?.apply {
                                                 for (item in this) {
@@ -245,7 +245,7 @@ class AtlasViewModel(application: Application) :
                                                     )
                                                 )
                                                     .fromJson(CacheHelper.getInstance().getString("carouselAdv", ""))
-                                                    ?.let { DataUtils.filterAdvPosition(it, "1008") }
+                                                    ?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                                             adBanner?.let {
                                                 list.add(GapLineBinder.Data(""))
                                                 list.add(BannerBinder.BannerInfo(it))
@@ -292,7 +292,7 @@ class AtlasViewModel(application: Application) :
                                                         val bg = category[i].cover!!
                                                         atlasTagLists.add(
                                                             AtlasTypeInfo(
-                                                                bg = bg, id = cId, name = cName
+                                                                cover = bg, id = cId, name = cName
                                                             )
                                                         )
                                                         i++
@@ -302,7 +302,7 @@ class AtlasViewModel(application: Application) :
                                                     // drawable as its background.
                                                     atlasTagLists.add(
                                                         AtlasTypeInfo(
-                                                            bg = R.drawable.atlas_ic_more_bg, id = "-1", name = "更多"
+                                                            cover = R.drawable.atlas_ic_more_bg, id = "-1", name = "更多"
                                                         )
                                                     )
                                                 } else {
@@ -317,7 +317,7 @@ class AtlasViewModel(application: Application) :
                                                             StyleUtils.getCategoryColor(i)
                                                         atlasTagLists.add(
                                                             AtlasTypeInfo(
-                                                                bg = bg, id = cId, name = cName
+                                                                cover = bg, id = cId, name = cName
                                                             )
                                                         )
                                                         i++
@@ -325,7 +325,7 @@ class AtlasViewModel(application: Application) :
                                                     val bg = StyleUtils.getCategoryColor(-1)
                                                     atlasTagLists.add(
                                                         AtlasTypeInfo(
-                                                            bg = bg, id = "-1", name = "更多"
+                                                            cover = bg, id = "-1", name = "更多"
                                                         )
                                                     )
                                                 }
@@ -362,7 +362,7 @@ class AtlasViewModel(application: Application) :
                                 copy(
                                     refreshStatus = RefreshStatus.RefreshSuccess,
                                     loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false),
-                                    datas = list
+                                    data = list
                                 )
                             }
                         } else {
@@ -370,7 +370,7 @@ class AtlasViewModel(application: Application) :
                                 copy(
                                     pageStatus = PageStatus.Success,
                                     loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false),
-                                    datas = list
+                                    data = list
                                 )
                             }
                         }
@@ -403,7 +403,7 @@ class AtlasViewModel(application: Application) :
     }
 
     private fun getPicData() = flow {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         val result = ApiFactory.getInstance().create(ApiService::class.java)
             .getHomePictureList(params)
         // Success, or a failure whose message contains "该资源站点未配置", is emitted as the bean; any

@@ -139,16 +139,16 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
         )
         mAdapter.addItemBinder(
             AdImageBinder.Data::class.java, AdImageBinder(
-                isFullScreen = false,
-                containerPadding = false,
-                homeContentStyle = JsonUtils.getHomeContentStyle(this.homeStyle, "bannerAdv"),
-                background = StyleUtils.getPageBackground("atlasCategories")
+                showMarginVertical = false,
+                showMarginHorizontal = false,
+                style = JsonUtils.getHomeContentStyle(this.homeStyle, "bannerAdv"),
+                bg = StyleUtils.getPageBackground("atlasCategories")
             )
         )
         mAdapter.addItemBinder(AdTextBinder.Data::class.java, AdTextBinder(true))
         mAdapter.addItemBinder(
             GapLineBinder.Data::class.java, GapLineBinder(
-                color = StyleUtils.getPageBackground("atlasCategories").toArgb()
+                bgColor = StyleUtils.getPageBackground("atlasCategories").toArgb()
             )
         )
         mAdapter.addItemBinder(NoDataBinder.Data::class.java, NoDataBinder())
@@ -210,6 +210,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
                             srlRefresh.autoRefreshAnimationOnly()
                         }
                         is RefreshStatus.RefreshFail -> srlRefresh.finishRefresh(false)
+                        else -> {}
                     }
                 }
             }
@@ -228,6 +229,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
                             srlRefresh.autoLoadMoreAnimationOnly()
                         }
                         is LoadMoreStatus.LoadMoreFail -> srlRefresh.finishLoadMore(false)
+                        else -> {}
                     }
                 }
             }
@@ -269,6 +271,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
                         .withString("atlasId", it.info.id!!)
                         .navigation()
                 }
+                else -> {}
             }
         }
     }

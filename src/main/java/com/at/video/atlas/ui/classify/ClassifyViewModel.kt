@@ -53,7 +53,7 @@ class ClassifyViewModel(application: Application) :
      * 是否有更多数据
      * 默认初始化无更多
      */
-    private var hasMore = false
+    internal var hasMore = false
 
     /**
      * 用于区分数据位置
@@ -111,35 +111,31 @@ class ClassifyViewModel(application: Application) :
             // The three flows are combined, so the page is rebuilt only once all of filters,
             // sub-categories and the list have emitted; if any one throws, catch ends the whole
             // load.
-            combine(
-                listOf(
+            ClassifyViewModelInitLoadCombine(
+                arrayOf(
                     getFilter(),
                     if (!mCategoryId.isNullOrEmpty()) getSubCategory(categoryId = mCategoryId!!) else flow {
-                        emit(arrayListOf<Any>())
+                        emitEmptyList()
                     },
                     getList()
-                )
-            ) { result ->
-                val condition = dealFilter(result[0], result[1])
-                val data = dataTransfer(condition, result[2] ?: emptyList())
-                setState {
-                    copy(data = data)
-                }
-            }
+                ), this@ClassifyViewModel, isRefresh
+            )
                 .onStart {
                     // hasMore is cleared before each request and set again only by a successful
                     // list response.
                     hasMore = false
+                    setLoadingState(isRefresh)
                 }
                 .catch {
                     hasMore = false
+                    setErrorState(isRefresh, it)
                 }
                 .collect()
         }
     }
 
     private var mCost: String? = null
-    private var mCategoryId: String? = null
+    internal var mCategoryId: String? = null
     private var mSubcategory: String? = null
     private var mType: String? = null
     private var mSort: String? = null
@@ -165,7 +161,7 @@ class ClassifyViewModel(application: Application) :
                     var condition: ConditionsInfo
                     categoryBean.list.forEach { category ->
                         condition = ConditionsInfo(
-                            name = category.name!!, `val` = category.id, back = mCategoryId == category.id
+                            name = category.name!!, `val` = category.id, isSelected = mCategoryId == category.id
                         )
                         categoryList.add(condition)
                     }
@@ -175,7 +171,7 @@ class ClassifyViewModel(application: Application) :
                         // filter when it is chosen.
                         categoryList.add(
                             0,
-                            ConditionsInfo(name = "全部", `val` = null, back = true)
+                            ConditionsInfo(name = "全部", `val` = null, isSelected = true)
                         )
                         list.add(
                             ConditionsBinder.Conditions(
@@ -191,7 +187,7 @@ class ClassifyViewModel(application: Application) :
                 var condition: ConditionsInfo
                 categoryBean.list?.forEach { category ->
                     condition = ConditionsInfo(
-                        name = category.name!!, `val` = category.id, back = mSubcategory == category.id
+                        name = category.name!!, `val` = category.id, isSelected = mSubcategory == category.id
                     )
                     categoryList.add(condition)
                 }
@@ -201,7 +197,7 @@ class ClassifyViewModel(application: Application) :
                         0,
                         ConditionsInfo(
                             name = "全部",
-                            back = mSubcategory == null
+                            isSelected = mSubcategory == null
                         )
                     )
                     //用于区分分类的筛选项
@@ -218,7 +214,7 @@ class ClassifyViewModel(application: Application) :
                 var condition: ConditionsInfo
                 categoryBean.list?.forEach { category ->
                     condition = ConditionsInfo(
-                        name = category.name!!, `val` = category.id, back = mSubcategory == category.id
+                        name = category.name!!, `val` = category.id, isSelected = mSubcategory == category.id
                     )
                     categoryList.add(condition)
                 }
@@ -228,7 +224,7 @@ class ClassifyViewModel(application: Application) :
                         0,
                         ConditionsInfo(
                             name = "全部",
-                            back = mSubcategory == null
+                            isSelected = mSubcategory == null
                         )
                     )
                     //用于区分分类的筛选项
@@ -316,9 +312,9 @@ class ClassifyViewModel(application: Application) :
                 hasMore = pictureList.total!!.toInt() > mOffset + original.size
                 original.forEach { picture ->
                     if (picture.price_type == 1) {
-                        dataList.add(ClassifyFreeBinder.Free(data = picture))
+                        dataList.add(ClassifyFreeBinder.Free(info = picture))
                     } else {
-                        dataList.add(ClassifyPayBinder.Pay(data = picture))
+                        dataList.add(ClassifyPayBinder.Pay(info = picture))
                     }
                 }
                 dataList
@@ -338,19 +334,13 @@ class ClassifyViewModel(application: Application) :
             getList()
                 .onStart {
                     hasMore = false
+                    setLoadMoreIdle(this)
                 }
                 .catch {
                     hasMore = false
+                    setLoadMoreFail(this, it)
                 }
-                .collect { list ->
-                    val data = state.value.data.toMutableList()
-                    list?.let {
-                        data.addAll(it)
-                    }
-                    setState {
-                        copy(data = data)
-                    }
-                }
+                .collect(LoadMoreCollector(this@ClassifyViewModel))
         }
     }
 
@@ -385,7 +375,7 @@ class ClassifyViewModel(application: Application) :
             }
             // The tapped filter row is replaced in place with its new position before the reload,
             // so the selection shows at once even if the list request is slow.
-            copy[index] = info.copy(position = position, ignore = true)
+            copy[index] = info.copy(index = position, isSwitch = true)
             setState {
                 copy(data = copy)
             }
@@ -413,9 +403,11 @@ class ClassifyViewModel(application: Application) :
             }
                 .onStart {
                     hasMore = false
+                    setSwitchLoadMoreIdle(this)
                 }
                 .catch {
                     hasMore = false
+                    setPageError(this, it)
                 }
                 .collect()
         }
@@ -449,7 +441,7 @@ class ClassifyViewModel(application: Application) :
                     condition = ConditionsInfo(
                         name = category.name!!,
                         `val` = category.id,
-                        back = mSubcategory == category.id
+                        isSelected = mSubcategory == category.id
                     )
                     categoryList.add(condition)
                 }
@@ -459,7 +451,7 @@ class ClassifyViewModel(application: Application) :
                         0,
                         ConditionsInfo(
                             name = "全部",
-                            back = mSubcategory == null
+                            isSelected = mSubcategory == null
                         )
                     )
                     //用于区分分类的筛选项
@@ -492,7 +484,7 @@ class ClassifyViewModel(application: Application) :
     /**
      * DIY 配置
      */
-    private fun dataTransfer(condition: List<Any>, data: List<Any>): List<Any> {
+    internal fun dataTransfer(condition: List<Any>, data: List<Any>): List<Any> {
         val dataList = arrayListOf<Any>()
         // The order of the style's content decides where ads and filter rows appear; a section
         // type not listed here is skipped.
@@ -511,7 +503,7 @@ class ClassifyViewModel(application: Application) :
                     }
                     val bannerList = arrayListOf<Any>()
                     bannerAdvList?.forEach { bean ->
-                        bannerList.add(GapLineBinder.Data(text = ""))
+                        bannerList.add(GapLineBinder.Data(color = ""))
                         // image_type 3 is shown as a text ad and every other type as an image ad,
                         // each with a gap line before it.
                         if (bean.image_type != 3) {
@@ -539,8 +531,8 @@ class ClassifyViewModel(application: Application) :
                     // The carousel adds a gap and a banner whenever the parsed list is not null,
                     // even if it is empty.
                     bannerAdvList?.let {
-                        dataList.add(GapLineBinder.Data(text = ""))
-                        dataList.add(BannerBinder.BannerInfo(data = it))
+                        dataList.add(GapLineBinder.Data(color = ""))
+                        dataList.add(BannerBinder.BannerInfo(list = it))
                         dataPosition += 1
                     }
                 }
@@ -551,13 +543,13 @@ class ClassifyViewModel(application: Application) :
         }
 
         //列表数据走占位
-        dataList.add(GapLineBinder.Data(text = ""))
+        dataList.add(GapLineBinder.Data(color = ""))
         dataList.addAll(data)
 
         return dataList
     }
 
-    private fun dealFilter(
+    internal fun dealFilter(
         originList: List<Any>?,
         plateList: List<Any>?
     ): List<Any> {

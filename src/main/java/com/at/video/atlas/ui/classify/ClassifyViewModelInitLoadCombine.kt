@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
  * Combines the source flows and writes page, refresh and load-more state on every combined value;
  * it emits Unit only as a tick.
  */
-private class ClassifyViewModelInitLoadCombine(
+internal class ClassifyViewModelInitLoadCombine(
     private val flowArray: Array<Flow<List<Any>?>>,
     private val viewModel: ClassifyViewModel,
     private val isRefresh: Boolean
@@ -47,7 +47,7 @@ private class ClassifyViewModelInitLoadCombine(
                                 copy(
                                     refreshStatus = RefreshStatus.RefreshSuccess,
                                     loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
-                                    dataList = viewModel.dataTransfer(filterList, dataList!!)
+                                    data = viewModel.dataTransfer(filterList, dataList!!)
                                 )
                             }
                         } else {
@@ -55,7 +55,7 @@ private class ClassifyViewModelInitLoadCombine(
                                 copy(
                                     pageStatus = PageStatus.Success, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(
                                         viewModel.hasMore
-                                    ), dataList = viewModel.dataTransfer(filterList, dataList!!)
+                                    ), data = viewModel.dataTransfer(filterList, dataList!!)
                                 )
                             }
                         }
@@ -69,7 +69,7 @@ private class ClassifyViewModelInitLoadCombine(
                                 pageStatus = PageStatus.Success,
                                 refreshStatus = if (isRefresh) RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
                                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
-                                dataList = viewModel.dataTransfer(
+                                data = viewModel.dataTransfer(
                                     filterList,
                                     mutableListOf(NoDataBinder.Data("暂无数据"))
                                 )

@@ -7,7 +7,7 @@ import com.at.common.status.RefreshStatus
  * A failed refresh only marks the refresh as failed so existing content stays; a first load turns
  * the whole page into the error state.
  */
-private fun ClassifyViewModel.setErrorState(isRefresh: Boolean, e: Throwable) {
+internal fun ClassifyViewModel.setErrorState(isRefresh: Boolean, e: Throwable) {
     if (isRefresh) {
         setState {
             copy(refreshStatus = RefreshStatus.RefreshFail(e))

@@ -8,7 +8,7 @@ import com.at.common.status.RefreshStatus
  * A refresh keeps the page content and resets load-more to idle; a first load shows the full-page
  * loading state instead.
  */
-private fun ClassifyViewModel.setLoadingState(isRefresh: Boolean) {
+internal fun ClassifyViewModel.setLoadingState(isRefresh: Boolean) {
     if (isRefresh) {
         setState {
             copy(refreshStatus = RefreshStatus.RefreshLoading, loadMoreStatus = LoadMoreStatus.LoadMoreIdle)

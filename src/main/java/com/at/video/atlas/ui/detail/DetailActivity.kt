@@ -47,9 +47,10 @@ import com.video.module_widget.utils.JsonUtils
 import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
+import com.at.common.mvi.BaseMviActivity
 
-@AndroidEntryPoint
-class DetailActivity : BaseTitleBarVMActivity<CommonTitleBarRefreshListBinding, DetailViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class DetailActivity : Hilt_DetailActivity<CommonTitleBarRefreshListBinding, DetailViewModel>(),
     View.OnClickListener, OnRefreshLoadMoreListener {
 
     val mAdapter: DetailAdapter = DetailAdapter()
@@ -160,7 +161,7 @@ class DetailActivity : BaseTitleBarVMActivity<CommonTitleBarRefreshListBinding, 
                 layoutParams.rightMargin =
                     DensityUtils.dp2px(
                         this@DetailActivity,
-                        button.resources.getDimensionPixelSize(CR.dimen.dp_8)
+                        button.resources.getDimensionPixelSize(CR.dimen.dp_8).toFloat()
                     )
                 button.layoutParams = layoutParams
             }
@@ -340,7 +341,7 @@ class DetailActivity : BaseTitleBarVMActivity<CommonTitleBarRefreshListBinding, 
     override fun loadData() {
         if (atlasId == "") {
             ToastUtils.show("获取图集失败,请稍后重试")
-            onBack()
+            onBackPressed()
         }
     }
 
@@ -376,6 +377,8 @@ class DetailActivity : BaseTitleBarVMActivity<CommonTitleBarRefreshListBinding, 
                     }
                     is DetailUiEffect.Success -> {
                         refreshData(it.atlas)
+                        // A paid album that is not bought yet asks for gold before it opens
+                        it.atlas?.picture?.takeIf { p -> p.price_type != "1" }?.let { p -> showMyDialog(p.price?.toIntOrNull() ?: 0) }
                     }
                     is DetailUiEffect.CollectChange -> {
                         refreshData(it.atlas)

@@ -59,6 +59,7 @@ class DetailViewModel(application: Application) :
             is DetailUiEvent.Share -> {
                 shareRes()
             }
+            else -> {}
         }
     }
 
@@ -85,20 +86,12 @@ class DetailViewModel(application: Application) :
      * 金币购买
      */
     private fun buyByGold() {
-        // The state captured before the request is written back unchanged on success, which
-        // re-emits it without reflecting the purchase.
-        val data = state.value.data
         viewModelScope.launch {
             val apiService = ApiFactory.getInstance().create(ApiService::class.java)
-            // The purchase request always sends 1 rather than the current atlas id.
-            val result = apiService.buyAtlas(1)
+            val result = apiService.buyAtlas(id.toInt())
             if (result.success()) {
-                //更新
-                setState {
-                    copy(
-                        data = data
-                    )
-                }
+                // Reloaded, so the bought album's pictures show
+                atlasInfo()
                 setEffect { DetailUiEffect.BuyAtlasState(true) }
             } else {
                 setEffect { DetailUiEffect.Toast(result.msg ?: "购买失败") }
@@ -165,7 +158,7 @@ class DetailViewModel(application: Application) :
             val picture = data.picture!!
             // The current collect flag picks the endpoint; removal takes a list of ids while
             // adding takes a single id.
-            val response = if (picture.is_collect()) {
+            val response = if (picture.is_collect) {
                 //取消收藏
                 params["resource_id_list"] = arrayListOf<String>(picture.id.toString())
                 val service = ApiFactory.getInstance().create(CommonApiService::class.java)
@@ -181,11 +174,11 @@ class DetailViewModel(application: Application) :
             }
             if (response.success()) {
                 // Toast wording must be decided before set_collect below flips the flag.
-                setEffect { DetailUiEffect.Toast(if (picture.is_collect()) "已取消" else "收藏成功,可在\"我的\"页面查看") }
+                setEffect { DetailUiEffect.Toast(if (picture.is_collect) "已取消" else "收藏成功,可在\"我的\"页面查看") }
                 // The flag is flipped on the shared picture object after the toast text is chosen,
                 // so the toast reflects the state before the toggle. setState then re-emits the
                 // same data reference with the mutated picture.
-                picture.set_collect(!picture.is_collect())
+                picture.is_collect = !picture.is_collect
                 setState {
                     copy(data = data)
                 }
@@ -193,7 +186,7 @@ class DetailViewModel(application: Application) :
                     DetailUiEffect.CollectChange(data)
                 }
             } else {
-                setEffect { DetailUiEffect.Toast(if (picture.is_collect()) "取消收藏失败" else "收藏失败") }
+                setEffect { DetailUiEffect.Toast(if (picture.is_collect) "取消收藏失败" else "收藏失败") }
             }
         }
 
@@ -213,7 +206,7 @@ class DetailViewModel(application: Application) :
             val picture = data.picture!!
             params["resource_id"] = picture.id.toString()
             params["type"] = 2
-            val response = if (picture.is_star()) {
+            val response = if (picture.is_star) {
                 val service = ApiFactory.getInstance().create(CommonApiService::class.java)
                 service.deleteStar(params)
             } else {
@@ -223,15 +216,15 @@ class DetailViewModel(application: Application) :
             }
             setEffect { DetailUiEffect.Dismiss }
             if (response.success()) {
-                setEffect { DetailUiEffect.Toast(if (picture.is_star()) "已取消" else "谢谢你的喜欢") }
+                setEffect { DetailUiEffect.Toast(if (picture.is_star) "已取消" else "谢谢你的喜欢") }
                 // Same ordering as collect: the toast reads is_star before it is toggled here.
-                picture.set_star(!picture.is_star())
+                picture.is_star = !picture.is_star
                 setState {
                     copy(data = data)
                 }
                 setEffect { DetailUiEffect.ThumbUpChange(data) }
             } else {
-                setEffect { DetailUiEffect.Toast(if (picture.is_star()) "取消点赞失败" else "点赞失败") }
+                setEffect { DetailUiEffect.Toast(if (picture.is_star) "取消点赞失败" else "点赞失败") }
             }
         }
     }
@@ -260,8 +253,8 @@ class DetailViewModel(application: Application) :
                     // Server-side like/collect status is copied onto the picture so later toggles
                     // start from the server's view. Assumes picture is non-null whenever status is
                     // present.
-                    response.picture!!.set_star(status.is_like() == 1)
-                    response.picture!!.set_collect(status.is_collect() == 1)
+                    response.picture!!.is_star = status.is_like == 1
+                    response.picture!!.is_collect = status.is_collect == 1
                 }
 
                 var chapters: MutableList<PictureChapter>? =

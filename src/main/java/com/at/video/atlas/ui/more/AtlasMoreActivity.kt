@@ -35,10 +35,11 @@ import com.video.module_widget.utils.StyleUtils
 import com.video.module_widget.utils.toArgb
 import com.video.module_widget.widget.LodeMoreView
 import dagger.hilt.android.AndroidEntryPoint
+import com.at.common.mvi.BaseMviActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class AtlasMoreActivity :
-    CommonActivity<AtlasMoreViewModel, CommonTitleBarRefreshListBinding>(),
+    Hilt_AtlasMoreActivity<CommonTitleBarRefreshListBinding, AtlasMoreViewModel>(),
     OnRefreshLoadMoreListener, OnItemClickListener {
 
     @JvmField
@@ -181,6 +182,7 @@ class AtlasMoreActivity :
                         }
                     }
                     is RefreshStatus.RefreshFail -> requireBinding().includedStatusRefreshList.includedRefreshList.srlRefresh.finishRefresh(false)
+                    else -> {}
                 }
             }
         }
@@ -202,6 +204,7 @@ class AtlasMoreActivity :
                         }
                     }
                     is LoadMoreStatus.LoadMoreFail -> requireBinding().includedStatusRefreshList.includedRefreshList.srlRefresh.finishLoadMore(false)
+                    else -> {}
                 }
             }
         }
@@ -225,7 +228,7 @@ class AtlasMoreActivity :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Both the item and its id are assumed present; a null at either point throws. Items other
         // than free and paid entries are ignored on click.
-        adapter.getItem(position)!!.let {
+        adapter.getItem(position)!!.also {
             if (it is AtlasFreeBinder.Free) {
                 val atlasId = it.info.id!!
                 Router.getInstance().build("/atlas/DetailActivity")

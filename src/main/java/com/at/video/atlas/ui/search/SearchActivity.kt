@@ -20,8 +20,8 @@ import com.altemex.widget.ClearEditText
 import com.altemex.widget.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchActivity : BaseMviActivity<CommonTitleBarFrameBinding, SearchViewModel>(), TextView.OnEditorActionListener, TextWatcher {
+@AndroidEntryPoint(BaseMviActivity::class)
+class SearchActivity : Hilt_SearchActivity<CommonTitleBarFrameBinding, SearchViewModel>(), TextView.OnEditorActionListener, TextWatcher {
 
     private lateinit var mHistoryFragment: SearchHistoryFragment
     private lateinit var mResultFragment: SearchResultFragment

@@ -14,7 +14,7 @@ class SearchViewModel(application: Application)
         when (event) {
             is SearchUiEvent.SearchDataKey -> {
                 // Only the search key changes here; keyword is left as it was.
-                setState { copy(searchKey = event.keyword) }
+                setState { copy(keyword = event.keyword) }
             }
 
             is SearchUiEvent.AddHistory -> {

@@ -82,7 +82,7 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                     4 -> {
                         // 图集
                         Router.getInstance().build("/atlas/DetailActivity")
-                            .withInt("atlasId", item.useId)
+                            .withString("atlasId", item.useId.toString())
                             .navigation()
                     }
                     3 -> {

@@ -59,8 +59,8 @@ class AtlasListBinder : BaseItemBinder<AtlasListBinder.Data, BaseViewHolder>(), 
             it.color?.let { color ->
                 title.setTextColor(color.toArgb())
             }
-            title.textSize = it.size
-            title.letterSpacing = it.letterSpacing
+            title.textSize = it.size.toFloat()
+            title.letterSpacing = it.letterSpacing.toFloat()
         }
 
         dataAdapter.addItemBinder(
@@ -124,26 +124,17 @@ class AtlasListBinder : BaseItemBinder<AtlasListBinder.Data, BaseViewHolder>(), 
                     right.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
                     right.backgroundTintList =
                         StyleUtils.createColorStateList(
-                            toColor(
-                                context,
-                                R.color.color_FFF8F8F8
-                            ), toColor(context, R.color.color_FFF8F8F8)
+                            context.toColor(R.color.color_FFF8F8F8), context.toColor(R.color.color_FFF8F8F8)
                         )
                 }
                 2 -> {
                     right.iconTint =
                         StyleUtils.createColorStateList(
-                            toColor(
-                                context,
-                                R.color.color_FF4B5363
-                            ), toColor(context, R.color.color_FF4B5363)
+                            context.toColor(R.color.color_FF4B5363), context.toColor(R.color.color_FF4B5363)
                         )
                     right.backgroundTintList =
                         StyleUtils.createColorStateList(
-                            toColor(
-                                context,
-                                R.color.color_FFF8F8F8
-                            ), toColor(context, R.color.color_FFF8F8F8)
+                            context.toColor(R.color.color_FFF8F8F8), context.toColor(R.color.color_FFF8F8F8)
                         )
                     right.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
                 }
@@ -154,17 +145,11 @@ class AtlasListBinder : BaseItemBinder<AtlasListBinder.Data, BaseViewHolder>(), 
                     right.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
                     right.iconTint =
                         StyleUtils.createColorStateList(
-                            toColor(
-                                context,
-                                R.color.color_FFFF613F
-                            ), toColor(context, R.color.color_FFFF613F)
+                            context.toColor(R.color.color_FFFF613F), context.toColor(R.color.color_FFFF613F)
                         )
                     right.backgroundTintList =
                         StyleUtils.createColorStateList(
-                            toColor(
-                                context,
-                                R.color.color_FFFFF6F4
-                            ), toColor(context, R.color.color_FFFFF6F4)
+                            context.toColor(R.color.color_FFFFF6F4), context.toColor(R.color.color_FFFFF6F4)
                         )
                 }
             }

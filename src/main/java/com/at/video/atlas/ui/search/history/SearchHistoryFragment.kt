@@ -17,9 +17,10 @@ import com.at.video.atlas.ui.search.SearchUiState
 import com.at.video.atlas.ui.search.SearchViewModel
 import com.kennyc.view.MultiStateView
 import dagger.hilt.android.AndroidEntryPoint
+import com.at.common.mvi.BaseMviFragment
 
-@AndroidEntryPoint
-class SearchHistoryFragment : BaseMVIFragment<SearchHistoryViewModel, CommonStatusRefreshListBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class SearchHistoryFragment : Hilt_SearchHistoryFragment<CommonStatusRefreshListBinding, SearchHistoryViewModel>(),
     View.OnClickListener {
 
     val mAdapter = SearchHistoryAdapter()

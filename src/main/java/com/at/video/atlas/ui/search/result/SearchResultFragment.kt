@@ -26,10 +26,11 @@ import com.altemex.widget.decoration.DefaultDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
+import com.at.common.mvi.BaseMviFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviFragment::class)
 class SearchResultFragment :
-    BaseFragment<SearchResultViewModel, CommonStatusRefreshListBinding>(), OnRefreshLoadMoreListener,
+    Hilt_SearchResultFragment<CommonStatusRefreshListBinding, SearchResultViewModel>(), OnRefreshLoadMoreListener,
     OnItemClickListener {
     private val mActivityViewModel: SearchViewModel by activityViewModels()
     private val mAdapter = SearchResultAdapter()
@@ -121,6 +122,7 @@ class SearchResultFragment :
                     is RefreshStatus.RefreshFail -> {
                         binding.includedRefreshList.srlRefresh.finishRefresh(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -147,6 +149,7 @@ class SearchResultFragment :
                     is LoadMoreStatus.LoadMoreFail -> {
                         binding.includedRefreshList.srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }
