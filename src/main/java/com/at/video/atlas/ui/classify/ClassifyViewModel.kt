@@ -376,31 +376,17 @@ class ClassifyViewModel(application: Application) :
             // The tapped filter row is replaced in place with its new position before the reload,
             // so the selection shows at once even if the list request is slow.
             copy[index] = info.copy(index = position, isSwitch = true)
-            setState {
-                copy(data = copy)
-            }
+            setState(SnapshotDataReducer(copy))
             // Any filter change restarts paging from the first page.
             mOffset = 0
-            combine(
-                listOf(
+            ClassifyViewModelCombinedFlow(
+                arrayOf(
                     if (info.type == 0) getSubCategory(mCategoryId) else flow {
                         emit(arrayListOf<Any>())
                     },
                     getList()
-                )
-            ) { result ->
-                val condition = if (info.type == 0) {
-                    result[0] ?: emptyList()
-                } else {
-                    // This reads state again inside the combine, so it picks up the row replaced
-                    // above rather than the snapshot taken at the start.
-                    state.value.data.filterIsInstance<ConditionsBinder.Conditions>()
-                }
-                val data = dataTransfer(condition, result[1] ?: emptyList())
-                setState {
-                    copy(data = data)
-                }
-            }
+                ), info, this@ClassifyViewModel
+            )
                 .onStart {
                     hasMore = false
                     setSwitchLoadMoreIdle(this)

@@ -25,7 +25,7 @@ internal class ClassifyViewModelInitLoadCombine(
         // reruns the transform with the latest values.
         collector.combineInternal(
             flows = flowArray,
-            arrayFactory = { arrayOfNulls<List<Any>>(flowArray.size) },
+            arrayFactory = CombineFlowArrayFactory(flowArray),
             transform = {
                 // The first two flows are merged into the filter list, the third one carries the data list.
                 val filterList = viewModel.dealFilter(it[0], it[1])
