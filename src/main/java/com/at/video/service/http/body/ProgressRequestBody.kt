@@ -24,11 +24,9 @@ class ProgressRequestBody(private val requestBody: RequestBody, val progressList
     }
 
     override fun writeTo(sink: BufferedSink) {
-        // The counting sink is created on the first write only, so later writes reuse it and its
-        // byte count keeps adding up across calls.
-        if (bufferSink == null) {
-            bufferSink = sink(sink).buffer()
-        }
+        // A new counting sink for each write, on the sink of that write (a logging interceptor
+        // writes the body once before the network does).
+        bufferSink = sink(sink).buffer()
         requestBody.writeTo(bufferSink!!)
         // Flush so the buffered bytes reach the real sink before returning.
         bufferSink!!.flush()

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import com.at.common.adapter.FragmentAdapter
 import com.at.common.adapter.PagerData
+import com.at.common.binding.BaseBindingActivity
 import com.at.common.setLightStatusBar
 import com.at.video.service.R
 import com.at.video.service.databinding.ServiceActivityServiceBinding
@@ -24,8 +25,8 @@ import net.danlew.android.joda.JodaTimeAndroid
  * Hosts two pages, a conversation tab and a work order tab, and keeps the title bar in step with
  * the selected page.
  */
-@AndroidEntryPoint
-class ServiceActivity : VMActivity<ServiceActivityServiceBinding>(),
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ServiceActivity : Hilt_ServiceActivity<ServiceActivityServiceBinding>(),
     TabLayoutMediators.TabConfigurationStrategy {
     /**
      * Index matches the pager position, so this list must stay in the same order as the pages

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.at.common.R as CommonR
+import com.at.common.mvi.BaseMviFragment
 import com.at.common.mvi.collectState
 import com.at.common.utils.ToastUtils
 import com.at.video.service.R
@@ -32,7 +34,6 @@ import com.at.video.service.widget.ImageViewer
 import com.at.video.service.widget.loader.CoilLoader
 import com.altemex.router.api.launcher.Router
 import com.altemex.utils.FileUtils
-import com.altemex.utils.MediaUtils
 import com.altemex.widget.decoration.DefaultDecoration
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -43,8 +44,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
-class ConversationFragment : BaseVmVbFragment<ServiceFragmentConversationBinding, ConversationViewModel>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class ConversationFragment : Hilt_ConversationFragment<ServiceFragmentConversationBinding, ConversationViewModel>(),
     OnRefreshLoadMoreListener, View.OnClickListener {
 
     val mAdapter = ServiceAdapter()
@@ -153,6 +154,7 @@ class ConversationFragment : BaseVmVbFragment<ServiceFragmentConversationBinding
                 cancel(true)
             }
         }
+        mFuture = null
     }
 
     override fun onStop() {
@@ -327,10 +329,9 @@ class ConversationFragment : BaseVmVbFragment<ServiceFragmentConversationBinding
         val file = externalCacheDirs?.get(0) ?: requireContext().cacheDir
         // A millisecond timestamp name keeps each capture in a separate file.
         mFile = File(file, System.currentTimeMillis().toString() + ".jpg")
-        MediaUtils.takingPictures(
-            requireActivity(),
-            100,
-            FileUtils.fileToUri(requireActivity(), mFile!!)
+        startActivityForResult(
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.fileToUri(requireActivity(), mFile!!)),
+            100
         )
     }
 
@@ -372,7 +373,7 @@ class ConversationFragment : BaseVmVbFragment<ServiceFragmentConversationBinding
                          * type=0是相册，type=1是拍照
                          */
                         if (type == 0) {
-                            MediaUtils.selectFile(requireActivity(), 101)
+                            startActivityForResult(Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), 101)
                         } else {
                             takingPictures()
                         }
@@ -390,8 +391,7 @@ class ConversationFragment : BaseVmVbFragment<ServiceFragmentConversationBinding
 
     override fun onResume() {
         super.onResume()
-        // stopTimer cancels the task but keeps the reference, so this check starts polling only on
-        // the first resume; later restarts happen through startTimer when history data arrives.
+        // stopTimer drops the reference, so polling starts again on every resume after onStop.
         if(mFuture==null){
             startTimer()
         }

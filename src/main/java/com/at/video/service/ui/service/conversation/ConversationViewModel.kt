@@ -34,7 +34,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
 
     private fun login() {
         viewModelScope.launch {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             val user = IMineService.mineService.user.value
             // toString on a null userId yields the text "null" rather than failing, while the name
             // line below throws if user or userName is null.
@@ -56,7 +56,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
                     response.data!!.kefu_name,
                     response.data!!.kefu_avatar
                 )
-                setState { this.copy(kefuData = message, kefuMsg = response.data) }
+                setState { this.copy(loginData = message, kefuMsg = response.data) }
             } else setEffect { ConversationUiEffect.LoginFail }
             // Runs whether or not login succeeded, so the latest and history messages are
             // requested even after LoginFail; on failure kefuMsg stays null and the ids go out as
@@ -83,7 +83,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
 
     private fun getHistoryData() {
         viewModelScope.launch {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             val user = IMineService.mineService.user.value
             params["visitor_id"] = user?.userId!!
             val response =
@@ -93,7 +93,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
                 // clearing it.
                 if (response.data!!.list.isNullOrEmpty().not()) {
                     val list = response.data!!.list?.map { s -> ChartData(s) }
-                    setState { this.copy(historyData = list) }
+                    setState { this.copy(messageData = list?.toMutableList()) }
                 }
             }
         }
@@ -115,7 +115,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
 
     fun sendMessage(content: String, contentType: String = "") {
         viewModelScope.launch {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["from_id"] = state.value.kefuMsg?.visitor_id ?: ""
             params["to_id"] = CacheHelper.getInstance().getString(SHARED_KEFU_ID, "")!!
             params["content"] = content
@@ -126,7 +126,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
             // Both the response data and its message must be present before chatData is replaced;
             // otherwise the server msg is shown.
             if (response.code == 6200 && response.data!!.message != null) {
-                setState { this.copy(chatData = response.data) }
+                setState { this.copy(sendMessage = response.data) }
             } else setEffect { ConversationUiEffect.Toast(response.msg!!) }
         }
     }
@@ -138,7 +138,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
     private fun getLatestMessage(isGetHis: Boolean = false) {
         val user = IMineService.mineService.user.value ?: return
         viewModelScope.launch {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["visitor_id"] = state.value.kefuMsg?.visitor_id ?: ""
             params["kefu_id"] = state.value.kefuMsg?.kefu_id ?: ""
             params["kefu_name"] = state.value.kefuMsg?.kefu_name ?: ""
@@ -149,7 +149,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
             if (response.code == 6200) {
                 if (response.data!!.messages.isNullOrEmpty().not()) {
                     val list = response.data!!.messages?.map { ChartData(it) }
-                    setState { this.copy(notReadData = list) }
+                    setState { this.copy(newMsg = list?.toMutableList()) }
                 }
             }
             // History is fetched only after the latest-message call returns, so notReadData is set

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.at.common.mvi.BaseMviFragment
 import com.at.common.mvi.collectState
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
@@ -21,8 +22,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OrderFragment : BaseDBFragment<ServiceFragmentOrderBinding, OrderViewModel>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class OrderFragment : Hilt_OrderFragment<ServiceFragmentOrderBinding, OrderViewModel>(),
     OnRefreshLoadMoreListener {
     lateinit var mAdapter: OrderItemAdapter
     /**
@@ -101,6 +102,7 @@ class OrderFragment : BaseDBFragment<ServiceFragmentOrderBinding, OrderViewModel
                         is RefreshStatus.RefreshFail -> {
                             finishRefresh(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -163,6 +165,7 @@ class OrderFragment : BaseDBFragment<ServiceFragmentOrderBinding, OrderViewModel
                         is LoadMoreStatus.LoadMoreFail -> {
                             finishLoadMore(false)
                         }
+                        else -> {}
                     }
                 }
             }

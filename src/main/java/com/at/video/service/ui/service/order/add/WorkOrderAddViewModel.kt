@@ -106,7 +106,7 @@ class WorkOrderAddViewModel @Inject constructor(application: Application) : Base
                 // stamps the current time.
                 val data1 =  FileData(type = fileData.type,
                     path = result.data!!.path, name = result.data!!.name,
-                    time = DateUtils.format(Date(),"yyyy-MM-dd HH:mm:ss")
+                    createAt = DateUtils.format(Date(),"yyyy-MM-dd HH:mm:ss")
                     , size = fileData.size)
                 setEffect {
                     WorkOrderAddUiEffect.UploadFileSuccess(data1)

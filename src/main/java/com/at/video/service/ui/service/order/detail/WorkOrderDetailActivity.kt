@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.at.common.ImageConfig
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.mvi.collectState
 import com.at.common.global.Constants
 import com.at.common.load
@@ -56,9 +57,9 @@ import java.io.File
  * Detail screen for a single work order: a header with the order, its attachment list, a paged
  * message list and an input bar for replies.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviActivity::class)
 class WorkOrderDetailActivity :
-    BaseVMActivity<WorkOrderDetailViewModel, ServiceWorkOrderDetailBinding>(),
+    Hilt_WorkOrderDetailActivity<ServiceWorkOrderDetailBinding, WorkOrderDetailViewModel>(),
     View.OnClickListener, OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
     val mAdapter = WorkOrderDetailAdapter()
     private lateinit var workOrderData: OrderData
@@ -390,6 +391,7 @@ class WorkOrderDetailActivity :
                         is LoadMoreStatus.LoadMoreFail -> {
                             srlRefresh.finishLoadMore(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -413,6 +415,7 @@ class WorkOrderDetailActivity :
                         is RefreshStatus.RefreshFail -> {
                             srlRefresh.finishRefresh(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -447,9 +450,8 @@ class WorkOrderDetailActivity :
 
                     is WorkOrderDetailUiEffect.RevokeSuccess -> {
                         ToastUtils.show("撤销成功")
-                        // A revoke also moves the screen to status 3, not 4, so the badge reads as
-                        // ended.
-                        changeStatus(3)
+                        // A revoke moves the screen to status 4, "已撤销".
+                        changeStatus(4)
                     }
 
                     // The ViewModel asks for a photo through this effect. The result arrives in

@@ -50,6 +50,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 revokeOrder()
             }
             is WorkOrderDetailUiEvent.RefreshData -> {
+                mOffset = 0
                 initChatHistory(1)
             }
             is WorkOrderDetailUiEvent.LoadDataMore -> {
@@ -70,7 +71,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
 
 
     private fun download(fileUrl: String, fileName: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val sdPath =
                 if ((Environment.getExternalStorageState()
                         .equals(Environment.MEDIA_MOUNTED))
@@ -134,7 +135,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 appendix.clear()
                 setState {
                     copy(
-                        message = data.data
+                        sendData = data.data
                     )
                 }
             } else {
@@ -186,9 +187,8 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 //处理分页
                 val hasMore = list.size == mLimit
                 if (hasMore) mOffset += mLimit
-                // Load-more appends to the current list; refresh and first load replace it, yet
-                // mOffset is never reset, so a refresh asks for the page after the last one
-                // loaded.
+                // Load-more appends to the current list; refresh (offset reset to 0) and first load
+                // replace it.
                 val newData = if (type == 2) state.value.chatData!!.plus(list) else list
                 setState {
                     copy(
