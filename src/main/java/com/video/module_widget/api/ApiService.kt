@@ -12,6 +12,7 @@ import retrofit2.http.Url
  * Retrofit service for advertising lists and raw file downloads; every call is a suspend function
  * and must run in a coroutine.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     /**

@@ -28,6 +28,7 @@ import retrofit2.http.Url
  * URL and is marked Streaming, so the body is read as it arrives rather than held in memory, and
  * the caller must close it.
  */
+@JvmSuppressWildcards
 interface ApiService {
     /**
      * 影视列表
