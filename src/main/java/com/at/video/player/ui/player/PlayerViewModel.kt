@@ -93,16 +93,19 @@ class PlayerViewModel @Inject constructor(application: Application) :
                 val playUrl = urls?.get(levelPos)?.url ?: ""
                 checkVideoUrl(playUrl, true, levelPos, event.router, null)
                 curList[index] = event.router.copy(index = event.position)
+                // The style sections follow in their configured order, so the level item is
+                // looked up rather than taken as the one after the route.
+                val levelAt = curList.indexOfFirst { it is LevelBinder.LevelData }
                 val levelData = LevelBinder.LevelData(
                     urls ?: mutableListOf(),
                     levelPos,
-                    (curList[index + 1] as LevelBinder.LevelData).style,
+                    (curList[levelAt] as LevelBinder.LevelData).style,
                 )
-                curList[index + 1] = levelData
+                curList[levelAt] = levelData
                 setState {
                     copy(
                         data = curList,
-                        router = event.router,
+                        router = event.router.copy(index = event.position),
                         level = levelData
                     )
                 }
