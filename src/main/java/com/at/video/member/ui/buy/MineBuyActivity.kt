@@ -82,13 +82,13 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                     4 -> {
                         // 图集
                         Router.getInstance().build("/atlas/DetailActivity")
-                            .withInt("atlasId", item.useId)
+                            .withString("atlasId", item.useId.toString())
                             .navigation()
                     }
                     3 -> {
                         // 小说
                         Router.getInstance().build("/novel/NovelDetailActivity")
-                            .withInt("novelId", item.useId)
+                            .withString("novelId", item.useId.toString())
                             .withString("title",item.name)
                             .navigation()
                     }
