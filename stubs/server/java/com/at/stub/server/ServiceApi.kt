@@ -25,12 +25,12 @@ object ServiceApi {
     private fun Call.order(): J = p("work_id").let { w -> db.orders.find { it.s("work_id") == w || it.s("id") == w } } ?: throw Halt(err("工单不存在"))
 
     private fun Call.orderMsg(from: Int, content: String, appendix: Any?) = obj("content" to content, "content_type" to "",
-        "created_at" to Db.now(), "msg_type" to from, "visitor_avatar" to "/img/visitor.png", "appendix" to (appendix ?: emptyList<Any>()))
+        "created_at" to Db.now().replace(" ", "T"), "msg_type" to from, "visitor_avatar" to "/img/visitor.png", "appendix" to (appendix ?: emptyList<Any>()))
 
     private fun Call.newOrder(visitor: String, title: String, content: String, appendix: Any?, type: Int): J {
         val id = db.seq.incrementAndGet()
         val o = obj("id" to id, "work_id" to "WO$id", "title" to title, "visitor_id" to visitor, "visitor_state" to 6, "kefu_state" to 6,
-            "created_at" to Db.now(), "content" to content, "kefu_id" to kefu().s("id"), "visitor_avatar" to "/img/visitor.png", "type" to type,
+            "created_at" to Db.now().replace(" ", "T"), "content" to content, "kefu_id" to kefu().s("id"), "visitor_avatar" to "/img/visitor.png", "type" to type,
             "appendix" to (appendix ?: emptyList<Any>()))
         db.orders += o
         db.orderChats[id] = mutableListOf(orderMsg(2, content, appendix))

@@ -30,8 +30,8 @@ import com.at.video.service.ui.service.ServiceActivity
 import com.at.video.service.ui.service.emoji.EmojiWidget
 import com.at.video.service.ui.service.utils.SoftKeyboardUtils
 import com.at.video.service.ui.service.utils.UriUtils
-import com.at.video.service.widget.ImageViewer
-import com.at.video.service.widget.loader.CoilLoader
+import com.at.video.atlas.widget.ImageViewer
+import com.at.video.atlas.widget.loader.CoilLoader
 import com.altemex.router.api.launcher.Router
 import com.altemex.utils.FileUtils
 import com.altemex.widget.decoration.DefaultDecoration

@@ -34,8 +34,8 @@ import com.at.video.service.entity.OrderDetailMsgInfo
 import com.at.video.service.ui.dialog.WorkOrderResponsePopup
 import com.at.video.service.ui.service.utils.TimeUtils
 import com.at.video.service.ui.service.utils.UriUtils
-import com.at.video.service.widget.ImageViewer
-import com.at.video.service.widget.loader.CoilLoader
+import com.at.video.atlas.widget.ImageViewer
+import com.at.video.atlas.widget.loader.CoilLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
