@@ -36,6 +36,12 @@ interface ApiService {
     ): BaseBean<MemberInfo>
 
     /**
+     * 支付购买套餐(会员或金币), the backend answers whether it was paid
+     */
+    @POST("orders/purchases/{id}")
+    suspend fun pay(@Path("id") id: Int): BaseBean<PurchasesItem>
+
+    /**
      * 获取充值记录
      */
     @GET("records/purchases")

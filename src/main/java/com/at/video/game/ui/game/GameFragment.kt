@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.at.common.R
+import com.at.common.mvi.BaseMviFragment
 import com.at.common.mvi.collectState
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
@@ -29,9 +30,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMviFragment::class)
 class GameFragment :
-    MviFragment<GameViewModel, GameUiState, GameUiEvent, GameFragmentBinding>(),
+    Hilt_GameFragment<GameFragmentBinding, GameViewModel>(),
     OnRefreshLoadMoreListener,
     OnItemClickListener {
 
@@ -134,6 +135,7 @@ class GameFragment :
                         is RefreshStatus.RefreshFail -> {
                             srlRefresh.finishRefresh(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -162,6 +164,7 @@ class GameFragment :
                         is LoadMoreStatus.LoadMoreFail -> {
                             srlRefresh.finishLoadMore(false)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -133,7 +133,7 @@ class GameViewModel @Inject constructor(application: Application) : BaseAndroidV
                         setState {
                             copy(
                                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
-                                data = data + it
+                                data = data + it.map { ad -> if (ad.image_type == 1 || ad.image_type == 2) AdImageBinder.Data(ad) else AdTextBinder.Data(ad) }
                             )
                         }
                     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.at.common.R
 import com.at.common.databinding.CommonTitleBarRefreshListBinding
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.mvi.collectState
 import com.at.common.setLightStatusBar
 import com.at.common.status.LoadMoreStatus
@@ -23,8 +24,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
+@AndroidEntryPoint(BaseMviActivity::class)
+class MineBuyActivity : Hilt_MineBuyActivity<CommonTitleBarRefreshListBinding, MineBuyViewModel>(), OnRefreshLoadMoreListener {
 
     private val mAdapter = MineBuyAdapter()
 
@@ -40,10 +41,10 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
     override fun initialize(savedInstanceState: Bundle?) {
         requireTitleBar().apply {
             setBackgroundColor(Color.WHITE)
-            addBackButton(color = Color.BLACK)
-            setTitle(text = "我的购买")
+            addBackButton(Color.BLACK)
+            setTitle("我的购买")
         }
-        requireBinding<CommonTitleBarRefreshListBinding>().apply {
+        requireBinding().apply {
             includedStatusRefreshList.includedRefreshList.srlRefresh.setOnRefreshLoadMoreListener(this@MineBuyActivity)
             // Refresh and load-more start disabled so no gesture can fire before the first page
             // arrives; they are enabled only when pageStatus becomes Success.
@@ -56,7 +57,7 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                 DefaultDecoration.create(
                     spaceEdge, spaceEdge, spaceEdge, spaceEdge,
                     spaceParams, spaceParams,
-                    includeEdge = true
+                    isIncludeEdge = true
                 )
             )
             includedStatusRefreshList.includedRefreshList.rvList.setHasFixedSize(true)
@@ -76,19 +77,19 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                     2 -> {
                         // 视频
                         Router.getInstance().build("/player/PlayerActivity")
-                            .withInt("key_data", item.useId)
+                            .withString("key_data", "${item.useId}")
                             .navigation()
                     }
                     4 -> {
                         // 图集
                         Router.getInstance().build("/atlas/DetailActivity")
-                            .withInt("atlasId", item.useId)
+                            .withString("atlasId", "${item.useId}")
                             .navigation()
                     }
                     3 -> {
                         // 小说
                         Router.getInstance().build("/novel/NovelDetailActivity")
-                            .withInt("novelId", item.useId)
+                            .withString("novelId", "${item.useId}")
                             .withString("title",item.name)
                             .navigation()
                     }
@@ -98,7 +99,7 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
     }
 
     override fun loadData() {
-        getViewModel<MineBuyViewModel>().sendEvent(MineBuyUiEvent.InitLoadData)
+        viewModel.sendEvent(MineBuyUiEvent.InitLoadData)
     }
 
     override fun observer() {
@@ -106,9 +107,9 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
         // data update independently; launchWhenResumed suspends collection while the screen is not
         // resumed.
         lifecycleScope.launchWhenResumed {
-            getViewModel<MineBuyViewModel>().state
+            viewModel.state
                 .collectState(MineBuyUiState::pageStatus) { pageStatus ->
-                    val statusRefreshListBinding = requireBinding<CommonTitleBarRefreshListBinding>().includedStatusRefreshList
+                    val statusRefreshListBinding = requireBinding().includedStatusRefreshList
                     // Every non-Success page state turns off both refresh and load-more, so the
                     // user cannot trigger paging over a loading, error or empty view.
                     when (pageStatus) {
@@ -155,9 +156,9 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
 
         // 刷新
         lifecycleScope.launchWhenResumed {
-            getViewModel<MineBuyViewModel>().state
+            viewModel.state
                 .collectState(MineBuyUiState::refreshStatus) { refreshStatus ->
-                    val refreshListBinding = requireBinding<CommonTitleBarRefreshListBinding>().includedStatusRefreshList.includedRefreshList
+                    val refreshListBinding = requireBinding().includedStatusRefreshList.includedRefreshList
                     when (refreshStatus) {
                         is RefreshStatus.RefreshSuccess ->{
                             // 刷新成功
@@ -172,15 +173,16 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                             // 刷新失败
                             refreshListBinding.srlRefresh.finishRefresh(false)
                         }
+                        else -> {}
                     }
                 }
         }
 
         // 加载更多
         lifecycleScope.launchWhenResumed {
-            getViewModel<MineBuyViewModel>().state
+            viewModel.state
                 .collectState(MineBuyUiState::loadMoreStatus) { loadMoreStatus ->
-                    val refreshListBinding = requireBinding<CommonTitleBarRefreshListBinding>().includedStatusRefreshList.includedRefreshList
+                    val refreshListBinding = requireBinding().includedStatusRefreshList.includedRefreshList
                     when (loadMoreStatus) {
                         is LoadMoreStatus.LoadMoreSuccess -> {
                             // 加载更多成功
@@ -196,13 +198,14 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
                             // 加载更多失败
                             refreshListBinding.srlRefresh.finishLoadMore(false)
                         }
+                        else -> {}
                     }
                 }
         }
 
         // 数据更新
         lifecycleScope.launchWhenResumed {
-            getViewModel<MineBuyViewModel>().state
+            viewModel.state
                 .collectState(MineBuyUiState::data) { data ->
                     mAdapter.setDiffNewData(data.toMutableList())
                 }
@@ -214,7 +217,7 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
      * refreshStatus collector.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        getViewModel<MineBuyViewModel>().sendEvent(MineBuyUiEvent.RefreshData)
+        viewModel.sendEvent(MineBuyUiEvent.RefreshData)
     }
 
     /**
@@ -222,6 +225,6 @@ class MineBuyActivity : Hilt_MineBuyActivity(), OnRefreshLoadMoreListener {
      * collector.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getViewModel<MineBuyViewModel>().sendEvent(MineBuyUiEvent.LoadDataMore)
+        viewModel.sendEvent(MineBuyUiEvent.LoadDataMore)
     }
 }

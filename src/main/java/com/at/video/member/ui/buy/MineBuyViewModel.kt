@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.at.common.mvi.BaseAndroidViewModel
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
+import com.at.common.status.RefreshStatus
 import com.at.video.member.http.ApiService
 import com.altemex.network.ApiFactory
 import kotlinx.coroutines.flow.catch
@@ -30,18 +31,28 @@ class MineBuyViewModel(application: Application) :
         }
     }
 
-    private fun initLoadData() {
-        // Both initial load and refresh only mark the page Empty without fetching.
-        setState {
-            copy(pageStatus = PageStatus.Empty)
+    private fun initLoadData(isRefresh: Boolean = false) {
+        // The first page, for the first load and for a refresh (which starts paging again).
+        if (isRefresh) mOffset = 0
+        viewModelScope.launch {
+            getBuyList()
+                .catch { setState { copy(pageStatus = PageStatus.Error(it), refreshStatus = RefreshStatus.RefreshFail(it)) } }
+                .collect {
+                    val hasMore = it?.size == mLimit
+                    if (hasMore) mOffset += mLimit
+                    setState {
+                        copy(
+                            pageStatus = if (it.isNullOrEmpty()) PageStatus.Empty else PageStatus.Success,
+                            refreshStatus = if (isRefresh) RefreshStatus.RefreshSuccess else refreshStatus,
+                            loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
+                            data = it.orEmpty()
+                        )
+                    }
+                }
         }
     }
 
-    private fun refreshData() {
-        setState {
-            copy(pageStatus = PageStatus.Empty)
-        }
-    }
+    private fun refreshData() = initLoadData(true)
 
     private fun loadDataMore() {
         viewModelScope.launch {

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.at.common.R
 import com.at.common.databinding.CommonTitleBarRefreshListBinding
+import com.at.common.mvi.BaseMviActivity
 import com.at.common.mvi.collectState
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
@@ -22,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * The screen starts with refresh and load-more disabled. They are enabled only once the page state
  * reaches Success.
  */
-@AndroidEntryPoint
-class DetailActivity : BaseLoadStatusActivity<CommonTitleBarRefreshListBinding, DetailViewModel>(),
+@AndroidEntryPoint(BaseMviActivity::class)
+class DetailActivity : Hilt_DetailActivity<CommonTitleBarRefreshListBinding, DetailViewModel>(),
         OnRefreshLoadMoreListener {
 
     private val mAdapter = BaseBinderAdapter()
@@ -134,6 +135,7 @@ class DetailActivity : BaseLoadStatusActivity<CommonTitleBarRefreshListBinding, 
                         is RefreshStatus.RefreshSuccess -> srlRefresh.finishRefresh()
                         //刷新失败事件
                         is RefreshStatus.RefreshFail -> srlRefresh.finishRefresh(false)
+                        else -> {}
                     }
                 }
             }
@@ -160,6 +162,7 @@ class DetailActivity : BaseLoadStatusActivity<CommonTitleBarRefreshListBinding, 
                         }
                         //加载失败事件
                         is LoadMoreStatus.LoadMoreFail -> srlRefresh.finishLoadMore(false)
+                        else -> {}
                     }
                 }
             }

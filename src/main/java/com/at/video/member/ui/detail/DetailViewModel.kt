@@ -163,14 +163,19 @@ class DetailViewModel(application: Application) : BaseAndroidViewModel<DetailUiS
             params["limit"] = mLimit
 
 
+            val rep = ApiFactory.instance.create(ApiService::class.java).getPurchasesDetails(params)
+            if (!rep.success()) return@launch setState { copy(pageStatus = PageStatus.Error(Error(rep.msg))) }
+            val data = rep.data?.list.orEmpty()
+            if (data.size == mLimit) mOffset += mLimit
             val list = mutableListOf<Any>()
-            // The initial state holds just the leading 0 element, with load-more closed.
+            // The list starts with the header element 0, ahead of the fetched rows.
             list.add(0)
+            list.addAll(data)
             setState {
                 copy(
                     pageStatus = PageStatus.Success,
                     data = list,
-                    loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false)
+                    loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(data.size == mLimit)
                 )
             }
         }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.at.common.mvi.BaseMviFragment
 import com.at.common.mvi.collectState
 import com.at.common.status.LoadMoreStatus
 import com.at.common.status.PageStatus
@@ -25,8 +26,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MemberFragment : BaseFragment<MemberViewModel, MemberLayoutFragmentBinding>(),
+@AndroidEntryPoint(BaseMviFragment::class)
+class MemberFragment : Hilt_MemberFragment<MemberLayoutFragmentBinding, MemberViewModel>(),
     OnItemChildClickListener, OnRefreshLoadMoreListener, View.OnClickListener {
 
     val mAdapter = MemberAdapter()
@@ -64,6 +65,7 @@ class MemberFragment : BaseFragment<MemberViewModel, MemberLayoutFragmentBinding
             titleBar.setTitle("会员专区")
         }
         val binding = requireBinding()
+        listOf(binding.tvLogin, binding.divHeader, binding.sbBuyVip).forEach { it.setOnClickListener(this) }
         binding.srlRefresh.setOnRefreshLoadMoreListener(this)
         // Both gestures start disabled and are enabled by the Success page status in observer().
         binding.srlRefresh.setEnableRefresh(false)
@@ -160,6 +162,7 @@ class MemberFragment : BaseFragment<MemberViewModel, MemberLayoutFragmentBinding
                     is RefreshStatus.RefreshFail -> {
                         binding.srlRefresh.finishRefresh(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -188,6 +191,7 @@ class MemberFragment : BaseFragment<MemberViewModel, MemberLayoutFragmentBinding
                     is LoadMoreStatus.LoadMoreFail -> {
                         binding.srlRefresh.finishLoadMore(false)
                     }
+                    else -> {}
                 }
             }
         }

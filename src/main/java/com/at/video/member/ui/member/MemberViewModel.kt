@@ -65,56 +65,12 @@ class MemberViewModel(application: Application) :
             queryMap["type"] = mType ?: "1"
             queryMap["offset"] = mOffset
             queryMap["limit"] = mLimit
-            val data = arrayListOf(
-                ComboInfo(
-                    1655280199,
-                    365,
-                    "会员期：365天",
-                    1,
-                    9999,
-                    1,
-                    1,
-                    "年度会员",
-                    15000,
-                    10000,
-                    1,
-                    1655801564,
-                    1
-                ),
-                ComboInfo(
-                    1655448903,
-                    90,
-                    "会员期：90天",
-                    1,
-                    999,
-                    12,
-                    10,
-                    "季度会员",
-                    9900,
-                    5000,
-                    1,
-                    1655801583,
-                    1
-                ),
-                ComboInfo(
-                    1655448903,
-                    30,
-                    "会员期：30天",
-                    1,
-                    0,
-                    12,
-                    10,
-                    "月度会员",
-                    5000,
-                    3000,
-                    1,
-                    1655801583,
-                    2
-                )
-            )
-            // The initial load reports that more data may follow, so load-more stays enabled after
-            // it.
-            setState { copy(pageStatus = PageStatus.Success, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(true), data = data.toMutableList()) }
+            val result = ApiFactory.getInstance().create(ApiService::class.java).getComboList(queryMap)
+            if (!result.success()) return@launch setState { copy(pageStatus = PageStatus.Error(Error(result.msg))) }
+            val data = result.data?.list.orEmpty()
+            // A full page means more may follow, so the next load-more asks for the rows after it.
+            if (data.size == mLimit) mOffset += mLimit
+            setState { copy(pageStatus = if (data.isEmpty()) PageStatus.Empty else PageStatus.Success, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(data.size == mLimit), data = data.toMutableList()) }
         }
     }
 

@@ -83,7 +83,7 @@ class AdImageBinder(
         style?.config?.let {
             adParams.height = context.getPx(it.height)
             holder.getView<DiversityImageView>(com.at.video.game.R.id.div_ad)
-                .setFullRadius(context.getPx(it.radius))
+                .setFullRadius(context.getPx(it.radius).toFloat())
         }
         // Throws if imageUrl returned null, after the image load has already started.
         Log.e("Banner", adImageUrl!!)
