@@ -77,19 +77,19 @@ class MineBuyActivity : Hilt_MineBuyActivity<CommonTitleBarRefreshListBinding, M
                     2 -> {
                         // 视频
                         Router.getInstance().build("/player/PlayerActivity")
-                            .withString("key_data", "${item.useId}")
+                            .withString("key_data", item.useId.toString())
                             .navigation()
                     }
                     4 -> {
                         // 图集
                         Router.getInstance().build("/atlas/DetailActivity")
-                            .withString("atlasId", "${item.useId}")
+                            .withString("atlasId", item.useId.toString())
                             .navigation()
                     }
                     3 -> {
                         // 小说
                         Router.getInstance().build("/novel/NovelDetailActivity")
-                            .withString("novelId", "${item.useId}")
+                            .withString("novelId", item.useId.toString())
                             .withString("title",item.name)
                             .navigation()
                     }
