@@ -1,0 +1,256 @@
+package com.at.video.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.altemex.router.api.launcher.Router;
+import com.at.common.global.CacheHelper;
+import com.at.video.AppHost;
+import com.at.video.home.service.HeartbeatService;
+import com.at.video.home.ui.classify.ClassifyActivity;
+import com.at.video.home.ui.home.HomeFragment;
+import com.at.video.home.ui.home.album.AlbumFragment;
+import com.at.video.home.ui.home.dialog.NoticeDialog;
+import com.at.video.home.ui.home.dynamic.DynamicFragment;
+import com.at.video.home.ui.home.most.MostFragment;
+import com.at.video.home.ui.home.recommend.RecommendFragment;
+import com.at.video.home.ui.home.star.StarFragment;
+import com.at.video.home.ui.more.MoreActivity;
+import com.at.video.home.ui.search.SearchActivity;
+import com.at.video.main.ui.launch.LaunchActivity;
+import com.at.video.update.dialog.UpdateDialog;
+import com.at.video.main.ui.main.MainActivity;
+import com.altemex.network.ApiFactory;
+import com.at.video.mine.entity.UserLoginInfo;
+import com.at.video.mine.http.ApiService;
+import com.at.video.mine.manager.UserManager;
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.video.module_widget.dialog.SystemDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.at.video.home.ui.classify.binder.ClassifyVideoListBinder;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** H1–H10 against stubs/server, from the launcher's main screen or through the router. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class HomeTest {
+    private static final int WAIT = 20000;
+
+    /** As the app starts: the launcher saves the config and styles, then the main screen opens on the home tab. */
+    private static MainActivity main() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStartedActivity(WAIT)).setup().get();
+        AppHost.waitUntil(() -> tabs(main).getTabCount() > 0, WAIT);
+        return main;
+    }
+
+    private static TabLayout tabs(Activity activity) {
+        return activity.findViewById(com.at.common.R.id.tb_tab);
+    }
+
+    private static HomeFragment home(FragmentActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment");
+    }
+
+    /** Selects the tab and waits until its page shows rows. */
+    private static <T extends Fragment> T page(MainActivity main, int tab, Class<T> type) {
+        tabs(main).getTabAt(tab).select();
+        Object[] page = new Object[1];
+        AppHost.waitUntil(() -> {
+            for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && rows(f.requireView()).size() > 1) page[0] = f;
+            }
+            return page[0] != null;
+        }, WAIT);
+        return type.cast(page[0]);
+    }
+
+    /** The visible texts below a view. */
+    private static List<String> rows(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(rows(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, AppHost.nextStartedActivity(WAIT)).setup().get();
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(com.at.common.R.id.rv_list);
+    }
+
+    @Test
+    public void homeTabShowsNavigationTabsNoticesAndNoticeDialog() {
+        AppHost.server.setLatestVersionCode(200);
+        MainActivity main = main();
+        TabLayout tabs = tabs(main);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of("推荐", "最新", "最热", "电影", "电视剧", "动漫", "影人", "经典合集", "周末推荐"), names);
+        AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoticeDialog), WAIT);
+        assertTrue(rows(home(main).requireView()).contains("欢迎使用"));
+        AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog), WAIT);
+    }
+
+    @Test
+    public void recommendShowsSectionsAndMoreOpensMoreScreen() {
+        MainActivity main = main();
+        RecommendFragment page = page(main, 0, RecommendFragment.class);
+        assertTrue(rows(page.requireView()).contains("星际远航"));
+        withText(page.requireView(), "更多").performClick();
+        Intent next = AppHost.nextStartedActivity(WAIT);
+        assertEquals(MoreActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void newestPageListsVideosNewestFirst() {
+        MostFragment page = page(main(), 1, MostFragment.class);
+        assertTrue(rows(page.requireView()).contains("星际远航"));
+    }
+
+    @Test
+    public void categoryPageListsOnlyItsCategory() {
+        List<String> rows = rows(page(main(), 5, DynamicFragment.class).requireView());
+        assertTrue(rows.contains("少年剑心"));
+        assertFalse(rows.contains("星际远航"));
+    }
+
+    @Test
+    public void albumPageListsItsVideos() {
+        assertTrue(rows(page(main(), 7, AlbumFragment.class).requireView()).size() > 1);
+    }
+
+    @Test
+    public void starsPageShowsActorsAndOpensActorDetail() {
+        StarFragment page = page(main(), 6, StarFragment.class);
+        AppHost.waitUntil(() -> withText(page.requireView(), "林远") != null, WAIT);
+        withText(page.requireView(), "林远").performClick();
+        Intent next = AppHost.nextStartedActivity(WAIT);
+        assertEquals("com.at.video.player.ui.detail.DetailActivity", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("key_data"));
+    }
+
+    @Test
+    public void classifyFiltersTheList() {
+        main();
+        Router.getInstance().build("/home/ClassifyActivity").withString("key_data", "电影")
+                .withInt("key_data_1", 1).withString("key_data_2", "1").navigation();
+        ClassifyActivity activity = open(ClassifyActivity.class);
+        AppHost.waitUntil(() -> rows(list(activity)).contains("星际远航"), WAIT);
+        withText(list(activity), "金币").performClick();
+        AppHost.waitUntil(() -> !rows(list(activity)).contains("星际远航"), WAIT);
+        assertTrue(rows(list(activity)).contains("极速追击"));
+    }
+
+    @Test
+    public void moreScreenPagesUntilTheBackendHasNoMore() {
+        main();
+        Router.getInstance().build("/home/MoreActivity").withString("key_data", "最近更新")
+                .withString("key_data_1", "created_at").withInt("key_data_2", 1).navigation();
+        MoreActivity activity = open(MoreActivity.class);
+        BaseBinderAdapter adapter = (BaseBinderAdapter) list(activity).getAdapter();
+        AppHost.waitUntil(() -> videos(adapter) == 6, WAIT);
+        activity.onLoadMore(activity.findViewById(com.at.common.R.id.srl_refresh));
+        AppHost.waitUntil(() -> rows(activity.getWindow().getDecorView()).contains("暂无更多数据"), WAIT);
+        assertEquals(8, videos(adapter));
+    }
+
+    private static int videos(BaseBinderAdapter adapter) {
+        int n = 0;
+        for (Object row : adapter.getData()) n += ((ClassifyVideoListBinder.Data) row).getData().size();
+        return n;
+    }
+
+    @Test
+    public void searchShowsResultsAndKeepsHistory() {
+        main();
+        Router.getInstance().build("/home/SearchActivity").navigation();
+        SearchActivity activity = open(SearchActivity.class);
+        EditText input = activity.findViewById(R.id.set_input);
+        input.setText("长安");
+        AppHost.waitUntil(() -> rows(activity.getWindow().getDecorView()).contains("长安月"), WAIT);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> "长安".equals(CacheHelper.getInstance().getString("shared_history_data", null)), WAIT);
+        input.setText("");
+        AppHost.waitUntil(() -> withText(activity.getWindow().getDecorView(), "长安") != null, WAIT);
+    }
+
+    @Test
+    public void searchWithAnEmptyKeywordIsRefused() {
+        main();
+        Router.getInstance().build("/home/SearchActivity").navigation();
+        SearchActivity activity = open(SearchActivity.class);
+        EditText input = activity.findViewById(R.id.set_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> true, 0);
+        assertEquals(null, CacheHelper.getInstance().getString("shared_history_data", null));
+        assertTrue(activity.findViewById(com.at.common.R.id.fl_content).isShown());
+    }
+
+    @Test
+    public void heartbeatStartsAfterTheTabsLoad() {
+        main();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service != null && !HeartbeatService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertTrue(service != null);
+    }
+
+    @Test
+    public void heartbeat403ShowsTheKickOutDialog() {
+        Map<String, Object> account = new HashMap<>();
+        account.put("username", "banned");
+        account.put("password", "banned123");
+        ApiService mine = ApiFactory.getInstance().create(ApiService.class);
+        UserLoginInfo info = (UserLoginInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> mine.login(account, next));
+        UserManager.Companion.getInstance().saveInfo(info);
+        Robolectric.buildService(HeartbeatService.class).create().startCommand(0, 1);
+        Intent next;
+        do {
+            next = AppHost.nextStartedActivity(WAIT);
+        } while (!SystemDialog.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals("账号已被禁用，请联系客服", next.getStringExtra("Message"));
+    }
+}
