@@ -16,6 +16,7 @@ import retrofit2.http.QueryMap
  * Suspend endpoints return BaseBean wrappers; list calls pass paging and filters through a
  * free-form query map, so key names must match what the server expects.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     /**
