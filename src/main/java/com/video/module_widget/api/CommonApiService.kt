@@ -11,6 +11,7 @@ import retrofit2.http.Url
  * Retrofit service for user records and reporting; all POST bodies are sent as a map serialized by
  * the configured converter.
  */
+@JvmSuppressWildcards
 interface CommonApiService {
 
     /**
