@@ -140,6 +140,11 @@ public class HomeTest {
     public void recommendShowsSectionsAndMoreOpensMoreScreen() {
         MainActivity main = main();
         RecommendFragment page = page(main, 0, RecommendFragment.class);
+        RecyclerView rv = page.requireView().findViewById(com.at.common.R.id.rv_list);
+        for (int i = 0; i < rv.getAdapter().getItemCount() && withText(page.requireView(), "更多") == null; i++) {
+            rv.scrollToPosition(i);
+            AppHost.waitUntil(() -> true, 0);
+        }
         withText(page.requireView(), "更多").performClick();
         Intent next = AppHost.nextStartedActivity(WAIT);
         assertEquals(MoreActivity.class.getName(), next.getComponent().getClassName());
