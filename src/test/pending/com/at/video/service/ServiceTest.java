@@ -1,0 +1,260 @@
+package com.at.video.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.altemex.router.api.launcher.Router;
+import com.at.common.global.Constants;
+import com.at.common.utils.JsonUtils;
+import com.at.video.AppHost;
+import com.at.video.mine.entity.UserLoginInfo;
+import com.at.video.mine.manager.UserManager;
+import com.at.video.service.ui.service.ServiceActivity;
+import com.at.video.service.ui.service.conversation.ChartData;
+import com.at.video.service.ui.service.conversation.ConversationFragment;
+import com.at.video.service.ui.service.order.OrderFragment;
+import com.at.video.service.ui.service.order.detail.WorkOrderDetailActivity;
+import com.lxj.xpopup.core.BasePopupView;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** C1–C4 (chat, work-order list, add, detail) against stubs/server, the demo user logged in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class ServiceTest {
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void login() throws Exception {
+        AppHost.url();
+        AppHost.server.reset();
+        // What the launcher does with the settings' customerServiceAddr.
+        Constants.INSTANCE.setSERVICE_URL(AppHost.url() + "service");
+        String body = post("v1/user/login", "{\"username\":\"demo\",\"password\":\"demo123\"}");
+        UserManager.Companion.getInstance().saveInfo(JsonUtils.INSTANCE.getInstance().adapter(UserLoginInfo.class).fromJson(body));
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private static String post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(AppHost.url() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** Opens a route the way the app does and starts the activity it asked for. */
+    private <T extends Activity> T open(String path, Class<T> type) {
+        Router.getInstance().build(path).navigation();
+        Intent intent = AppHost.nextStartedActivity(10000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controller = c;
+        return c.get();
+    }
+
+    private ConversationFragment chat() {
+        ServiceActivity activity = open("/service/ServiceActivity", ServiceActivity.class);
+        ConversationFragment[] f = new ConversationFragment[1];
+        AppHost.waitUntil(() -> (f[0] = (ConversationFragment) first(activity, ConversationFragment.class)) != null
+                && f[0].getMAdapter().getItemCount() > 0, 20000);
+        return f[0];
+    }
+
+    private static Fragment first(ServiceActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return null;
+    }
+
+    private static void send(ConversationFragment f, String text) {
+        EditText input = f.requireView().findViewById(R.id.set_input);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    private static List<ChartData> rows(ConversationFragment f) {
+        return f.getMAdapter().getData();
+    }
+
+    private static List<Map<String, Object>> chatOfDemo() {
+        List<Map<String, Object>> l = AppHost.server.getDb().getChats().get("1001");
+        return l == null ? java.util.Collections.emptyList() : l;
+    }
+
+    @Test
+    public void chatGreetsSendsAndTurnsIntoWorkOrder() {
+        ConversationFragment f = chat();
+        assertEquals("您好，我是客服小美，请问有什么可以帮您？", rows(f).get(0).getMessage().getContent());
+        send(f, "无法播放");
+        AppHost.waitUntil(() -> rows(f).size() == 2, 20000);
+        assertEquals("无法播放", rows(f).get(1).getMessage().getContent());
+        assertEquals(1, rows(f).get(1).getItemType());
+        assertEquals(2, chatOfDemo().size());
+
+        f.requireView().findViewById(R.id.stv_transform).performClick();
+        AppHost.waitUntil(() -> f.getParentFragmentManager().getFragments().stream()
+                .anyMatch(d -> d instanceof com.at.video.service.ui.dialog.WorkOrderDialog), 20000);
+        Fragment dialog = f.getParentFragmentManager().getFragments().stream()
+                .filter(d -> d instanceof com.at.video.service.ui.dialog.WorkOrderDialog).findFirst().get();
+        assertEquals("无法播放", ((TextView) dialog.requireView().findViewById(R.id.st_input)).getText().toString());
+        dialog.requireView().findViewById(R.id.tv_query).performClick();
+        AppHost.waitUntil(() -> AppHost.server.getDb().getOrders().size() == 1, 20000);
+        assertEquals("无法播放", AppHost.server.getDb().getOrders().get(0).get("title"));
+        AppHost.waitUntil(() -> ((ServiceActivity) f.requireActivity()).requireBinding().vpViewPager.getCurrentItem() == 1, 20000);
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        ConversationFragment f = chat();
+        send(f, "");
+        AppHost.waitUntil(() -> "消息不能为空".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), 20000);
+        assertEquals(1, rows(f).size());
+        assertEquals(0, chatOfDemo().size());
+    }
+
+    @Test
+    public void newMessageFromBackendAppearsOnNextPoll() {
+        ConversationFragment f = chat();
+        send(f, "在吗");
+        // The backend answers the message; the app fetches the answer on its next 3 s poll.
+        AppHost.waitUntil(() -> rows(f).size() == 3, 20000);
+        assertEquals("已收到您的消息，客服正在处理。", rows(f).get(2).getMessage().getContent());
+        assertEquals(0, rows(f).get(2).getItemType());
+    }
+
+    @Test
+    public void uploadedImageIsStoredAndShown() throws Exception {
+        ConversationFragment f = chat();
+        File png = File.createTempFile("shot", ".png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        f.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppHost.waitUntil(() -> rows(f).size() == 2, 20000);
+        assertEquals(1, AppHost.server.getDb().getUploads().size());
+        String url = rows(f).get(1).getMessage().getContent_type();
+        assertTrue(url, url.startsWith(AppHost.url() + "service/uploads/"));
+        Request get = new Request.Builder().url(url).build();
+        assertEquals(7, new OkHttpClient().newCall(get).execute().body().bytes().length);
+        RecyclerView list = f.requireView().findViewById(com.at.common.R.id.rv_list);
+        AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 20000);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.div_image).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.stv_message).getVisibility());
+    }
+
+    private void order(String title) throws Exception {
+        post("service/v1/user/work_order/normal", "{\"title\":\"" + title + "\",\"visitor_id\":\"1001\",\"content\":\"内容" + title + "\"}");
+    }
+
+    private OrderFragment orders() {
+        ServiceActivity activity = open("/service/ServiceActivity", ServiceActivity.class);
+        activity.changePage(1);
+        OrderFragment[] f = new OrderFragment[1];
+        AppHost.waitUntil(() -> (f[0] = (OrderFragment) first(activity, OrderFragment.class)) != null
+                && f[0].mAdapter != null && f[0].mAdapter.getItemCount() > 0, 20000);
+        return f[0];
+    }
+
+    @Test
+    public void workOrderListShowsOrdersByStatus() throws Exception {
+        order("第一单");
+        order("第二单");
+        OrderFragment f = orders();
+        assertEquals(2, f.mAdapter.getItemCount());
+        assertEquals("第二单", f.mAdapter.getItem(0).getTitle());
+        AppHost.server.getDb().getOrders().get(0).put("visitor_state", 4);
+        RecyclerView tabs = f.requireView().findViewById(R.id.rv_tab);
+        AppHost.waitUntil(() -> { tabs.scrollToPosition(6); return tabs.findViewHolderForAdapterPosition(6) != null; }, 20000);
+        tabs.findViewHolderForAdapterPosition(6).itemView.performClick();   // 已撤销
+        AppHost.waitUntil(() -> f.mAdapter.getItemCount() == 1, 20000);
+        assertEquals("第一单", f.mAdapter.getItem(0).getTitle());
+    }
+
+    @Test
+    public void addWorkOrder() {
+        Activity activity = open("/service/WorkOrderAddActivity",
+                com.at.video.service.ui.service.order.add.WorkOrderAddActivity.class);
+        ((EditText) activity.findViewById(R.id.st_input_title)).setText("充值未到账");
+        ((EditText) activity.findViewById(R.id.st_input_content)).setText("昨天充值100金币");
+        assertEquals("5/50", ((TextView) activity.findViewById(R.id.tv_txt_num)).getText().toString());
+        activity.findViewById(R.id.stv_add).performClick();
+        AppHost.waitUntil(activity::isFinishing, 20000);
+        Map<String, Object> o = AppHost.server.getDb().getOrders().get(0);
+        assertEquals("充值未到账", o.get("title"));
+        assertEquals("昨天充值100金币", o.get("content"));
+    }
+
+    /** Opens the first order of the list the way a tap does. */
+    private WorkOrderDetailActivity detail() {
+        OrderFragment f = orders();
+        f.mAdapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = AppHost.nextStartedActivity(10000);
+        controller.pause().stop().destroy();
+        ActivityController<WorkOrderDetailActivity> c = Robolectric.buildActivity(WorkOrderDetailActivity.class, intent).setup();
+        controller = c;
+        WorkOrderDetailActivity a = c.get();
+        AppHost.waitUntil(() -> a.getMAdapter().getItemCount() > 0, 20000);
+        return a;
+    }
+
+    @Test
+    public void workOrderDetailShowsThreadAndSendsReply() throws Exception {
+        order("闪退");
+        WorkOrderDetailActivity a = detail();
+        assertEquals("闪退", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("内容闪退", a.getMAdapter().getItem(0).getContent());
+        a.findViewById(R.id.set_input).performClick();
+        BasePopupView popup = a.workResponsePopup;
+        AppHost.waitUntil(() -> popup.findViewById(R.id.st_input) != null, 20000);
+        ((EditText) popup.findViewById(R.id.st_input)).setText("补充说明");
+        popup.findViewById(R.id.sb_submit).performClick();
+        AppHost.waitUntil(() -> a.getMAdapter().getItemCount() == 2, 20000);
+        assertEquals("补充说明", a.getMAdapter().getItem(1).getContent());
+        assertEquals(2, AppHost.server.getDb().getOrders().get(0).get("visitor_state"));
+    }
+
+    @Test
+    public void statusChangesAfterRevokeAndAfterClose() throws Exception {
+        order("撤销我");
+        WorkOrderDetailActivity a = detail();
+        TextView status = a.findViewById(R.id.stv_status);
+        assertEquals("未处理", status.getText().toString());
+        a.findViewById(android.R.id.edit).performClick();
+        AppHost.waitUntil(() -> "已撤销".equals(status.getText().toString()), 20000);
+        assertEquals(4, AppHost.server.getDb().getOrders().get(0).get("visitor_state"));
+
+        AppHost.server.getDb().getOrders().get(0).put("visitor_state", 2);   // the service answered, waiting for feedback
+        controller.pause().stop().destroy();
+        a = detail();
+        TextView status2 = a.findViewById(R.id.stv_status);
+        TextView button = a.findViewById(android.R.id.edit);
+        assertEquals("结单", button.getText().toString());
+        button.performClick();
+        AppHost.waitUntil(() -> "已结束".equals(status2.getText().toString()), 20000);
+        assertEquals(3, AppHost.server.getDb().getOrders().get(0).get("visitor_state"));
+    }
+}
