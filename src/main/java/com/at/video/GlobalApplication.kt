@@ -17,7 +17,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp(Application::class)
-class GlobalApplication : Hilt_GlobalApplication() {
+open class GlobalApplication : Hilt_GlobalApplication() {
     override fun onCreate() {
         val address1 =
             "http://203.0.113.10:8006,http://203.0.113.10:8006,http://203.0.113.10:8006/"

@@ -13,8 +13,6 @@ import com.altemex.utils.AppInstance;
 public final class CacheHelper {
     public static final CacheHelper instance = new CacheHelper();
 
-    private SharedPreferences mPreferences;
-
     private CacheHelper() {
     }
 
@@ -22,11 +20,10 @@ public final class CacheHelper {
         return instance;
     }
 
-    private synchronized SharedPreferences preferences() {
-        if (mPreferences == null) {
-            mPreferences = AppInstance.getApplication().getSharedPreferences("cache_helper", Context.MODE_PRIVATE);
-        }
-        return mPreferences;
+    private SharedPreferences preferences() {
+        // Asked of the current Application each time (the platform keeps one object per name), so a new
+        // Application, as each Robolectric test has, never reads the last one's values.
+        return AppInstance.getApplication().getSharedPreferences("cache_helper", Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defValue) {

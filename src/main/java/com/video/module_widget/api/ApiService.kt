@@ -20,7 +20,7 @@ interface ApiService {
      *
      */
     @GET("v1/cms/advertising")
-    suspend fun getAdvertisingList(@QueryMap map: Map<String, Any>): PageListBean<AdvertisingBean>
+    suspend fun getAdvertisingList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): PageListBean<AdvertisingBean>
 
     /**
      * Streaming keeps the body unbuffered, so the caller must read and close the ResponseBody

@@ -19,7 +19,7 @@ interface CommonApiService {
      *
      */
     @POST("v1/user/watch_history/create_or_update")
-    suspend fun watchHistory(@Body map: Map<String, Any>): BaseResponse
+    suspend fun watchHistory(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     /**
      *  获取播放进度
@@ -32,14 +32,14 @@ interface CommonApiService {
      *
      */
     @POST("v1/user/collect_record/create")
-    suspend fun collect(@Body map: Map<String, Any>): BaseResponse
+    suspend fun collect(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     /**
      *  删除 收藏
      *
      */
     @POST("v1/user/collect_record/delete")
-    suspend fun deleteCollect(@Body map: Map<String, Any>): BaseResponse
+    suspend fun deleteCollect(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     /**
      *  数据上报
@@ -48,7 +48,7 @@ interface CommonApiService {
     @POST
     suspend fun dataReport(
         @Url url: String,
-        @Body map: Map<String, Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): BaseResponse
 
     /**
@@ -56,27 +56,27 @@ interface CommonApiService {
      *
      */
     @POST("v1/user/star_record/create")
-    suspend fun star(@Body map: Map<String, Any>): BaseResponse
+    suspend fun star(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     /**
      *  删除 喜欢
      *
      */
     @POST("v1/user/star_record/delete")
-    suspend fun deleteStar(@Body map: Map<String, Any>): BaseResponse
+    suspend fun deleteStar(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     /**
      *  次数转发更新
      *
      */
     @POST("v1/cms/update_popularity")
-    suspend fun shareRes(@Body map: Map<String, Any>): BaseResponse
+    suspend fun shareRes(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     /**
      *  删除 历史
      *
      */
     @POST("v1/user/watch_history/delete")
-    suspend fun deleteHis(@Body map: Map<String, Any>): BaseResponse
+    suspend fun deleteHis(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
 }
