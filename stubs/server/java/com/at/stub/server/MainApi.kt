@@ -83,9 +83,10 @@ object MainApi {
      */
     fun ads(c: Call, type: Int): List<J> {
         val positions = (1001..1014).joinToString(",")
+        // the column ads (the discover tab) fill more than one page of 9
         val names = listOf("开屏", "弹窗", "轮播", "横幅", "底部悬浮", "片头", "暂停", "栏目")
         return (1..8).filter { type == 0 || it == type }.flatMap { t ->
-            (1..if (t == 4) 3 else 2).map { n ->
+            (1..when (t) { 4 -> 3; 8 -> 11; else -> 2 }).map { n ->
                 val text = t == 4 && n == 3
                 obj("id" to "${t * 100 + n}", "library_id" to "1", "type" to t, "image_type" to if (text) 3 else 1,
                     "image_url" to c.img("ad-$t-$n"), "name" to "${names[t - 1]}广告$n", "jump_addr" to "${c.s.base}page/ad-$t-$n.html",

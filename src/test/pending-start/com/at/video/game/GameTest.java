@@ -1,0 +1,53 @@
+package com.at.video.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.altemex.router.api.launcher.Router;
+import com.at.common.status.LoadMoreStatus;
+import com.at.video.AppHost;
+import com.at.video.game.ui.game.GameFragment;
+import com.at.video.game.ui.game.GameUiState;
+import com.at.video.member.ui.recharge.RechargeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** JOBS G1: the discover tab, opened by its route, against stubs/server (11 column ads). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class GameTest {
+    private GameFragment open() {
+        AppHost.url();
+        GameFragment tab = (GameFragment) Router.getInstance().build("/game/GameFragment").navigation();
+        RechargeActivity host = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(com.at.video.member.R.id.ll_root, tab).commitNow();
+        AppHost.waitUntil(() -> list(tab).getAdapter().getItemCount() == 9, 10000);
+        return tab;
+    }
+
+    private static RecyclerView list(GameFragment tab) {
+        return tab.requireView().findViewById(R.id.rv_list);
+    }
+
+    /** G1: the tab lists the backend's column ads as image ads (the web view they open has no route yet). */
+    @Test
+    public void listsAds() {
+        GameFragment tab = open();
+        assertTrue(com.at.video.member.MemberTest.item(list(tab), 0).findViewById(R.id.div_ad) != null);
+    }
+
+    /** Paging: load-more appends the rest as ads the list can show, then the backend has no more. */
+    @Test
+    public void loadMoreStopsWhenNoMore() {
+        GameFragment tab = open();
+        tab.onLoadMore(tab.requireView().findViewById(R.id.srl_refresh));
+        AppHost.waitUntil(() -> list(tab).getAdapter().getItemCount() == 11, 10000);
+        com.at.video.member.MemberTest.item(list(tab), 10);
+        GameUiState state = tab.getViewModel().getState().getValue();
+        assertEquals(new LoadMoreStatus.LoadMoreSuccess(false), state.getLoadMoreStatus());
+    }
+}
