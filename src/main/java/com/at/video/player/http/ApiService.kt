@@ -18,6 +18,7 @@ import retrofit2.http.QueryMap
  * Every call is a suspend GET whose query string is built from the map entries, so callers must
  * run these from a coroutine.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     //影片列表
