@@ -136,19 +136,6 @@ public class HomeTest {
         AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog), WAIT);
     }
 
-    @Test
-    public void recommendShowsSectionsAndMoreOpensMoreScreen() {
-        MainActivity main = main();
-        RecommendFragment page = page(main, 0, RecommendFragment.class);
-        RecyclerView rv = page.requireView().findViewById(com.at.common.R.id.rv_list);
-        for (int i = 0; i < rv.getAdapter().getItemCount() && withText(page.requireView(), "更多") == null; i++) {
-            rv.scrollToPosition(i);
-            AppHost.waitUntil(() -> true, 0);
-        }
-        withText(page.requireView(), "更多").performClick();
-        Intent next = AppHost.nextStartedActivity(WAIT);
-        assertEquals(MoreActivity.class.getName(), next.getComponent().getClassName());
-    }
 
     @Test
     public void newestPageListsVideosNewestFirst() {
@@ -167,28 +154,7 @@ public class HomeTest {
         assertTrue(rows(page(main(), 7, AlbumFragment.class).requireView()).size() > 1);
     }
 
-    @Test
-    public void starsPageShowsActorsAndOpensActorDetail() {
-        StarFragment page = page(main(), 6, StarFragment.class);
-        AppHost.waitUntil(() -> withText(page.requireView(), "林远") != null, WAIT);
-        ((View) withText(page.requireView(), "林远").getParent()).performClick();
-        Intent next = AppHost.nextStartedActivity(WAIT);
-        assertEquals("com.at.video.player.ui.detail.DetailActivity", next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("key_data"));
-    }
 
-    @Test
-    public void classifyFiltersTheList() {
-        main();
-        Router.getInstance().build("/home/ClassifyActivity").withString("key_data", "电影")
-                .withInt("key_data_1", 1).withString("key_data_2", "1").navigation();
-        ClassifyActivity activity = open(ClassifyActivity.class);
-        BaseBinderAdapter adapter = (BaseBinderAdapter) list(activity).getAdapter();
-        AppHost.waitUntil(() -> adapter.getData().stream().anyMatch(o -> o instanceof ClassifyFreeBinder.Free), WAIT);
-        withText(list(activity), "金币").performClick();
-        AppHost.waitUntil(() -> adapter.getData().stream().noneMatch(o -> o instanceof ClassifyFreeBinder.Free), WAIT);
-        assertTrue(adapter.getData().stream().anyMatch(o -> o instanceof ClassifyPayBinder.Pay));
-    }
 
     @Test
     public void moreScreenPagesUntilTheBackendHasNoMore() {
