@@ -1,0 +1,188 @@
+package com.at.video.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import com.altemex.router.api.launcher.Router;
+import com.at.common.global.CacheHelper;
+import com.at.common.utils.JsonUtils;
+import com.at.video.AppHost;
+import com.at.video.mine.entity.UserLoginInfo;
+import com.at.video.mine.manager.UserManager;
+import com.at.video.novel.ui.classify.ClassifyActivity;
+import com.at.video.novel.ui.detail.NovelDetailActivity;
+import com.at.video.novel.ui.home.NovelActivity;
+import com.at.video.novel.ui.other.NovelOtherActivity;
+import com.at.video.novel.ui.read.ReadActivity;
+import com.at.video.novel.ui.search.SearchActivity;
+import com.at.video.novel.widget.page.PageView;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Novel jobs N1–N6 against stubs/server, opened through the app's router. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class NovelTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server.reset();
+        // The page templates as the launcher caches them.
+        JSONObject template = new JSONObject(call(new Request.Builder().url(AppHost.url() + "schema").build())).getJSONObject("template");
+        for (String key : new String[]{"articleHome", "articleCategories", "articleDetails", "articleRead"}) {
+            CacheHelper.getInstance().putString(key, template.getString(key));
+        }
+        String body = call(new Request.Builder().url(AppHost.url() + "v1/user/login")
+                .post(RequestBody.create("{\"username\":\"demo\",\"password\":\"demo123\"}", MediaType.get("application/json"))).build());
+        UserManager.getInstance().saveInfo(JsonUtils.getInstance().adapter(UserLoginInfo.class).fromJson(body));
+    }
+
+    private static String call(Request request) throws Exception {
+        try (okhttp3.Response r = HTTP.newCall(request).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** Follows the router to the activity it starts. */
+    private static <T extends Activity> T open(Class<T> type, com.altemex.router.api.facade.Postcard postcard) {
+        postcard.navigation();
+        return Robolectric.buildActivity(type, AppHost.nextStartedActivity(10000)).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void waitShown(Activity activity, String text) {
+        AppHost.waitUntil(() -> shows(activity.getWindow().getDecorView(), text), 15000);
+    }
+
+    private static ReadActivity openReader(String novelId) {
+        NovelDetailActivity detail = open(NovelDetailActivity.class,
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", novelId).withString("title", "t"));
+        waitShown(detail, "北川");
+        detail.findViewById(R.id.stv_read).performClick();
+        return Robolectric.buildActivity(ReadActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
+    }
+
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String chapterText(ReadActivity reader) {
+        return reader.mPageLoader.getCurChapter() == null ? "" : String.valueOf(reader.mPageLoader.getCurChapter().getContent());
+    }
+
+    @Test
+    public void homeShowsRecommendedNovels() {
+        waitShown(open(NovelActivity.class, Router.getInstance().build("/novel/NovelActivity")), "九州剑歌");
+    }
+
+    @Test
+    public void classifyFiltersByCategory() {
+        ClassifyActivity a = open(ClassifyActivity.class, Router.getInstance().build("/novel/ClassifyActivity").withString("mCategoryId", "102"));
+        waitShown(a, "霓虹之下");
+        assertTrue(!shows(a.getWindow().getDecorView(), "九州剑歌"));
+    }
+
+    @Test
+    public void freeListHoldsOnlyFreeNovels() {
+        NovelOtherActivity a = open(NovelOtherActivity.class, Router.getInstance().build("/novel/NovelOtherActivity").withString("sort", "免费"));
+        waitShown(a, "星河旧梦");
+        assertTrue(!shows(a.getWindow().getDecorView(), "霓虹之下"));
+    }
+
+    @Test
+    public void detailCollects() {
+        NovelDetailActivity a = open(NovelDetailActivity.class,
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "1").withString("title", "九州剑歌"));
+        waitShown(a, "北川");
+        a.findViewById(R.id.stv_collect).performClick();
+        AppHost.waitUntil(() -> "已收藏".contentEquals(((TextView) a.findViewById(R.id.stv_collect)).getText()), 10000);
+    }
+
+    @Test
+    public void readerShowsEachChapterOwnTextAndPageTurnAdvancesProgress() {
+        ReadActivity reader = openReader("1");
+        AppHost.waitUntil(() -> chapterText(reader).startsWith("清晨的雾"), 15000);
+        PageView page = reader.findViewById(R.id.pg_book);
+        tap(page, page.getWidth() - 10, page.getHeight() - 10);
+        AppHost.waitUntil(() -> chapterText(reader).startsWith("城门很高"), 15000);
+        assertEquals(1, reader.mPageLoader.getChapterPos());
+        AppHost.waitUntil(() -> AppHost.server.getDb().getHistory().stream()
+                .anyMatch(h -> "1".equals(h.get("resource_id")) && "2".equals(h.get("progress"))), 15000);
+    }
+
+    @Test
+    public void textSizeAndNightModePersistAcrossReaderRestart() {
+        ReadActivity first = openReader("1");
+        AppHost.waitUntil(() -> chapterText(first).startsWith("清晨的雾"), 15000);
+        PageView page = first.findViewById(R.id.pg_book);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        Dialog function = ShadowDialog.getLatestDialog();
+        function.findViewById(R.id.tv_day_night).performClick();
+        function.findViewById(R.id.tv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_text_max).performClick();
+        first.finish();
+
+        ReadActivity second = Robolectric.buildActivity(ReadActivity.class, first.getIntent()).setup().get();
+        PageView page2 = second.findViewById(R.id.pg_book);
+        tap(page2, page2.getWidth() / 2f, page2.getHeight() / 2f);
+        Dialog function2 = ShadowDialog.getLatestDialog();
+        assertEquals("日间", ((TextView) function2.findViewById(R.id.tv_day_night)).getText().toString());
+        function2.findViewById(R.id.tv_setting).performClick();
+        assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_current_size)).getText().toString());
+    }
+
+    @Test
+    public void paidNovelStaysLockedUntilGoldIsSpent() {
+        NovelDetailActivity detail = open(NovelDetailActivity.class,
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "2").withString("title", "霓虹之下"));
+        waitShown(detail, "南桥");
+        detail.findViewById(R.id.stv_read).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(buy.isShowing());
+        assertNull(org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity());
+        assertEquals(100, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+        buy.findViewById(R.id.stv_buy_gold).performClick();
+        Intent read = AppHost.nextStartedActivity(10000);
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(85, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+    }
+
+    @Test
+    public void searchFindsNovelAndKeepsHistory() {
+        SearchActivity a = open(SearchActivity.class, Router.getInstance().build("/novel/SearchActivity"));
+        a.inputView.setText("霓虹");
+        a.inputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShown(a, "霓虹之下");
+        a.inputView.setText("");
+        waitShown(a, "霓虹");
+    }
+}
