@@ -1,0 +1,349 @@
+package com.at.video.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.altemex.application.lifecycle.ApplicationLifecycle;
+import com.altemex.router.api.launcher.Router;
+import com.at.common.global.CacheHelper;
+import com.at.stub.server.StubServer;
+import com.at.video.AppHost;
+import com.at.video.export.mine.IMineService;
+import com.at.video.main.ui.launch.LaunchActivity;
+import com.at.video.mine.databinding.MineActivityLoginBinding;
+import com.at.video.mine.manager.UserManager;
+import com.at.video.mine.ui.collection.CollectActivity;
+import com.at.video.mine.ui.email.raw.RawEmailActivity;
+import com.at.video.mine.ui.email.replace.ReplaceEmailActivity;
+import com.at.video.mine.ui.history.HistoryActivity;
+import com.at.video.mine.ui.invitation.InvitationActivity;
+import com.at.video.mine.ui.login.LoginActivity;
+import com.at.video.mine.ui.password.back.BackPasswordActivity;
+import com.at.video.mine.ui.password.modify.ModifyPasswordActivity;
+import com.at.video.mine.ui.password.reset.ResetPasswordActivity;
+import com.at.video.mine.ui.phone.ModifyPhoneActivity;
+import com.at.video.mine.ui.register.RegisterActivity;
+import com.at.video.mine.ui.userinfo.UserInfoActivity;
+import com.at.video.main.ui.main.MainActivity;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The jobs of the mine module (JOBS M1–M13), started the way the app starts, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class MineTest {
+    private StubServer server;
+
+    @Before
+    public void start() {
+        AppHost.url();
+        server = AppHost.server;
+        server.reset();
+        UserManager.getInstance().clearInfo();
+        AppHost.waitUntil(() -> UserManager.getInstance().getUserFlow().getValue() == null, 5000);
+        // The launcher saves the backend's config (agreements, e-mail setting) that the account screens read.
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        AppHost.nextStartedActivity(30000);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static void idle() {
+        AppHost.waitUntil(() -> true, 0);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        AppHost.waitUntil(condition, 10000);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** Logs in through the login screen, as the user does. */
+    private static LoginActivity login(String account, String password) {
+        LoginActivity activity = open(LoginActivity.class);
+        MineActivityLoginBinding binding = activity.requireBinding();
+        binding.etAccount.setText(account);
+        binding.etPwd.setText(password);
+        binding.pcbCheck.setChecked(true);
+        binding.sbLogin.performClick();
+        return activity;
+    }
+
+    private static void loggedIn() {
+        login("demo", "demo123");
+        waitFor(() -> UserManager.getInstance().getUserFlow().getValue() != null);
+    }
+
+    private static Object user() {
+        return IMineService.getMineService().getUser().getValue();
+    }
+
+    private static Map<String, Object> record(String type, String resourceId) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", "r" + resourceId);
+        r.put("user_id", 1001);
+        r.put("type", type);
+        r.put("resource_id", resourceId);
+        r.put("created_at", "2024-01-01 00:00:00");
+        return r;
+    }
+
+    private static int rows(Activity activity) {
+        RecyclerView list = activity.findViewById(com.at.common.R.id.rv_list);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensCollection() {
+        loggedIn();
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.tv_collect) != null && main.findViewById(R.id.tv_collect).isShown()
+                || main.findViewById(R.id.stv_name) != null);
+        waitFor(() -> "演示用户".equals(((TextView) main.findViewById(R.id.stv_name)).getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.stv_login).getVisibility());
+        main.findViewById(R.id.tv_collect).performClick();
+        Intent next = AppHost.nextStartedActivity(5000);
+        assertEquals(CollectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginShowsTheBackendMessageForAWrongPasswordThenLogsIn() {
+        LoginActivity activity = login("demo", "wrong-pw");
+        waitFor(() -> "账号或密码错误".equals(toast()));
+        assertNull(user());
+        activity.requireBinding().etPwd.setText("");
+        activity.requireBinding().sbLogin.performClick();
+        ShadowToast.reset();
+        waitFor(() -> "账号或密码错误".equals(toast()));
+        activity.requireBinding().etPwd.setText("demo123");
+        activity.requireBinding().sbLogin.performClick();
+        waitFor(() -> user() != null);
+        waitFor(activity::isFinishing);
+        assertEquals("demo", UserManager.getInstance().getUserFlow().getValue().getUserName());
+    }
+
+    @Test
+    public void registerCreatesTheSuggestedAccount() {
+        RegisterActivity activity = open(RegisterActivity.class);
+        TextView account = activity.findViewById(R.id.et_account);
+        waitFor(() -> account.getText().length() > 0);
+        String name = account.getText().toString();
+        ((android.widget.CheckBox) activity.findViewById(R.id.pcb_check)).setChecked(true);
+        click(activity, R.id.sb_register);
+        waitFor(() -> server.user(name) != null);
+    }
+
+    @Test
+    public void findPasswordByEmailThenResetIt() {
+        BackPasswordActivity back = open(BackPasswordActivity.class);
+        type(back, R.id.et_email, "demo@example.com");
+        click(back, R.id.ttv_code);
+        waitFor(() -> server.sentCode("demo@example.com") != null);
+        type(back, R.id.et_code, server.sentCode("demo@example.com"));
+        click(back, R.id.sb_next);
+        Intent reset = AppHost.nextStartedActivity(10000);
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        ResetPasswordActivity activity = open(ResetPasswordActivity.class, reset);
+        type(activity, R.id.cet_new_one, "fresh123");
+        type(activity, R.id.cet_new_two, "fresh123");
+        click(activity, R.id.sb_confirm);
+        waitFor(() -> "fresh123".equals(server.user("demo").get("password")));
+    }
+
+    @Test
+    public void modifyPasswordChangesItAndLogsOut() {
+        loggedIn();
+        ModifyPasswordActivity activity = open(ModifyPasswordActivity.class);
+        type(activity, R.id.cet_raw, "demo123");
+        type(activity, R.id.cet_new, "other123");
+        type(activity, R.id.cet_confirm, "other123");
+        click(activity, R.id.sb_confirm);
+        waitFor(() -> "other123".equals(server.user("demo").get("password")));
+        waitFor(() -> user() == null);
+    }
+
+    @Test
+    public void changeEmailVerifiesTheOldOneFirst() {
+        loggedIn();
+        RawEmailActivity raw = open(RawEmailActivity.class);
+        click(raw, R.id.ttv_code);
+        waitFor(() -> server.sentCode("demo@example.com") != null);
+        type(raw, R.id.cet_code, server.sentCode("demo@example.com"));
+        click(raw, R.id.sb_next);
+        waitFor(() -> shadowOf(raw).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(raw).getNextStartedActivityForResult().intent;
+        assertEquals(ReplaceEmailActivity.class.getName(), intent.getComponent().getClassName());
+        ReplaceEmailActivity activity = open(ReplaceEmailActivity.class, intent);
+        type(activity, R.id.cet_email, "new@example.com");
+        click(activity, R.id.ttv_code);
+        waitFor(() -> server.sentCode("new@example.com") != null);
+        type(activity, R.id.cet_code, server.sentCode("new@example.com"));
+        click(activity, R.id.sb_confirm);
+        waitFor(() -> "new@example.com".equals(server.user("demo").get("email")));
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("new@example.com", UserManager.getInstance().getUserFlow().getValue().getUserEmail());
+    }
+
+    @Test
+    public void changePhoneWithACountryCode() {
+        loggedIn();
+        ModifyPhoneActivity activity = open(ModifyPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class).putExtra("phone", "13800000001"));
+        android.widget.Spinner codes = activity.findViewById(R.id.sp_country_code);
+        waitFor(() -> codes.getAdapter() != null && codes.getAdapter().getCount() > 0);
+        type(activity, R.id.cet_phone, "13900000009");
+        click(activity, R.id.sb_confirm);
+        waitFor(() -> "13900000009".equals(server.user("demo").get("phone")));
+        assertEquals("13900000009", UserManager.getInstance().getUserFlow().getValue().getUserPhoneNumber());
+    }
+
+    @Test
+    public void profileNicknameIsSaved() {
+        loggedIn();
+        UserInfoActivity activity = open(UserInfoActivity.class);
+        click(activity, R.id.ll_nickname);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+        ((TextView) dialog.requireView().findViewById(R.id.et_nickname)).setText("新昵称");
+        dialog.requireView().findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "新昵称".equals(server.user("demo").get("nickname")));
+        waitFor(() -> "新昵称".equals(UserManager.getInstance().getUserFlow().getValue().getUserNickname()));
+    }
+
+    @Test
+    public void collectionBulkDeleteRemovesOnlyTheSelected() {
+        loggedIn();
+        List<Map<String, Object>> collects = (List) server.getDb().getCollects();
+        collects.add(record("1", "1"));
+        collects.add(record("1", "2"));
+        collects.add(record("1", "3"));
+        CollectActivity activity = open(CollectActivity.class);
+        waitFor(() -> rows(activity) == 3);
+        click(activity, android.R.id.edit);
+        RecyclerView list = activity.findViewById(com.at.common.R.id.rv_list);
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.iv_selected).isShown());
+        list.getChildAt(0).findViewById(R.id.iv_selected).performClick();
+        idle();
+        waitFor(() -> activity.findViewById(R.id.tv_delete).isEnabled());
+        click(activity, R.id.tv_delete);
+        waitFor(() -> collects.size() == 2);
+        assertFalse(collects.stream().anyMatch(r -> "3".equals(r.get("resource_id"))));
+        waitFor(() -> rows(activity) == 2);
+    }
+
+    @Test
+    public void historyListsAndDeletesWatchedVideos() {
+        loggedIn();
+        List<Map<String, Object>> history = (List) server.getDb().getHistory();
+        Map<String, Object> h = record("1", "2");
+        h.put("name", "长安月");
+        h.put("progress", "30");
+        h.put("percentage", "60");
+        history.add(h);
+        HistoryActivity activity = open(HistoryActivity.class);
+        waitFor(() -> rows(activity) == 1);
+        click(activity, android.R.id.edit);
+        RecyclerView list = activity.findViewById(com.at.common.R.id.rv_list);
+        list.getChildAt(0).findViewById(R.id.iv_selected).performClick();
+        idle();
+        click(activity, R.id.tv_delete);
+        waitFor(history::isEmpty);
+    }
+
+    @Test
+    public void invitationShowsAQrCodeAndCopiesTheLink() {
+        InvitationActivity activity = open(InvitationActivity.class);
+        assertTrue(((android.widget.ImageView) activity.findViewById(R.id.iv_ercode)).getDrawable() instanceof BitmapDrawable);
+        click(activity, R.id.sb_share);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("www.baidu.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void mineServiceRestoresTheSavedLoginAtStart() {
+        loggedIn();
+        String saved = CacheHelper.getInstance().getString("key_login_info", "");
+        UserManager.getInstance().clearToken();
+        assertNull(IMineService.getMineService().getToken().getValue());
+        CacheHelper.getInstance().putString("key_login_info", saved);
+        ApplicationLifecycle.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        assertNotNull(IMineService.getMineService().getToken().getValue());
+        assertEquals("demo", IMineService.getMineService().getUser().getValue().getUserAccount());
+    }
+
+    @Test
+    public void logoutClearsTheUserForOtherModules() {
+        loggedIn();
+        String token = IMineService.getMineService().getToken().getValue().getUserToken();
+        UserManager.getInstance().clearInfo();
+        waitFor(() -> IMineService.getMineService().getUser().getValue() == null);
+        assertNull(IMineService.getMineService().getToken().getValue());
+        waitFor(() -> !server.getDb().getSessions().containsKey(token));
+    }
+
+    @Test
+    public void expiredTokenOpensLoginAndLoginResumesTheRoute() {
+        loggedIn();
+        server.getDb().getSessions().clear();
+        open(CollectActivity.class);
+        Intent login = AppHost.nextStartedActivity(10000);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        UserManager.getInstance().clearInfo();
+        waitFor(() -> user() == null);
+        Router.getInstance().build("/mine/CollectActivity").navigation();
+        Intent withPath = AppHost.nextStartedActivity(10000);
+        assertEquals("/mine/CollectActivity", withPath.getStringExtra("path"));
+        LoginActivity activity = open(LoginActivity.class, withPath);
+        activity.requireBinding().etAccount.setText("demo");
+        activity.requireBinding().etPwd.setText("demo123");
+        activity.requireBinding().pcbCheck.setChecked(true);
+        activity.requireBinding().sbLogin.performClick();
+        Intent resumed = AppHost.nextStartedActivity(10000);
+        assertEquals(CollectActivity.class.getName(), resumed.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,155 @@
+package com.at.video.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.View;
+import android.widget.TextView;
+import cn.jzvd.Jzvd;
+import com.altemex.router.api.launcher.Router;
+import com.at.common.global.CacheHelper;
+import com.at.video.AppHost;
+import com.at.video.mine.entity.UserLoginInfo;
+import com.at.video.mine.manager.UserManager;
+import com.at.video.player.custom.PlayerView;
+import com.at.video.player.ui.detail.DetailActivity;
+import com.at.video.player.ui.player.PlayerActivity;
+import com.at.video.player.ui.player.PlayerUiEvent;
+import com.at.video.player.ui.player.binder.LevelBinder;
+import com.at.video.player.ui.player.binder.RouteBinder;
+import com.at.video.player.ui.work.WorkActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.video.module_widget.utils.JsonUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** P1 player, P2 magnet path, P3 actor detail and works, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class PlayerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server.reset();
+        // What the launcher caches: the page template's player and actor styles.
+        JSONObject t = new JSONObject(get("schema", null)).getJSONObject("template");
+        for (String k : new String[] {"videoPlayer", "actorDetails", "actorDetailsMore"}) {
+            CacheHelper.getInstance().putString(k, t.getString(k));
+        }
+        // Robolectric's MediaPlayer plays any source as one minute of video.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    private static String get(String path, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(AppHost.url() + path);
+        if (token != null) request.header("Authorization", token);
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** Logs in as the app's login screen does and returns the session. */
+    private static String login(String user, String password) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(AppHost.url() + "v1/user/login")
+                .post(RequestBody.create("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}",
+                        MediaType.get("application/json"))).build()).execute().body().string();
+        UserManager.getInstance().saveInfo(JsonUtils.INSTANCE.getMoshi().adapter(UserLoginInfo.class).fromJson(body));
+        return new JSONObject(body).getString("session");
+    }
+
+    private static PlayerActivity open(String id) {
+        Router.getInstance().build("/player/PlayerActivity").withString("key_data", id).navigation();
+        Intent intent = AppHost.nextStartedActivity(10000);
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    /** Waits past the pre-roll ad until the player has a source, then gives it the surface Robolectric never draws. */
+    private static PlayerView playing(PlayerActivity a, String url) {
+        PlayerView pv = a.requireBinding().pvPlayer;
+        AppHost.waitUntil(() -> pv.mediaInterface != null && pv.jzDataSource.getCurrentUrl().toString().endsWith(url), 30000);
+        pv.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);
+        AppHost.waitUntil(() -> pv.state == Jzvd.STATE_PLAYING, 20000);
+        return pv;
+    }
+
+    @Test
+    public void opensByRouteAndPlaysTheChosenLine() {
+        PlayerActivity a = open("1");
+        playing(a, "media/1-1-1.mp4");
+        AppHost.waitUntil(() -> a.getViewModel().getState().getValue().getRouter() != null, 5000);
+        assertEquals(0, a.getViewModel().getState().getValue().getRouter().getIndex());
+    }
+
+    @Test
+    public void switchingLineKeepsTheEpisode() {
+        PlayerActivity a = open("2");
+        playing(a, "media/2-1-1.mp4");
+        LevelBinder.LevelData level = (LevelBinder.LevelData) a.getMAdapter().getData().stream()
+                .filter(it -> it instanceof LevelBinder.LevelData).findFirst().get();
+        a.onLevel(level, 2);
+        playing(a, "media/2-1-3.mp4");
+        RouteBinder.RouteData route = a.getViewModel().getState().getValue().getRouter();
+        a.onRouter(route, 1);
+        playing(a, "media/2-2-3.mp4");
+        assertEquals(2, a.getViewModel().getState().getValue().getLevel().getIndex());
+    }
+
+    @Test
+    public void paidVideoShowsPayPanelUntilGoldIsSpent() throws Exception {
+        login("demo", "demo123");
+        PlayerActivity a = open("3");
+        View member = a.findViewById(R.id.ll_member);
+        AppHost.waitUntil(() -> member.getVisibility() == View.VISIBLE, 20000);
+        assertEquals("20金币", ((TextView) a.findViewById(R.id.mb_buy_gold)).getText().toString());
+        a.findViewById(R.id.mb_buy_gold).performClick();
+        playing(a, "media/3-1-1.mp4");
+        assertEquals(View.INVISIBLE, member.getVisibility());
+        assertEquals(80, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+    }
+
+    @Test
+    public void watchHistoryReachesTheBackend() throws Exception {
+        String session = login("demo", "demo123");
+        PlayerActivity a = open("4");
+        playing(a, "media/4-1-1.mp4");
+        AppHost.waitUntil(() -> {
+            try {
+                return get("v1/user/watch_history?resource_id=4", session).contains("\"progress\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 30000);
+    }
+
+    @Test
+    public void magnetLineEndsInTheErrorState() {
+        PlayerActivity a = open("5");
+        playing(a, "media/5-1-1.mp4");
+        a.onRouter(a.getViewModel().getState().getValue().getRouter(), 1);
+        View retry = a.findViewById(R.id.ll_init_retry);
+        AppHost.waitUntil(() -> retry.getVisibility() == View.VISIBLE, 20000);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.sll_init_loading).getVisibility());
+    }
+
+    @Test
+    public void actorDetailOpensWorksTabs() {
+        Router.getInstance().build("/player/DetailActivity").withString("key_data", "1").withString("key_data_1", "林远").navigation();
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
+        AppHost.waitUntil(() -> ((TextView) d.findViewById(R.id.tv_name)) != null
+                && "林远".contentEquals(((TextView) d.findViewById(R.id.tv_name)).getText()), 20000);
+        d.findViewById(R.id.tv_more).performClick();
+        WorkActivity w = Robolectric.buildActivity(WorkActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
+        TabLayout tabs = w.findViewById(R.id.tb_tab);
+        assertTrue(tabs.getTabCount() > 0);
+    }
+}
