@@ -67,6 +67,14 @@ ARGS=(package -f -m --auto-add-overlay
 for r in "${RES_DIRS[@]}"; do ARGS+=(-S "$r"); done
 ARGS+=(-S "$WORK/ids" -A "$ASSETS" -F "$WORK/resources.ap_" -J "$GEN")
 if [ ${#PKGS[@]} -gt 0 ]; then ARGS+=(--extra-packages "$(IFS=:; echo "${PKGS[*]}")"); fi
+# AIDL interfaces (src/main/aidl): Debian's aidl writes their Java next to R
+if [ -d "$BASE/src/main/aidl" ]; then
+  command -v aidl >/dev/null || { echo "aidl not found: apt-get install aidl" >&2; exit 1; }
+  find "$BASE/src/main/aidl" -name '*.aidl' | sort | while read -r f; do aidl -o"$GEN" -I"$BASE/src/main/aidl" "$f"; done
+  # aidl writes a raw Map; the Kotlin sides override with Map<Any, Any>
+  find "$GEN" -name 'I*.java' -exec grep -l 'android.os.IInterface' {} + | xargs -r perl -pi -e 's/java\.util\.Map (\w+)([,)])/java.util.Map<java.lang.Object, java.lang.Object> $1$2/g'
+fi
+
 echo "aapt: ${#RES_DIRS[@]} AAR res dirs, ${#PKGS[@]} extra packages"
 aapt "${ARGS[@]}"
 

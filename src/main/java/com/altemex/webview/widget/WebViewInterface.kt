@@ -8,6 +8,6 @@ class WebViewInterface(private val mWebView: WebView) {
 
     @JavascriptInterface
     fun postWithCallback(param: String) {
-        WebViewProcessCommandDispatcher.getInstance().exec(param, mWebView)
+        WebViewProcessCommandDispatcher.instance.exec(param, mWebView)
     }
 }

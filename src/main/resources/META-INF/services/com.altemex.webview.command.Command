@@ -1,0 +1,1 @@
+com.altemex.webview.ToastCommand
