@@ -111,9 +111,9 @@ public class ServiceTest {
         ConversationFragment f = chat();
         assertEquals("您好，我是客服小美，请问有什么可以帮您？", rows(f).get(0).getMessage().getContent());
         send(f, "无法播放");
-        AppHost.waitUntil(() -> rows(f).size() == 2, 20000);
-        assertEquals("无法播放", rows(f).get(1).getMessage().getContent());
-        assertEquals(1, rows(f).get(1).getItemType());
+        // the stand-in's auto-reply may come in before or after the sent message is shown
+        AppHost.waitUntil(() -> rows(f).stream().anyMatch(r -> "无法播放".equals(r.getMessage().getContent())
+                && r.getItemType() == 1), 20000);
         assertEquals(2, chatOfDemo().size());
 
         f.requireView().findViewById(R.id.stv_transform).performClick();
