@@ -33,6 +33,7 @@ import com.at.video.home.ui.search.SearchActivity;
 import com.at.video.main.ui.launch.LaunchActivity;
 import com.at.video.update.dialog.UpdateDialog;
 import com.at.video.main.ui.main.MainActivity;
+import com.at.video.player.ui.player.PlayerActivity;
 import com.altemex.network.ApiFactory;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.http.ApiService;
@@ -115,6 +116,24 @@ public class HomeTest {
         return null;
     }
 
+    /** Scrolls the page's list until a row shows the text. */
+    private static View scrollTo(View page, String text) {
+        RecyclerView list = page.findViewById(com.at.common.R.id.rv_list);
+        int[] next = {0};
+        AppHost.waitUntil(() -> {
+            if (withText(page, text) != null) return true;
+            list.scrollToPosition(Math.min(next[0]++, list.getAdapter().getItemCount() - 1));
+            return false;
+        }, WAIT);
+        return withText(page, text);
+    }
+
+    /** The list row (item view) that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     private static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, AppHost.nextStartedActivity(WAIT)).setup().get();
     }
@@ -136,6 +155,19 @@ public class HomeTest {
         AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog), WAIT);
     }
 
+    @Test
+    public void recommendShufflesASectionAndOpensVideosAndMore() {
+        RecommendFragment page = page(main(), 0, RecommendFragment.class);
+        View row = row(scrollTo(page.requireView(), "换一换"));
+        RecyclerView videos = row.findViewById(R.id.rv_data);
+        List<?> before = ((BaseBinderAdapter) videos.getAdapter()).getData();
+        withText(row, "换一换").performClick();
+        AppHost.waitUntil(() -> ((BaseBinderAdapter) videos.getAdapter()).getData() != before, WAIT);
+        videos.getChildAt(0).performClick();
+        assertEquals(PlayerActivity.class.getName(), AppHost.nextStartedActivity(WAIT).getComponent().getClassName());
+        withText(row, "更多").performClick();
+        assertEquals(MoreActivity.class.getName(), AppHost.nextStartedActivity(WAIT).getComponent().getClassName());
+    }
 
     @Test
     public void newestPageListsVideosNewestFirst() {
@@ -154,7 +186,27 @@ public class HomeTest {
         assertTrue(rows(page(main(), 7, AlbumFragment.class).requireView()).size() > 1);
     }
 
+    @Test
+    public void starsPageShowsActorsAndOpensActorDetail() {
+        StarFragment page = page(main(), 6, StarFragment.class);
+        row(scrollTo(page.requireView(), "林远")).performClick();
+        Intent next = AppHost.nextStartedActivity(WAIT);
+        assertEquals("com.at.video.player.ui.detail.DetailActivity", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("key_data"));
+    }
 
+    @Test
+    public void classifyFiltersTheList() {
+        main();
+        Router.getInstance().build("/home/ClassifyActivity").withString("key_data", "电影")
+                .withInt("key_data_1", 1).withString("key_data_2", "1").navigation();
+        ClassifyActivity activity = open(ClassifyActivity.class);
+        BaseBinderAdapter adapter = (BaseBinderAdapter) list(activity).getAdapter();
+        AppHost.waitUntil(() -> adapter.getData().stream().anyMatch(o -> o instanceof ClassifyFreeBinder.Free), WAIT);
+        row(withText(list(activity), "金币")).performClick();
+        AppHost.waitUntil(() -> adapter.getData().stream().noneMatch(o -> o instanceof ClassifyFreeBinder.Free), WAIT);
+        assertTrue(adapter.getData().stream().anyMatch(o -> o instanceof ClassifyPayBinder.Pay));
+    }
 
     @Test
     public void moreScreenPagesUntilTheBackendHasNoMore() {
