@@ -19,6 +19,7 @@ import com.at.common.status.RefreshStatus
 import com.at.video.atlas.ui.classify.binder.ClassifyFreeBinder
 import com.at.video.atlas.ui.classify.binder.ClassifyPayBinder
 import com.at.video.atlas.ui.classify.binder.ConditionsBinder
+import com.at.video.home.ui.classify.ClassifyDecoration
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup

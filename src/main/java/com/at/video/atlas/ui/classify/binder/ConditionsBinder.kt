@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.at.common.R
 import com.at.video.atlas.entity.ConditionsInfo
-import com.at.video.atlas.ui.classify.ClassifyTypeAdapter
 import com.at.video.atlas.ui.classify.ClassifyUiEvent
 import com.at.video.atlas.ui.classify.ClassifyViewModel
+import com.at.video.novel.ui.classify.ClassifyTypeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -67,7 +67,7 @@ class ConditionsBinder(
         holder.itemView.tag = data
         val recyclerView = holder.itemView as RecyclerView
         val adapter = recyclerView.adapter as ClassifyTypeAdapter
-        adapter.setNewInstance(data.list.toMutableList())
+        adapter.setNewInstance(data.list.map { com.at.video.novel.entity.ConditionsInfo(it.name, it.`val`, it.isSelected) }.toMutableList())
         var index = data.index
         // Index zero with no switch counts as no choice made yet, so the last item flagged
         // isSelected wins; if none is flagged, zero stays.

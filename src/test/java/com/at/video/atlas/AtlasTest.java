@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The picture albums (JOBS A1-A5), opened through the router against stubs/server. */
+/** The picture albums (JOBS A1-A5), opened through the router against stubs/server; a tall screen lays out every row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppHost.class)
+@Config(application = AppHost.class, qualifiers = "w360dp-h2400dp")
 public class AtlasTest {
     private final OkHttpClient http = new OkHttpClient();
 
@@ -50,6 +50,11 @@ public class AtlasTest {
             CacheHelper.getInstance().putString(page, schema.getJSONObject("template").getString(page));
         }
         CacheHelper.getInstance().putString("global", schema.getString("global"));
+        // The ad lists, as the home tab leaves them (the albums are opened from home)
+        for (String[] ad : new String[][]{{"carouselAdv", "3"}, {"bannerAdv", "4"}}) {
+            String list = http.newCall(new Request.Builder().url(AppHost.url() + "v1/cms/advertising?type=" + ad[1]).build()).execute().body().string();
+            CacheHelper.getInstance().putString(ad[0], new JSONObject(list).getJSONArray("list").toString());
+        }
     }
 
     private void login() throws Exception {
@@ -83,6 +88,7 @@ public class AtlasTest {
         return activity.findViewById(com.at.common.R.id.rv_list);
     }
 
+    /** A1: the album home shows its sections from the recommend call. */
     @Test
     public void home() {
         Activity activity = open("/atlas/AtlasActivity", "x", "");
@@ -90,6 +96,7 @@ public class AtlasTest {
         assertTrue(text(activity.getWindow().getDecorView()).contains("免费阅读"));
     }
 
+    /** A2: the classify grid lists the chosen category only. */
     @Test
     public void classify() {
         Activity activity = open("/atlas/ClassifyActivity", "mCategoryId", "202");
@@ -97,6 +104,7 @@ public class AtlasTest {
         assertTrue(!text(activity.getWindow().getDecorView()).contains("雪山晨光"));
     }
 
+    /** A3: the more list shows the albums under its title. */
     @Test
     public void more() {
         Activity activity = open("/atlas/AtlasMoreActivity", "parameter", "热门推荐");
@@ -104,15 +112,16 @@ public class AtlasTest {
         assertTrue(text(activity.getWindow().getDecorView()).contains("热门推荐"));
     }
 
+    /** A5: a keyword finds the matching album only. */
     @Test
     public void search() {
         Activity activity = open("/atlas/SearchActivity", "x", "");
-        AppHost.waitUntil(() -> true, 0);
         ((EditText) activity.findViewById(R.id.set_input)).setText("水乡");
         waitText(activity, "江南水乡");
         assertTrue(!text(activity.getWindow().getDecorView()).contains("都市霓虹"));
     }
 
+    /** A4: the detail lists a free album's images; the viewer pages through them and returns the position. */
     @Test
     public void detailShowsTheAlbumAndPagesInTheViewer() throws Exception {
         login();
@@ -131,6 +140,7 @@ public class AtlasTest {
         assertEquals(2, shadowOf(viewer).getResultIntent().getIntExtra("pos", -1));
     }
 
+    /** A paid album asks first; buying spends its price and unlocks its images. */
     @Test
     public void buyingAPaidAlbumSpendsItsPriceAndUnlocksIt() throws Exception {
         login();
@@ -142,6 +152,7 @@ public class AtlasTest {
         assertEquals(90, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 
+    /** With too little gold the no-gold dialog shows and nothing is spent or unlocked. */
     @Test
     public void tooLittleGoldShowsTheNoGoldDialogAndUnlocksNothing() throws Exception {
         ((Map<String, Object>) AppHost.server.user("demo")).put("gold", 5);
