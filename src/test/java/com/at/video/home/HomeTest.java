@@ -105,6 +105,15 @@ public class HomeTest {
         return out;
     }
 
+    private static <T extends View> T ofType(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = ofType(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.isShown()) return root;
         if (root instanceof ViewGroup) {
@@ -151,7 +160,9 @@ public class HomeTest {
         for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals(List.of("推荐", "最新", "最热", "电影", "电视剧", "动漫", "影人", "经典合集", "周末推荐"), names);
         AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoticeDialog), WAIT);
-        assertTrue(rows(home(main).requireView()).contains("欢迎使用"));
+        // the notice bar flips every 3 s: read its list, not the title on show
+        android.widget.AdapterViewFlipper bar = ofType(home(main).requireView(), android.widget.AdapterViewFlipper.class);
+        assertEquals("欢迎使用", ((com.at.video.home.entity.NoticeBean) bar.getAdapter().getItem(0)).getTitle());
         AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog), WAIT);
     }
 
