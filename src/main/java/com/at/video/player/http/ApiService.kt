@@ -7,7 +7,7 @@ import com.at.video.player.entity.VideoDetailBean
 import com.at.video.player.entity.VideoList
 import com.video.module_widget.entity.AdvertisingBean
 import com.video.module_widget.entity.PageListBean
-import com.video.module_widget.entity.BaseResponse
+import com.at.common.network.BaseBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -53,6 +53,6 @@ interface ApiService {
      * Buys the video with gold (use 2); code 1001 when the gold is short.
      */
     @POST("orders/golds/{id}")
-    suspend fun buyVideo(@Path("id") id: String, @Query("use") use: Int = 2): BaseResponse
+    suspend fun buyVideo(@Path("id") id: String, @Query("use") use: Int = 2): BaseBean<Any>
 
 }

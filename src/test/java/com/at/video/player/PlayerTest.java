@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.Jzvd;
 import com.altemex.router.api.launcher.Router;
 import com.at.common.global.CacheHelper;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** P1 player, P2 magnet path, P3 actor detail and works, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,11 @@ public class PlayerTest {
         JSONObject t = new JSONObject(get("schema", null)).getJSONObject("template");
         for (String k : new String[] {"videoPlayer", "actorDetails", "actorDetailsMore"}) {
             CacheHelper.getInstance().putString(k, t.getString(k));
+        }
+        // What the home tab caches before any video opens: its carousel (type 3) and banner (type 4) ads.
+        for (int type = 3; type <= 4; type++) {
+            CacheHelper.getInstance().putString(type == 3 ? "carouselAdv" : "bannerAdv",
+                    new JSONObject(get("v1/cms/advertising?type=" + type, null)).getJSONArray("list").toString());
         }
         // Robolectric's MediaPlayer plays any source as one minute of video.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -118,17 +125,37 @@ public class PlayerTest {
     }
 
     @Test
-    public void watchHistoryReachesTheBackend() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void paidVideoStaysLockedWhenGoldIsShort() throws Exception {
+        login("demo", "demo123");
+        ((java.util.Map<String, Object>) AppHost.server.user("demo")).put("gold", 10);
+        PlayerActivity a = open("3");
+        View member = a.findViewById(R.id.ll_member);
+        AppHost.waitUntil(() -> member.getVisibility() == View.VISIBLE, 20000);
+        a.findViewById(R.id.mb_buy_gold).performClick();
+        AppHost.waitUntil(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(View.VISIBLE, member.getVisibility());
+        assertEquals(null, a.requireBinding().pvPlayer.mediaInterface);
+    }
+
+    @Test
+    public void watchHistoryReachesTheBackendAndTheNextOpenResumesThere() throws Exception {
         String session = login("demo", "demo123");
-        PlayerActivity a = open("4");
-        playing(a, "media/4-1-1.mp4");
+        playing(open("4"), "media/4-1-1.mp4");
+        JSONObject[] saved = new JSONObject[1];
         AppHost.waitUntil(() -> {
             try {
-                return get("v1/user/watch_history?resource_id=4", session).contains("\"progress\"");
+                return (saved[0] = new JSONObject(get("v1/user/watch_history?resource_id=4", session))
+                        .optJSONObject("watch_history")) != null;
             } catch (Exception e) {
                 return false;
             }
         }, 30000);
+        // progress is a percentage of percentage (the length in seconds); the player seeks in milliseconds.
+        long at = (long) (saved[0].getDouble("progress") * saved[0].getDouble("percentage") * 10);
+        assertTrue(at > 0);
+        PlayerView pv = playing(open("4"), "media/4-1-1.mp4");
+        AppHost.waitUntil(() -> pv.getCurrentPositionWhenPlaying() >= at, 3000);
     }
 
     @Test
@@ -147,6 +174,9 @@ public class PlayerTest {
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
         AppHost.waitUntil(() -> ((TextView) d.findViewById(R.id.tv_name)) != null
                 && "林远".contentEquals(((TextView) d.findViewById(R.id.tv_name)).getText()), 20000);
+        RecyclerView list = d.findViewById(com.at.common.R.id.rv_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.waitUntil(() -> d.findViewById(R.id.tv_more) != null, 5000);
         d.findViewById(R.id.tv_more).performClick();
         WorkActivity w = Robolectric.buildActivity(WorkActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
         TabLayout tabs = w.findViewById(R.id.tb_tab);
