@@ -1,6 +1,7 @@
 package com.at.video.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -135,7 +136,7 @@ public class PlayerTest {
         a.findViewById(R.id.mb_buy_gold).performClick();
         AppHost.waitUntil(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(View.VISIBLE, member.getVisibility());
-        assertEquals(null, a.requireBinding().pvPlayer.mediaInterface);
+        assertNull(a.requireBinding().pvPlayer.mediaInterface);
     }
 
     @Test
@@ -151,7 +152,7 @@ public class PlayerTest {
                 return false;
             }
         }, 30000);
-        // progress is a percentage of percentage (the length in seconds); the player seeks in milliseconds.
+        // progress is a percent of "percentage", the length in seconds; the player seeks in milliseconds.
         long at = (long) (saved[0].getDouble("progress") * saved[0].getDouble("percentage") * 10);
         assertTrue(at > 0);
         PlayerView pv = playing(open("4"), "media/4-1-1.mp4");
