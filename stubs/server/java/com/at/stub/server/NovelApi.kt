@@ -6,6 +6,7 @@ package com.at.stub.server
 import com.at.stub.server.StubServer.Companion.fail
 import com.at.stub.server.StubServer.Companion.list
 import com.at.stub.server.StubServer.Companion.ok
+import java.text.SimpleDateFormat
 
 /** Novels and picture albums filtered, searched and sorted the way the app asks. */
 fun Call.filtered(items: List<Map<String, Any?>>, shareModule: Int): List<Map<String, Any?>> {
@@ -55,7 +56,9 @@ fun Call.detailExtras(type: Int, id: String): Triple<Boolean, Boolean, J?> {
 
 object NovelApi {
     private fun Call.novels() = db.seed.l("novels")
+    // The chapter menu reads a novel's updated_at as epoch seconds.
     private fun Call.article(n: Map<String, Any?>) = workJson(n, "novelCategories", "novel", 3)
+        .also { it["updated_at"] = "${SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(n.s("date"))!!.time / 1000}" }
 
     private fun chapterJson(n: Map<String, Any?>, i: Int, withText: Boolean) = obj("id" to "${n.s("id")}${"%03d".format(i + 1)}",
         "article_id" to n.s("id"), "name" to n.l("chapters")[i].s("name"), "number" to "${i + 1}",

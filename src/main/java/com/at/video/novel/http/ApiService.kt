@@ -19,6 +19,7 @@ import retrofit2.http.QueryMap
  * Every endpoint takes its query parameters as a map, so parameter names and types are fixed by
  * the caller, not here; each call is a suspend function and must run in a coroutine.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     @GET("v1/cms/article_recommend")

@@ -206,9 +206,9 @@ class ReadActivity : Hilt_ReadActivity<NovelActivityReadBinding, ReadViewModel>(
                     )
                     viewModel.sendEvent(ReadUiEvent.RecordHis(mPageLoader.curChapter!!, pos + 1))
                 }
-                // Chapter numbers are 1-based and pos is 0-based. When they disagree, the history
-                // is sent again even if the throttle above skipped it.
-                if (mPageLoader.curChapter?.number?.toInt()?.minus(1) != pos) {
+                // Chapter numbers are 1-based and pos is 0-based. When the recorded chapter is not
+                // this one, the history is sent again even if the throttle above skipped it.
+                if (viewModel.chapter?.number?.toInt()?.minus(1) != pos) {
                     Log.e(TAG, "onChapterChange: $pos")
                     viewModel.sendEvent(ReadUiEvent.RecordHis(mPageLoader.curChapter!!, pos + 1))
                 }

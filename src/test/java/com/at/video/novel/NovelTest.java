@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import com.at.video.member.ui.gold.GoldActivity;
 
 /** Novel jobs N1–N6 against stubs/server, opened through the app's router. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +55,20 @@ public class NovelTest {
         for (String key : new String[]{"articleHome", "articleCategories", "articleDetails", "articleRead"}) {
             CacheHelper.getInstance().putString(key, template.getString(key));
         }
+        // The carousel (type 3) and banner (type 4) ads as the home tab caches them.
+        CacheHelper.getInstance().putString("carouselAdv", new JSONObject(call(new Request.Builder().url(AppHost.url() + "v1/cms/advertising?type=3").build())).getJSONArray("list").toString());
+        CacheHelper.getInstance().putString("bannerAdv", new JSONObject(call(new Request.Builder().url(AppHost.url() + "v1/cms/advertising?type=4").build())).getJSONArray("list").toString());
         String body = call(new Request.Builder().url(AppHost.url() + "v1/user/login")
                 .post(RequestBody.create("{\"username\":\"demo\",\"password\":\"demo123\"}", MediaType.get("application/json"))).build());
         UserManager.getInstance().saveInfo(JsonUtils.getInstance().adapter(UserLoginInfo.class).fromJson(body));
+    }
+
+    /** The next test class starts as a guest against a fresh backend. */
+    @After
+    public void tearDown() {
+        UserManager.getInstance().clearInfo();
+        AppHost.waitUntil(() -> UserManager.getInstance().getTokenFlow().getValue() == null, 5000);
+        AppHost.server.reset();
     }
 
     private static String call(Request request) throws Exception {
@@ -99,18 +112,23 @@ public class NovelTest {
         return reader.mPageLoader.getCurChapter() == null ? "" : String.valueOf(reader.mPageLoader.getCurChapter().getContent());
     }
 
+    /** N1: the novel home lists the backend's recommended novels. */
     @Test
+    @Config(qualifiers = "h2000dp") // the novels sit below the ads
     public void homeShowsRecommendedNovels() {
         waitShown(open(NovelActivity.class, Router.getInstance().build("/novel/NovelActivity")), "九州剑歌");
     }
 
+    /** N2: classify shows only the novels of the chosen category. */
     @Test
+    @Config(qualifiers = "h2000dp") // the novels sit below the ads
     public void classifyFiltersByCategory() {
         ClassifyActivity a = open(ClassifyActivity.class, Router.getInstance().build("/novel/ClassifyActivity").withString("mCategoryId", "102"));
         waitShown(a, "霓虹之下");
         assertTrue(!shows(a.getWindow().getDecorView(), "九州剑歌"));
     }
 
+    /** N3: the "free" list holds only free novels. */
     @Test
     public void freeListHoldsOnlyFreeNovels() {
         NovelOtherActivity a = open(NovelOtherActivity.class, Router.getInstance().build("/novel/NovelOtherActivity").withString("sort", "免费"));
@@ -118,6 +136,7 @@ public class NovelTest {
         assertTrue(!shows(a.getWindow().getDecorView(), "霓虹之下"));
     }
 
+    /** N4: the detail page collects the novel on the backend. */
     @Test
     public void detailCollects() {
         NovelDetailActivity a = open(NovelDetailActivity.class,
@@ -127,6 +146,7 @@ public class NovelTest {
         AppHost.waitUntil(() -> "已收藏".contentEquals(((TextView) a.findViewById(R.id.stv_collect)).getText()), 10000);
     }
 
+    /** N5: a page turn past chapter 1 shows chapter 2's own text and saves chapter 2 as the progress. */
     @Test
     public void readerShowsEachChapterOwnTextAndPageTurnAdvancesProgress() {
         ReadActivity reader = openReader("1");
@@ -139,6 +159,7 @@ public class NovelTest {
                 .anyMatch(h -> "1".equals(h.get("resource_id")) && "2".equals(h.get("progress"))), 15000);
     }
 
+    /** N5: text size and night mode are kept by ReadSettingManager across a restart of the reader. */
     @Test
     public void textSizeAndNightModePersistAcrossReaderRestart() {
         ReadActivity first = openReader("1");
@@ -160,6 +181,7 @@ public class NovelTest {
         assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_current_size)).getText().toString());
     }
 
+    /** N4: a paid novel stays locked until gold is spent; with enough gold the purchase opens the reader. */
     @Test
     public void paidNovelStaysLockedUntilGoldIsSpent() {
         NovelDetailActivity detail = open(NovelDetailActivity.class,
@@ -176,6 +198,23 @@ public class NovelTest {
         assertEquals(85, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 
+    /** Too little gold: the backend refuses, the no-gold dialog leads to the gold page and the novel stays locked. */
+    @Test
+    public void shortOfGoldKeepsNovelLocked() {
+        AppHost.server.user("demo").put("gold", 10);
+        NovelDetailActivity detail = open(NovelDetailActivity.class,
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "2").withString("title", "霓虹之下"));
+        waitShown(detail, "南桥");
+        detail.findViewById(R.id.stv_read).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.stv_buy_gold).performClick();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != buy, 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals(GoldActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
+        assertEquals(10, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+    }
+
+    /** N6: search finds a novel by keyword and keeps the keyword in the history. */
     @Test
     public void searchFindsNovelAndKeepsHistory() {
         SearchActivity a = open(SearchActivity.class, Router.getInstance().build("/novel/SearchActivity"));
