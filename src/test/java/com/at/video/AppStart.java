@@ -33,34 +33,30 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("backend: " + AppHost.url());
+        // As the app starts: the launcher (which saves the config every screen reads), then the main screen.
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class));
+        open(AppHost.nextStartedActivity(30000));
         String route = System.getProperty("route", "");
-        Intent intent;
-        if (route.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        if (route.isEmpty()) return;
+        Object target = Router.getInstance().build(route).navigation();
+        if (target instanceof Fragment) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+            show(host, route);
         } else {
-            Object target = Router.getInstance().build(route).navigation();
-            AppHost.waitUntil(() -> true, 0);
-            intent = target instanceof Fragment ? null : AppHost.nextStartedActivity(10000);
-            if (target instanceof Fragment) {
-                FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-                host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
-                show(host, route);
-                return;
-            }
-        }
-        for (int i = 0; i < 3 && intent != null; i++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            AppHost.waitUntil(() -> true, 0);
-            show(activity, type.getSimpleName());
-            intent = null;
-            if (route.isEmpty() && activity instanceof LaunchActivity) intent = AppHost.nextStartedActivity(30000);
+            open(AppHost.nextStartedActivity(10000));
         }
     }
 
+    private static void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        show(Robolectric.buildActivity(type, intent).setup().get(), type.getSimpleName());
+    }
+
     private static void show(Activity activity, String name) throws Exception {
-        for (int i = 0; i < 20; i++) AppHost.waitUntil(() -> true, 0);
+        long end = System.currentTimeMillis() + 3000; // lets the screen load its data
+        AppHost.waitUntil(() -> System.currentTimeMillis() > end, 10000);
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collect(root, text);

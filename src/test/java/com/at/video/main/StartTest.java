@@ -15,6 +15,11 @@ import com.at.video.main.service.AdService;
 import com.at.video.main.ui.launch.LaunchActivity;
 import com.at.video.main.ui.main.MainActivity;
 import com.at.video.main.ui.splash.HintDialog;
+import com.at.video.main.ui.splash.SplashActivity;
+import com.at.video.main.widget.BottomAdView;
+import com.at.video.mine.ui.login.LoginActivity;
+import com.at.video.mine.databinding.MineActivityLoginBinding;
+import com.video.module_widget.utils.TrackersUtil;
 import com.at.video.main.widget.CountdownTextView;
 import com.video.module_widget.entity.AdvertisingBean;
 import com.video.module_widget.utils.JsonUtils;
@@ -27,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** S1 launch, S3 main tabs, S4 start-ad cache, against stubs/server started in-process. */
+/** S1 launch, S2 splash, S3 main screen, S4 start-ad cache, against stubs/server started in-process. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class StartTest {
@@ -46,6 +51,52 @@ public class StartTest {
         assertTrue(activity.isFinishing());
         assertEquals("用户协议：请遵守法律法规，文明使用本应用。",
                 IMainService.Companion.getMainService().getSysConfig().getConfigUserAgreement());
+    }
+
+    /** As the app starts: the launcher saves config and styles, then opens the main screen. */
+    private static MainActivity main() {
+        launch();
+        return Robolectric.buildActivity(MainActivity.class, AppHost.nextStartedActivity(20000)).setup().get();
+    }
+
+    private static boolean shown(MainActivity main, String path) {
+        androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag(path);
+        return f != null && f.isVisible();
+    }
+
+    @Test
+    public void mainTabsSwitchAndBottomAdFloats() {
+        MainActivity main = main();
+        assertTrue(shown(main, "/home/HomeFragment"));
+        main.findViewById(R.id.rb_game).performClick();
+        assertTrue(shown(main, "/game/GameFragment") && !shown(main, "/home/HomeFragment"));
+        main.findViewById(R.id.rb_mine).performClick();
+        assertTrue(shown(main, "/mine/MineFragment") && !shown(main, "/game/GameFragment"));
+        android.view.ViewGroup root = main.findViewById(R.id.fl_root_content);
+        AppHost.waitUntil(() -> root.getChildAt(root.getChildCount() - 1) instanceof BottomAdView, 20000);
+    }
+
+    @Test
+    public void loginFetchesTrackerList() {
+        main();
+        TrackersUtil.addTracker(java.util.Collections.emptyList());
+        MineActivityLoginBinding login = Robolectric.buildActivity(LoginActivity.class).setup().get().requireBinding();
+        login.etAccount.setText("demo");
+        login.etPwd.setText("demo123");
+        login.sbLogin.performClick();
+        AppHost.waitUntil(() -> TrackersUtil.spliceTracker("magnet:?xt=1").contains("&tr=udp"), 20000);
+    }
+
+    @Test
+    public void splashShowsCachedStartAdAndSkipJumps() {
+        launch(); // an earlier start saved the config
+        AppHost.nextStartedActivity(20000);
+        CacheHelper.getInstance().putString("ads", "[{\"id\":\"101\",\"type\":1,\"image_url\":\"ad.png\",\"addr\":\"/none.png\",\"show_time\":4,\"jump_addr\":\"\"}]");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        CountdownTextView timer = splash.findViewById(R.id.ctv_timer);
+        AppHost.waitUntil(() -> timer.getVisibility() == View.VISIBLE && timer.getText().toString().contains("4"), 20000);
+        timer.performClick();
+        assertEquals(MainActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
     }
 
     @Test

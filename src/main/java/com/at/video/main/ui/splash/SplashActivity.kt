@@ -13,7 +13,7 @@ import com.at.common.showAndHideBar
 import com.at.common.utils.LoadingUtil
 import com.at.video.main.R
 import com.at.video.main.databinding.MainActivitySplashBinding
-import com.video.module_widget.entity.AdvertisingInfo
+import com.video.module_widget.entity.AdvertisingBean
 import com.at.video.main.service.AdService
 import com.altemex.router.api.facade.Postcard
 import com.altemex.router.api.facade.callback.NavigationCallback
@@ -80,13 +80,13 @@ class SplashActivity : Hilt_SplashActivity<MainActivitySplashBinding, SplashView
                         // The ad info is stored on the container tag so the image click can read
                         // its jump address later.
                         this.flAd.tag = info
-                        this.ivAd.load(ImageConfig(File(addr),
+                        this.ivAd.load(ImageConfig(File(addr.orEmpty()),
                             placeholder = com.video.module_widget.R.drawable.common_ic_ad_default,
                             error = com.video.module_widget.R.drawable.common_ic_ad_default))
                         this.flAd.visibility = View.VISIBLE
                         this.ctvTimer.visibility = View.VISIBLE
                         // showTime is in seconds; the timer takes milliseconds, so 5 becomes 5000.
-                        this.ctvTimer.setSumTime(showTime * 1000)
+                        this.ctvTimer.setSumTime(show_time * 1000)
                         this.ctvTimer.startTimer()
                         mIsReady = true
                     }
@@ -140,15 +140,15 @@ class SplashActivity : Hilt_SplashActivity<MainActivitySplashBinding, SplashView
                 jump()
         } else if (view.getId() == R.id.iv_ad) {
             val tag = requireBinding().flAd.getTag()
-            // The tag is only an AdvertisingInfo once ad data has arrived; before that an image
+            // The tag is only an AdvertisingBean once ad data has arrived; before that an image
             // tap does nothing.
-            if (tag is AdvertisingInfo) {
+            if (tag is AdvertisingBean) {
                 val info = tag
                 if (info != null) {
                         // The timer is stopped first so its own completion cannot trigger a second
                         // jump.
                         requireBinding().ctvTimer.stopTimer()
-                        jump(info.jumpAddr)
+                        jump(info.jump_addr)
                 }
             }
         }

@@ -9,7 +9,8 @@ import com.at.common.global.Constants
 import com.at.common.mvi.BaseAndroidViewModel
 import com.at.common.utils.JsonUtils
 import com.at.video.main.ConfigManager
-import com.video.module_widget.entity.AdvertisingInfo
+import com.squareup.moshi.Types
+import com.video.module_widget.entity.AdvertisingBean
 import com.at.video.main.entity.AgreementInfo
 import com.at.video.main.entity.ConfigInfo
 import com.at.video.main.entity.SettingsInfo
@@ -198,15 +199,15 @@ class SplashViewModel(application: Application) :
         }
     }
 
-    fun getSplashAd(): Flow<AdvertisingInfo?> {
+    fun getSplashAd(): Flow<AdvertisingBean?> {
         return flow {
 
-            var adConfig:AdvertisingInfo? = null
+            var adConfig:AdvertisingBean? = null
             try {
                 // A missing cache entry or unparsable JSON throws here, through !! or the adapter.
                 // The empty catch turns that into a null emission instead of an error.
-                val cache = CacheHelper.instance.getString("ad", null)!!
-                adConfig = JsonUtils.getInstance().adapter(AdvertisingInfo::class.java).fromJson(cache)!!
+                val cache = CacheHelper.instance.getString("ads", null)!!
+                adConfig = JsonUtils.getInstance().adapter<List<AdvertisingBean>>(Types.newParameterizedType(List::class.java, AdvertisingBean::class.java)).fromJson(cache)!![0]
             }catch (e:Exception){
 
             }
