@@ -11,6 +11,8 @@ import com.altemex.network.ApiFactory
 import com.altemex.network.Config
 import com.altemex.router.api.launcher.Router
 import com.altemex.utils.AppUtils
+import com.altemex.webview.mainprocess.MainProcessCommandsManager
+import com.altemex.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.at.common.utils.ToastUtils
 import com.video.module_widget.utils.JsonUtils
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -66,5 +68,9 @@ open class GlobalApplication : Hilt_GlobalApplication() {
             // across processes throws.
             WebView.setDataDirectorySuffix(processName)
         }
+        // 网页的 JS 命令在主进程执行: 主进程注册命令, 网页所在的进程把命令转交过去
+        // (WebViewActivity 在 ":webview" 进程; 只有一个进程时两者都在主进程)
+        if (AppUtils.isMainProcess(this)) MainProcessCommandsManager.init(this)
+        WebViewProcessCommandDispatcher.init(this)
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import com.altemex.network.ApiFactory;
+import com.altemex.webview.mainprocess.MainProcessCommandService;
+import com.altemex.webview.webviewprocess.WebViewProcessCommandDispatcher;
 import com.at.common.global.CacheHelper;
 import com.at.common.global.Constants;
 import com.at.stub.server.StubServer;
@@ -36,6 +38,10 @@ public class AppHost extends GlobalApplication {
         super.onCreate();
         // A process inits ApiFactory once; tests share one JVM, so the factory is pointed at the address again.
         ApiFactory.getInstance().setBaseUrl(Constants.INSTANCE.getBASE_URL());
+        // The system hands a bound service's binder to the connection; Robolectric does not, and the
+        // process binds once per JVM, so the host hands the web commands' main-process binder over here.
+        WebViewProcessCommandDispatcher.Companion.getInstance().onServiceConnected(null,
+                new MainProcessCommandService().onBind(null));
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the network runs on its own threads. */

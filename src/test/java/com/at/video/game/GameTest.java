@@ -33,11 +33,16 @@ public class GameTest {
         return tab.requireView().findViewById(R.id.rv_list);
     }
 
-    /** G1: the tab lists the backend's column ads as image ads (the web view they open has no route yet). */
+    /** G1: the tab lists the backend's column ads as image ads; tapping one opens its page in the web view. */
     @Test
-    public void listsAds() {
+    public void listsAdsThatOpenTheWebView() {
         GameFragment tab = open();
-        assertTrue(com.at.video.member.MemberTest.item(list(tab), 0).findViewById(R.id.div_ad) != null);
+        android.view.View ad = com.at.video.member.MemberTest.item(list(tab), 0);
+        assertTrue(ad.findViewById(R.id.div_ad) != null);
+        ad.performClick();
+        android.content.Intent web = AppHost.nextStartedActivity(5000);
+        assertEquals("com.altemex.webview.ui.webview.WebViewActivity", web.getComponent().getClassName());
+        assertEquals(AppHost.url() + "page/ad-8-1.html", web.getStringExtra("key_data"));
     }
 
     /** Paging: load-more appends the rest as ads the list can show, then the backend has no more. */

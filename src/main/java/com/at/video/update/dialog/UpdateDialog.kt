@@ -83,6 +83,8 @@ class UpdateDialog : BaseBindingDialogFragment<UpdateDialogBinding>(), View.OnCl
                         ApkInstallUtils.install(requireContext(), file)
                     } else {
                         ToastUtils.show("下载失败!")
+                        // 下载失败可再次点击更新重试（强制更新时没有别的出路）
+                        requireBinding().btnUpdate.isVisible = true
                     }
                 }
 
