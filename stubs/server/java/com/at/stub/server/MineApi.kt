@@ -58,7 +58,7 @@ object MineApi {
                 c.db.users.any { it.s("username") == name } -> fail(400, "账号已存在")
                 else -> {
                     c.db.users += obj("id" to c.db.seq.incrementAndGet(), "username" to name, "password" to pwd, "email" to "", "nickname" to name,
-                        "gold" to 0, "vip" to 0, "phone" to "", "gender" to 0, "birthday" to "", "location" to "")
+                        "gold" to 0, "vip" to 0, "phone" to "", "gender" to 0, "birthday" to "0", "location" to "")
                     ok()
                 }
             }

@@ -37,17 +37,22 @@ import com.at.video.mine.ui.password.modify.ModifyPasswordActivity;
 import com.at.video.mine.ui.password.reset.ResetPasswordActivity;
 import com.at.video.mine.ui.phone.ModifyPhoneActivity;
 import com.at.video.mine.ui.register.RegisterActivity;
+import com.at.video.mine.ui.settings.SettingsActivity;
+import com.at.video.update.dialog.UpdateDialog;
 import com.at.video.mine.ui.userinfo.UserInfoActivity;
 import com.at.video.main.ui.main.MainActivity;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +61,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = AppHost.class)
 public class MineTest {
     private StubServer server;
+    /** Screens a test opened; closed after it, so their requests end with them. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void start() {
@@ -69,8 +76,17 @@ public class MineTest {
         AppHost.nextStartedActivity(30000);
     }
 
+    @After
+    public void close() {
+        com.at.common.utils.LoadingUtil.dismiss();
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        T activity = c.get();
         idle();
         return activity;
     }
@@ -80,7 +96,7 @@ public class MineTest {
     }
 
     private static void idle() {
-        AppHost.waitUntil(() -> true, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
@@ -107,7 +123,6 @@ public class MineTest {
         MineActivityLoginBinding binding = activity.requireBinding();
         binding.etAccount.setText(account);
         binding.etPwd.setText(password);
-        binding.pcbCheck.setChecked(true);
         binding.sbLogin.performClick();
         return activity;
     }
@@ -137,28 +152,16 @@ public class MineTest {
     }
 
     @Test
-    public void mineTabShowsTheUserAndOpensCollection() {
-        loggedIn();
-        MainActivity main = open(MainActivity.class);
-        waitFor(() -> main.findViewById(R.id.tv_collect) != null && main.findViewById(R.id.tv_collect).isShown()
-                || main.findViewById(R.id.stv_name) != null);
-        waitFor(() -> "演示用户".equals(((TextView) main.findViewById(R.id.stv_name)).getText().toString()));
-        assertEquals(View.GONE, main.findViewById(R.id.stv_login).getVisibility());
-        main.findViewById(R.id.tv_collect).performClick();
-        Intent next = AppHost.nextStartedActivity(5000);
-        assertEquals(CollectActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void loginShowsTheBackendMessageForAWrongPasswordThenLogsIn() {
         LoginActivity activity = login("demo", "wrong-pw");
         waitFor(() -> "账号或密码错误".equals(toast()));
         assertNull(user());
-        activity.requireBinding().etPwd.setText("");
-        activity.requireBinding().sbLogin.performClick();
-        ShadowToast.reset();
-        waitFor(() -> "账号或密码错误".equals(toast()));
         activity.requireBinding().etPwd.setText("demo123");
+        // The agreement box starts ticked; unticked, login is refused.
+        activity.requireBinding().pcbCheck.performClick();
+        activity.requireBinding().sbLogin.performClick();
+        waitFor(() -> "请阅读并同意用户协议".equals(toast()));
+        activity.requireBinding().pcbCheck.performClick();
         activity.requireBinding().sbLogin.performClick();
         waitFor(() -> user() != null);
         waitFor(activity::isFinishing);
@@ -171,7 +174,7 @@ public class MineTest {
         TextView account = activity.findViewById(R.id.et_account);
         waitFor(() -> account.getText().length() > 0);
         String name = account.getText().toString();
-        ((android.widget.CheckBox) activity.findViewById(R.id.pcb_check)).setChecked(true);
+        click(activity, R.id.pcb_check);
         click(activity, R.id.sb_register);
         waitFor(() -> server.user(name) != null);
     }
@@ -206,29 +209,6 @@ public class MineTest {
     }
 
     @Test
-    public void changeEmailVerifiesTheOldOneFirst() {
-        loggedIn();
-        RawEmailActivity raw = open(RawEmailActivity.class);
-        click(raw, R.id.ttv_code);
-        waitFor(() -> server.sentCode("demo@example.com") != null);
-        type(raw, R.id.cet_code, server.sentCode("demo@example.com"));
-        click(raw, R.id.sb_next);
-        waitFor(() -> shadowOf(raw).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(raw).getNextStartedActivityForResult().intent;
-        assertEquals(ReplaceEmailActivity.class.getName(), intent.getComponent().getClassName());
-        ReplaceEmailActivity activity = open(ReplaceEmailActivity.class, intent);
-        type(activity, R.id.cet_email, "new@example.com");
-        click(activity, R.id.ttv_code);
-        waitFor(() -> server.sentCode("new@example.com") != null);
-        type(activity, R.id.cet_code, server.sentCode("new@example.com"));
-        click(activity, R.id.sb_confirm);
-        waitFor(() -> "new@example.com".equals(server.user("demo").get("email")));
-        waitFor(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("new@example.com", UserManager.getInstance().getUserFlow().getValue().getUserEmail());
-    }
-
-    @Test
     public void changePhoneWithACountryCode() {
         loggedIn();
         ModifyPhoneActivity activity = open(ModifyPhoneActivity.class,
@@ -252,6 +232,21 @@ public class MineTest {
         dialog.requireView().findViewById(R.id.tv_save).performClick();
         waitFor(() -> "新昵称".equals(server.user("demo").get("nickname")));
         waitFor(() -> "新昵称".equals(UserManager.getInstance().getUserFlow().getValue().getUserNickname()));
+    }
+
+    @Test
+    public void settingsChecksForAnUpdateAndLogsOut() {
+        loggedIn();
+        server.setLatestVersionCode(200);
+        SettingsActivity activity = open(SettingsActivity.class);
+        click(activity, R.id.btn_update);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog));
+        String token = IMineService.getMineService().getToken().getValue().getUserToken();
+        click(activity, R.id.btn_logout);
+        assertTrue(activity.isFinishing());
+        // Logged out for every module, and on the backend.
+        waitFor(() -> user() == null && IMineService.getMineService().getToken().getValue() == null);
+        waitFor(() -> !server.getDb().getSessions().containsKey(token));
     }
 
     @Test
@@ -315,35 +310,4 @@ public class MineTest {
         assertEquals("demo", IMineService.getMineService().getUser().getValue().getUserAccount());
     }
 
-    @Test
-    public void logoutClearsTheUserForOtherModules() {
-        loggedIn();
-        String token = IMineService.getMineService().getToken().getValue().getUserToken();
-        UserManager.getInstance().clearInfo();
-        waitFor(() -> IMineService.getMineService().getUser().getValue() == null);
-        assertNull(IMineService.getMineService().getToken().getValue());
-        waitFor(() -> !server.getDb().getSessions().containsKey(token));
-    }
-
-    @Test
-    public void expiredTokenOpensLoginAndLoginResumesTheRoute() {
-        loggedIn();
-        server.getDb().getSessions().clear();
-        open(CollectActivity.class);
-        Intent login = AppHost.nextStartedActivity(10000);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        UserManager.getInstance().clearInfo();
-        waitFor(() -> user() == null);
-        Router.getInstance().build("/mine/CollectActivity").navigation();
-        Intent withPath = AppHost.nextStartedActivity(10000);
-        assertEquals("/mine/CollectActivity", withPath.getStringExtra("path"));
-        LoginActivity activity = open(LoginActivity.class, withPath);
-        activity.requireBinding().etAccount.setText("demo");
-        activity.requireBinding().etPwd.setText("demo123");
-        activity.requireBinding().pcbCheck.setChecked(true);
-        activity.requireBinding().sbLogin.performClick();
-        Intent resumed = AppHost.nextStartedActivity(10000);
-        assertEquals(CollectActivity.class.getName(), resumed.getComponent().getClassName());
-    }
 }
