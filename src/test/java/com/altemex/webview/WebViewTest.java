@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.altemex.router.api.launcher.Router;
 import com.altemex.webview.ui.webview.WebViewActivity;
@@ -37,6 +38,7 @@ public class WebViewTest {
         assertEquals(url, engine.getLastLoadedUrl());
         engine.getWebChromeClient().onProgressChanged(web, 60);
         assertEquals(View.VISIBLE, page.findViewById(R.id.pb_progress).getVisibility());
+        assertEquals(60, ((ProgressBar) page.findViewById(R.id.pb_progress)).getProgress());
         engine.getWebChromeClient().onReceivedTitle(web, "广告页");
         engine.getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, page.findViewById(R.id.pb_progress).getVisibility());

@@ -2,11 +2,13 @@ package com.at.video.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.at.video.AppHost;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class UpdateTest {
-    /** A forced update: a failed download offers the button again; the APK downloads with progress and is installed through the FileProvider. */
+    /**
+     * A forced update: a failed download offers the button again; without the install permission the
+     * settings screen opens and the button stays; once allowed, the APK downloads with progress and is
+     * installed through the FileProvider.
+     */
     @Test
     public void downloadsWithProgressThenInstalls() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -37,6 +44,14 @@ public class UpdateTest {
         View dialog = show(host, AppHost.url() + "download/app.apk");
         assertFalse(dialog.findViewById(R.id.tv_ignore).getVisibility() == View.VISIBLE);
         assertFalse(dialog.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
+        dialog.findViewById(R.id.btn_update).performClick();
+        Intent settings = AppHost.nextStartedActivity(10000);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals("package:com.IpZ.DASTl", settings.getDataString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(dialog.findViewById(R.id.btn_update).getVisibility() == View.VISIBLE);
+
+        shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
         dialog.findViewById(R.id.btn_update).performClick();
         Intent install = AppHost.nextStartedActivity(10000);
         assertEquals(100, ((NumberProgressBar) dialog.findViewById(R.id.npb_progress)).getProgress());

@@ -78,9 +78,10 @@ class UpdateDialog : BaseBindingDialogFragment<UpdateDialogBinding>(), View.OnCl
                 }
                 if (it is DownloadSuccess) {
                     if (it.result) {
-                        dismissAllowingStateLoss()
                         ToastUtils.show("下载完成!")
-                        ApkInstallUtils.install(requireContext(), file)
+                        // 未允许安装时去了设置页，对话框留着，返回后可再点更新
+                        if (ApkInstallUtils.install(requireContext(), file)) dismissAllowingStateLoss()
+                        else requireBinding().btnUpdate.isVisible = true
                     } else {
                         ToastUtils.show("下载失败!")
                         // 下载失败可再次点击更新重试（强制更新时没有别的出路）
