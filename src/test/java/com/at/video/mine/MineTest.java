@@ -310,4 +310,39 @@ public class MineTest {
         assertEquals("demo", IMineService.getMineService().getUser().getValue().getUserAccount());
     }
 
+    @Test
+    public void mineTabShowsTheUserAndOpensCollection() {
+        loggedIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, com.at.video.main.R.id.rb_mine);
+        waitFor(() -> "演示用户".equals(((TextView) main.findViewById(R.id.stv_name)).getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.stv_login).getVisibility());
+        click(main, R.id.tv_collect);
+        assertEquals(CollectActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void changeEmailVerifiesTheOldOneFirst() {
+        loggedIn();
+        RawEmailActivity raw = open(RawEmailActivity.class);
+        click(raw, R.id.ttv_code);
+        waitFor(() -> server.sentCode("demo@example.com") != null);
+        type(raw, R.id.cet_code, server.sentCode("demo@example.com"));
+        click(raw, R.id.sb_next);
+        Intent intent = AppHost.nextStartedActivity(10000);
+        assertEquals(ReplaceEmailActivity.class.getName(), intent.getComponent().getClassName());
+        ReplaceEmailActivity activity = open(ReplaceEmailActivity.class, intent);
+        type(activity, R.id.cet_email, "new@example.com");
+        click(activity, R.id.ttv_code);
+        waitFor(() -> server.sentCode("new@example.com") != null);
+        type(activity, R.id.cet_code, server.sentCode("new@example.com"));
+        click(activity, R.id.sb_confirm);
+        waitFor(() -> "new@example.com".equals(server.user("demo").get("email")));
+        waitFor(activity::isFinishing);
+        // The first screen closes on the result the second one hands back.
+        shadowOf(raw).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertTrue(raw.isFinishing());
+        assertEquals("new@example.com", UserManager.getInstance().getUserFlow().getValue().getUserEmail());
+    }
+
 }

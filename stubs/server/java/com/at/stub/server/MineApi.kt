@@ -77,6 +77,7 @@ object MineApi {
             val u = c.me
             c.p("email")?.let { e ->
                 if (!c.codeOk(e)) return@post fail(400, "验证码错误")
+                c.p("oldCode")?.let { if (it != c.db.codes[u.s("email")]) return@post fail(400, "原邮箱验证码错误") }
                 if (c.db.users.any { it !== u && it.s("email") == e }) return@post fail(400, "邮箱已被使用")
                 u["email"] = e; c.db.codes.remove(e)
             }
