@@ -235,10 +235,20 @@ public class MineTest {
     }
 
     @Test
-    public void settingsChecksForAnUpdateAndLogsOut() {
+    public void settingsChecksForAnUpdateAndLogsOut() throws Exception {
         loggedIn();
         server.setLatestVersionCode(200);
+        // A device has one Application; here each test has its own, and the view model factory keeps the first.
+        java.lang.reflect.Field first = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        first.setAccessible(true);
+        first.set(null, null);
+        java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
         SettingsActivity activity = open(SettingsActivity.class);
+        TextView size = activity.findViewById(R.id.tv_cache_content);
+        waitFor(() -> size.getText().toString().endsWith("KB"));
+        click(activity, R.id.btn_clear_cache);
+        waitFor(() -> "0B".contentEquals(size.getText()) && !cached.exists());
         click(activity, R.id.btn_update);
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog));
         String token = IMineService.getMineService().getToken().getValue().getUserToken();
@@ -345,4 +355,28 @@ public class MineTest {
         assertEquals("new@example.com", UserManager.getInstance().getUserFlow().getValue().getUserEmail());
     }
 
+    @Test
+    public void expiredTokenOpensLoginAndLoginResumesTheRoute() {
+        // Logged out, a login-only route opens login with its path, and logging in goes on to it.
+        Router.getInstance().build("/mine/CollectActivity").navigation();
+        LoginActivity login = loginFrom(AppHost.nextStartedActivity(10000));
+        Intent route = AppHost.nextStartedActivity(10000);
+        assertEquals(CollectActivity.class.getName(), route.getComponent().getClassName());
+        waitFor(login::isFinishing);
+        // The session ends on the backend: the route's 401 opens login, which closes back onto the route.
+        server.getDb().getSessions().clear();
+        CollectActivity collect = open(CollectActivity.class, route);
+        LoginActivity again = loginFrom(AppHost.nextStartedActivity(10000));
+        waitFor(again::isFinishing);
+        assertFalse(collect.isFinishing());
+    }
+
+    private static LoginActivity loginFrom(Intent intent) {
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity activity = open(LoginActivity.class, intent);
+        activity.requireBinding().etAccount.setText("demo");
+        activity.requireBinding().etPwd.setText("demo123");
+        activity.requireBinding().sbLogin.performClick();
+        return activity;
+    }
 }
