@@ -3,6 +3,7 @@ package com.at.video.novel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.altemex.router.api.launcher.Router;
 import com.at.common.global.CacheHelper;
 import com.at.common.utils.JsonUtils;
@@ -21,6 +24,7 @@ import com.at.video.mine.manager.UserManager;
 import com.at.video.novel.ui.classify.ClassifyActivity;
 import com.at.video.novel.ui.detail.NovelDetailActivity;
 import com.at.video.novel.ui.home.NovelActivity;
+import com.at.video.novel.ui.menu.NovelMenuActivity;
 import com.at.video.novel.ui.other.NovelOtherActivity;
 import com.at.video.novel.ui.read.ReadActivity;
 import com.at.video.novel.ui.search.SearchActivity;
@@ -159,6 +163,30 @@ public class NovelTest {
                 .anyMatch(h -> "1".equals(h.get("resource_id")) && "2".equals(h.get("progress"))), 15000);
     }
 
+    /** N5: a chapter picked in the chapter menu opens in the reader with its own text; leaving the menu with back keeps it. */
+    @Test
+    public void chapterMenuOpensPickedChapter() {
+        ReadActivity reader = openReader("1");
+        AppHost.waitUntil(() -> chapterText(reader).startsWith("清晨的雾"), 15000);
+        PageView page = reader.findViewById(R.id.pg_book);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        Dialog function = ShadowDialog.getLatestDialog();
+        function.findViewById(R.id.tv_menu).performClick();
+        Intent toMenu = AppHost.nextStartedActivity(10000);
+        NovelMenuActivity menu = Robolectric.buildActivity(NovelMenuActivity.class, toMenu).setup().get();
+        RecyclerView list = menu.findViewById(com.at.common.R.id.rv_list);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick(); // row 0 is the header
+        shadowOf(reader).receiveResult(toMenu, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        AppHost.waitUntil(() -> chapterText(reader).startsWith("擂台上"), 15000);
+
+        function.findViewById(R.id.tv_menu).performClick();
+        Intent again = AppHost.nextStartedActivity(10000);
+        NovelMenuActivity back = Robolectric.buildActivity(NovelMenuActivity.class, again).setup().get();
+        back.onBackPressed();
+        shadowOf(reader).receiveResult(again, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
+        assertEquals(2, reader.mPageLoader.getChapterPos());
+    }
+
     /** N5: text size and night mode are kept by ReadSettingManager across a restart of the reader. */
     @Test
     public void textSizeAndNightModePersistAcrossReaderRestart() {
@@ -179,6 +207,41 @@ public class NovelTest {
         assertEquals("日间", ((TextView) function2.findViewById(R.id.tv_day_night)).getText().toString());
         function2.findViewById(R.id.tv_setting).performClick();
         assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_current_size)).getText().toString());
+    }
+
+    /** N5: brightness, background and page mode chosen in the settings take effect and are kept across a restart of the reader. */
+    @Test
+    public void readerSettingsTakeEffectAndPersist() {
+        ReadActivity first = openReader("1");
+        AppHost.waitUntil(() -> chapterText(first).startsWith("清晨的雾"), 15000);
+        Dialog setting = openSettings(first);
+        ((SeekBar) setting.findViewById(R.id.sb_brightness_progress)).setProgress(200);
+        setting.findViewById(R.id.stv_bg3).performClick();
+        setting.findViewById(R.id.stv_method3).performClick();
+        assertEquals(200 / 255f, first.getWindow().getAttributes().screenBrightness, 0.01f);
+        PageView page = first.findViewById(R.id.pg_book);
+        tap(page, 10, 10); // closes the settings
+        float x = page.getWidth() / 4f; // a tap there would turn back, and there is no page before
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, page.getHeight() - 20, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 20, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, 20, 0));
+        AppHost.waitUntil(() -> chapterText(first).startsWith("城门很高"), 15000); // scrolling turns upwards
+        first.finish();
+
+        ReadActivity second = Robolectric.buildActivity(ReadActivity.class, first.getIntent()).setup().get();
+        assertEquals(200 / 255f, second.getWindow().getAttributes().screenBrightness, 0.01f);
+        Dialog again = openSettings(second);
+        assertEquals(200, ((SeekBar) again.findViewById(R.id.sb_brightness_progress)).getProgress());
+        assertTrue(again.findViewById(R.id.stv_bg3).isSelected() && again.findViewById(R.id.stv_method3).isSelected());
+        again.findViewById(R.id.stv_system_bright).performClick();
+        assertEquals(-1f, second.getWindow().getAttributes().screenBrightness, 0.01f); // follows the system
+    }
+
+    private static Dialog openSettings(ReadActivity reader) {
+        PageView page = reader.findViewById(R.id.pg_book);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** N4: a paid novel stays locked until gold is spent; with enough gold the purchase opens the reader. */

@@ -495,7 +495,7 @@ class ReadActivity : Hilt_ReadActivity<NovelActivityReadBinding, ReadViewModel>(
         // A negative chapterPos is ignored; the reverse flag is still applied.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             data.extras?.run {
-                val chapterPos = getInt("chapterPos", 0)
+                val chapterPos = getInt("chapterPos", -1)
                 val isReverse = getBoolean("isReverse", false)
                 mPageLoader.article.isReverse = isReverse
                 if (chapterPos >= 0) {

@@ -11,8 +11,9 @@ import com.at.video.novel.widget.page.model.PageStyle
 class ReadSettingManager private constructor() {
     private val sp get() = AppInstance.getApplication().getSharedPreferences("novel_read_setting", 0)
 
+    /** Off by default: one dialog style has no "system" button, and the bar sets the brightness only when this is off. */
     var isBrightnessAuto: Boolean
-        get() = sp.getBoolean("auto_brightness", true)
+        get() = sp.getBoolean("auto_brightness", false)
         set(value) = sp.edit().putBoolean("auto_brightness", value).apply()
 
     var brightness: Int
