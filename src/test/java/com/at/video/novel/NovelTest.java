@@ -67,11 +67,15 @@ public class NovelTest {
         UserManager.getInstance().saveInfo(JsonUtils.getInstance().adapter(UserLoginInfo.class).fromJson(body));
     }
 
-    /** The next test class starts as a guest against a fresh backend. */
+    /**
+     * The next test class starts as a guest against a fresh backend. The main looper is not run after
+     * the logout: a reader's delayed progress record would then get a 401 that the app's crash handler
+     * answers by looping the main thread for good.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         UserManager.getInstance().clearInfo();
-        AppHost.waitUntil(() -> UserManager.getInstance().getTokenFlow().getValue() == null, 5000);
+        for (int i = 0; i < 250 && UserManager.getInstance().getTokenFlow().getValue() != null; i++) Thread.sleep(20);
         AppHost.server.reset();
     }
 
