@@ -39,10 +39,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.altemex.network.ApiFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import com.at.video.member.ui.gold.GoldActivity;
 
 /** Novel jobs N1–N6 against stubs/server, opened through the app's router. */
@@ -104,9 +106,13 @@ public class NovelTest {
     }
 
     private static ReadActivity openReader(String novelId) {
+        return openReader(novelId, "北川");
+    }
+
+    private static ReadActivity openReader(String novelId, String author) {
         NovelDetailActivity detail = open(NovelDetailActivity.class,
                 Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", novelId).withString("title", "t"));
-        waitShown(detail, "北川");
+        waitShown(detail, author);
         detail.findViewById(R.id.stv_read).performClick();
         return Robolectric.buildActivity(ReadActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
     }
@@ -211,6 +217,22 @@ public class NovelTest {
         assertEquals("日间", ((TextView) function2.findViewById(R.id.tv_day_night)).getText().toString());
         function2.findViewById(R.id.tv_setting).performClick();
         assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_current_size)).getText().toString());
+    }
+
+    /** N5: the reader cuts a chapter into pages by text size: a larger size gives more pages. */
+    @Test
+    public void largerTextSizeGivesMorePages() {
+        ReadActivity reader = openReader("3", "西岭");
+        // pageCount is the count the reader shows as "1/N"; it is set once the chapter is cut into pages.
+        AppHost.waitUntil(() -> chapterText(reader).startsWith("他又梦见") && (int) ReflectionHelpers.getField(reader, "pageCount") > 0, 15000);
+        int before = ReflectionHelpers.getField(reader, "pageCount");
+        View max = openSettings(reader).findViewById(R.id.stv_text_max);
+        for (int i = 0; i < 19; i++) max.performClick(); // 14 sp up to 33 sp
+        assertTrue((int) ReflectionHelpers.getField(reader, "pageCount") > before);
+        // Each size change re-records the progress: let those requests end while still logged in.
+        long quiet = System.currentTimeMillis() + 2000;
+        AppHost.waitUntil(() -> System.currentTimeMillis() > quiet
+                && ApiFactory.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 15000);
     }
 
     /** N5: brightness, background and page mode chosen in the settings take effect and are kept across a restart of the reader. */
