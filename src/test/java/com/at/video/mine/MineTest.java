@@ -218,7 +218,7 @@ public class MineTest {
         type(activity, R.id.cet_phone, "13900000009");
         click(activity, R.id.sb_confirm);
         waitFor(() -> "13900000009".equals(server.user("demo").get("phone")));
-        assertEquals("13900000009", UserManager.getInstance().getUserFlow().getValue().getUserPhoneNumber());
+        waitFor(() -> "13900000009".equals(UserManager.getInstance().getUserFlow().getValue().getUserPhoneNumber()));
     }
 
     @Test
