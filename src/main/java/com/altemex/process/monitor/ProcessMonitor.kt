@@ -84,8 +84,8 @@ class ProcessMonitor private constructor() {
         val intentFilter = IntentFilter(ACTION_FOREGROUND).apply {
             addAction(ACTION_BACKGROUND)
         }
-        // From Android 14 (target 34) a runtime receiver must say whether it is exported; the
-        // broadcasts come only from this app's own processes.
+        // The exported flag exists from Android 13 (TIRAMISU), and an app that targets Android 14
+        // must give it; the broadcasts come only from this app's own processes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mApplication.registerReceiver(ProcessMonitorReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {

@@ -80,7 +80,7 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding, MainViewModel>()
         LiveEventBus.get<LoginSuccessEvent>("login_success").observe(this) {
             viewModel.sendEvent(MainUiEvent.GetTrackInfo)
         }
-        runCatching { IPlayerService.getInstance() }.getOrNull()?.initTorrentEngine()
+        IPlayerService.getInstance().initTorrentEngine()
     }
 
     override fun loadData() {
@@ -110,8 +110,7 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding, MainViewModel>()
         val config = StyleUtils.run {
             try {
                 JsonUtils.moshi.adapter(HomeTopBarConfig::class.java)
-                    .fromJson(CacheHelper.getInstance().getString("home", null)
-                        ?: JsonUtils.getDataFromAssetFile(application, "data.json")!!.getJSONObject("template").getString("home"))!!
+                    .fromJson(CacheHelper.getInstance().getString("home", ""))!!
             } catch (e: Exception) {
                 null
             }
@@ -172,7 +171,7 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding, MainViewModel>()
             if (fragment == null) {
                 // Router navigation is expected to return a Fragment; any other result throws
                 // ClassCastException here.
-                fragment = Router.getInstance().build(path).navigation() as? Fragment ?: return
+                fragment = Router.getInstance().build(path).navigation() as Fragment
             }
             if (!fragment.isAdded) {
                 ft.add(R.id.fl_content, fragment, path)

@@ -117,7 +117,7 @@ class SplashViewModel(application: Application) :
                 // "a/,b/".
                 CacheHelper.instance.putString(AppUtils.getPackageName(getApplication<Application>()), successList.joinToString(","))
                 Constants.BASE_URL = successList[0]
-                ApiFactory.getInstance().setBaseUrl(successList[0] + Constants.URL_PATH_SUFFIX)
+                ApiFactory.instance.setBaseUrl(successList[0] + Constants.URL_PATH_SUFFIX)
                 initData()
             }
         }
@@ -129,7 +129,7 @@ class SplashViewModel(application: Application) :
      */
     private suspend fun testUrl(cr: String): String {
         try {
-            val resp = ApiFactory.getInstance().create(ApiService::class.java).ping(cr + Constants.URL_PATH_SUFFIX + "ping")
+            val resp = ApiFactory.instance.create(ApiService::class.java).ping(cr + Constants.URL_PATH_SUFFIX + "ping")
             val res = resp.execute().body()
             return if(res != null && res.success()){
                 cr
@@ -164,7 +164,7 @@ class SplashViewModel(application: Application) :
      */
     private fun getSettings(): Flow<SettingsInfo> {
         return flow {
-            val result = ApiFactory.getInstance().create(ApiService::class.java).getSettings()
+            val result = ApiFactory.instance.create(ApiService::class.java).getSettings()
             // A successful response with null data is treated the same as a failure.
             if (result.success() && result.data != null) {
                 val settings = result.data!!
@@ -190,7 +190,7 @@ class SplashViewModel(application: Application) :
      */
     private fun getAgreements(): Flow<AgreementInfo> {
         return flow {
-            val result = ApiFactory.getInstance().create(ApiService::class.java).getAgreements()
+            val result = ApiFactory.instance.create(ApiService::class.java).getAgreements()
             if (result.success() && result.data != null) {
                 emit(result.data!!)
             } else {
@@ -225,7 +225,7 @@ class SplashViewModel(application: Application) :
                 "theme_style", ""
             )
 
-            val apiService = ApiFactory.getInstance().create(ApiService::class.java)
+            val apiService = ApiFactory.instance.create(ApiService::class.java)
             val response = apiService.download(url)
             val inputStream = response.byteStream()
             val outputStream = FileOutputStream(outputFile)
