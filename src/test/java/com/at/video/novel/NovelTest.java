@@ -126,11 +126,15 @@ public class NovelTest {
         return reader.mPageLoader.getCurChapter() == null ? "" : String.valueOf(reader.mPageLoader.getCurChapter().getContent());
     }
 
-    /** N1: the novel home lists the backend's recommended novels. */
+    /** N1: the novel home lists the backend's recommended novels, under the section's 更多 and over its 换一换. */
     @Test
     @Config(qualifiers = "h2000dp") // the novels sit below the ads
     public void homeShowsRecommendedNovels() {
-        waitShown(open(NovelActivity.class, Router.getInstance().build("/novel/NovelActivity")), "九州剑歌");
+        NovelActivity a = open(NovelActivity.class, Router.getInstance().build("/novel/NovelActivity"));
+        waitShown(a, "九州剑歌");
+        TextView more = a.findViewById(R.id.tv_more), change = a.findViewById(R.id.mb_switch);
+        assertTrue(more.isShown() && "更多".contentEquals(more.getText()));
+        assertTrue(change.isShown() && "换一换".contentEquals(change.getText()));
     }
 
     /** N2: classify shows only the novels of the chosen category. */
@@ -312,5 +316,6 @@ public class NovelTest {
         waitShown(a, "霓虹之下");
         a.inputView.setText("");
         waitShown(a, "霓虹");
+        assertTrue(shows(a.getWindow().getDecorView(), "搜索历史"));
     }
 }

@@ -109,6 +109,7 @@ public class ServiceTest {
     @Test
     public void chatGreetsSendsAndTurnsIntoWorkOrder() {
         ConversationFragment f = chat();
+        assertEquals(View.GONE, f.requireView().findViewById(R.id.ll_emoji).getVisibility()); // opens with the emoji panel hidden
         assertEquals("您好，我是客服小美，请问有什么可以帮您？", rows(f).get(0).getMessage().getContent());
         send(f, "无法播放");
         // the stand-in's auto-reply may come in before or after the sent message is shown
