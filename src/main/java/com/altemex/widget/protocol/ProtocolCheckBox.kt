@@ -3,6 +3,7 @@ package com.altemex.widget.protocol
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Spannable
+import android.text.Spanned
 import android.text.method.MovementMethod
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -61,7 +62,7 @@ open class ProtocolCheckBox @JvmOverloads constructor(
     }
 
     /**
-     * 非空文本转换为协议链接文本，并缓存转换结果
+     * 非空文本转换为协议链接文本，并缓存转换结果; a text that already carries spans is kept as it is
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
         when {
@@ -70,7 +71,7 @@ open class ProtocolCheckBox @JvmOverloads constructor(
             // re-setting that same text skips Utils.protocol.
             mNow != text -> {
                 mOriginal = text
-                mNow = Utils.protocol(mOriginal.toString(), this)
+                mNow = if (text is Spanned) text else Utils.protocol(mOriginal.toString(), this)
                 super.setText(mNow, type)
             }
             else -> super.setText(mNow, type)

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,9 +19,11 @@ import com.altemex.router.api.launcher.Router;
 import com.at.common.global.CacheHelper;
 import com.at.common.utils.JsonUtils;
 import com.at.video.AppHost;
+import com.at.video.atlas.ui.search.history.SearchHistoryFragment;
 import com.at.video.atlas.widget.ImageViewerActivity;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.manager.UserManager;
+import java.util.Arrays;
 import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -112,13 +116,22 @@ public class AtlasTest {
         assertTrue(text(activity.getWindow().getDecorView()).contains("热门推荐"));
     }
 
-    /** A5: a keyword finds the matching album only. */
+    /** A5: a keyword finds the matching album only; the searches made are kept in the history. */
     @Test
     public void search() {
         Activity activity = open("/atlas/SearchActivity", "x", "");
-        ((EditText) activity.findViewById(R.id.set_input)).setText("水乡");
+        EditText input = activity.findViewById(R.id.set_input);
+        input.setText("水乡");
         waitText(activity, "江南水乡");
         assertTrue(!text(activity.getWindow().getDecorView()).contains("都市霓虹"));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.setText("霓虹");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // Clearing the input shows the history again, newest first.
+        input.setText("");
+        SearchHistoryFragment history = (SearchHistoryFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(SearchHistoryFragment.class.getSimpleName());
+        AppHost.waitUntil(() -> history.isVisible() && Arrays.asList("霓虹", "水乡").equals(history.getMAdapter().getData()), 15000);
     }
 
     /** A4: the detail lists a free album's images; the viewer pages through them and returns the position. */

@@ -11,7 +11,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.altemex.application.lifecycle.ApplicationLifecycle;
 import com.altemex.router.api.launcher.Router;
+import com.altemex.webview.ui.webview.WebViewActivity;
+import com.altemex.widget.protocol.ProtocolCheckBox;
 import com.at.common.global.CacheHelper;
 import com.at.stub.server.StubServer;
 import com.at.video.AppHost;
@@ -41,6 +47,12 @@ import com.at.video.mine.ui.settings.SettingsActivity;
 import com.at.video.update.dialog.UpdateDialog;
 import com.at.video.mine.ui.userinfo.UserInfoActivity;
 import com.at.video.main.ui.main.MainActivity;
+import com.at.video.member.ui.recharge.RechargeActivity;
+import com.at.video.player.ui.player.PlayerActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +66,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the mine module (JOBS M1–M13), started the way the app starts, against stubs/server. */
@@ -169,6 +183,28 @@ public class MineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // where a tap lands in the text needs real text measuring
+    public void agreementLinkOnLoginOpensTheAgreement() {
+        LoginActivity activity = open(LoginActivity.class);
+        ProtocolCheckBox box = activity.requireBinding().pcbCheck;
+        // A tap in the middle of 用户协议 in the box's text.
+        int at = box.getText().toString().indexOf("用户协议") + 1;
+        Layout layout = box.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = box.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(at) + layout.getPrimaryHorizontal(at + 1)) / 2;
+        float y = box.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Intent web = AppHost.nextStartedActivity(5000);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("key_data_1").contains("用户协议：请遵守法律法规"));
+        // The link is not a tap on the box.
+        assertTrue(box.isChecked());
+    }
+
+    @Test
     public void registerCreatesTheSuggestedAccount() {
         RegisterActivity activity = open(RegisterActivity.class);
         TextView account = activity.findViewById(R.id.et_account);
@@ -245,6 +281,9 @@ public class MineTest {
         java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[2048]);
         SettingsActivity activity = open(SettingsActivity.class);
+        assertEquals("修改密码", ((TextView) activity.findViewById(R.id.tv_pwd_label)).getText().toString());
+        click(activity, R.id.tv_pwd_label);
+        assertEquals(ModifyPasswordActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
         TextView size = activity.findViewById(R.id.tv_cache_content);
         waitFor(() -> size.getText().toString().endsWith("KB"));
         click(activity, R.id.btn_clear_cache);
@@ -300,12 +339,18 @@ public class MineTest {
     }
 
     @Test
-    public void invitationShowsAQrCodeAndCopiesTheLink() {
+    public void invitationShowsAQrCodeAndCopiesTheLink() throws Exception {
         InvitationActivity activity = open(InvitationActivity.class);
-        assertTrue(((android.widget.ImageView) activity.findViewById(R.id.iv_ercode)).getDrawable() instanceof BitmapDrawable);
+        // The share address of the backend's config, which the launcher saved.
+        String shareAddress = AppHost.url() + "share";
+        Bitmap qr = ((BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.iv_ercode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(shareAddress, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         click(activity, R.id.sb_share);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("www.baidu.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(shareAddress, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -329,6 +374,35 @@ public class MineTest {
         assertEquals(View.GONE, main.findViewById(R.id.stv_login).getVisibility());
         click(main, R.id.tv_collect);
         assertEquals(CollectActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
+        assertEquals("开通会员", ((TextView) main.findViewById(R.id.stv_vip_name)).getText().toString());
+        click(main, R.id.stv_vip_name);
+        assertEquals(RechargeActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void mineTabShowsTheNewGoldAfterAPurchaseInThePlayer() {
+        ((Map<String, Object>) server.user("demo")).put("gold", 100);
+        loggedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        click(main.get(), com.at.video.main.R.id.rb_mine);
+        TextView gold = main.get().findViewById(R.id.stv_gold);
+        waitFor(() -> "金币:100".contentEquals(gold.getText()));
+        // The home tab has saved its ad lists, which the player shows, before a video opens.
+        waitFor(() -> !CacheHelper.getInstance().getString("bannerAdv", "").isEmpty());
+        // Paid video 3 is bought for 20 gold in the player, over the main screen.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        main.pause();
+        Router.getInstance().build("/player/PlayerActivity").withString("key_data", "3").navigation();
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, AppHost.nextStartedActivity(10000)).setup();
+        View pay = player.get().findViewById(com.at.video.player.R.id.ll_member);
+        AppHost.waitUntil(() -> pay.getVisibility() == View.VISIBLE, 20000);
+        player.get().findViewById(com.at.video.player.R.id.mb_buy_gold).performClick();
+        waitFor(() -> ((Number) server.user("demo").get("gold")).intValue() == 80);
+        player.pause().stop().destroy();
+        main.resume();
+        waitFor(() -> "金币:80".contentEquals(gold.getText()));
     }
 
     @Test

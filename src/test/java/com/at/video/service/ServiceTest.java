@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -126,6 +128,21 @@ public class ServiceTest {
         AppHost.waitUntil(() -> AppHost.server.getDb().getOrders().size() == 1, 20000);
         assertEquals("无法播放", AppHost.server.getDb().getOrders().get(0).get("title"));
         AppHost.waitUntil(() -> ((ServiceActivity) f.requireActivity()).requireBinding().vpViewPager.getCurrentItem() == 1, 20000);
+    }
+
+    @Test
+    public void sentEmojiShowsAsItsImage() {
+        ConversationFragment f = chat();
+        send(f, "[表情3]");
+        AppHost.waitUntil(() -> rows(f).stream().anyMatch(r -> "[表情3]".equals(r.getMessage().getContent()) && r.getItemType() == 1), 20000);
+        int at = 0;
+        while (!"[表情3]".equals(rows(f).get(at).getMessage().getContent())) at++;
+        int pos = at;
+        RecyclerView list = f.requireView().findViewById(com.at.common.R.id.rv_list);
+        AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(pos) != null, 20000);
+        CharSequence shown = ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.stv_message)).getText();
+        assertEquals("[表情3]", shown.toString());
+        assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
     }
 
     @Test

@@ -18,8 +18,8 @@ class SearchViewModel(application: Application)
             }
 
             is SearchUiEvent.AddHistory -> {
-                // Only keyword changes here; searchKey is left as it was.
-                setState { copy(keyword = event.keyword) }
+                // Only history changes here, which the history list adds; keyword is left as it was.
+                setState { copy(history = event.keyword) }
             }
         }
     }

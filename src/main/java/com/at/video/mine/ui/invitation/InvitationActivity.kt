@@ -14,6 +14,7 @@ import com.at.video.mine.databinding.MineActivityInvitationBinding
 import com.at.video.mine.ui.mine.utils.saveToAlbum
 import com.altemex.utils.ClipboardUtils
 import com.altemex.utils.DensityUtils
+import com.video.module_widget.constants.GlobalConsts
 import com.video.module_widget.utils.toArgb
 import com.video.module_widget.utils.StyleUtils
 
@@ -28,7 +29,7 @@ class InvitationActivity : BaseBindingActivity<MineActivityInvitationBinding>(),
     override fun initialize(savedInstanceState: Bundle?) {
 
         // This value is both the QR code content and the text copied by the share button.
-        sysShareAddr = "www.baidu.com"
+        sysShareAddr = GlobalConsts.SHARE_URL
 
         requireTitleBar().apply {
             setBackgroundColor(Color.WHITE)

@@ -30,7 +30,7 @@ class MineFragment : Hilt_MineFragment<MineFragmentMineBinding, MineViewModel>()
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         with(requireBinding()) {
-            listOf(divHeader, llName, stvLogin, stvRegister, stvGold, stvRecharge, tvCollect, tvHistory,
+            listOf(divHeader, llName, stvLogin, stvRegister, stvGold, stvRecharge, stvVipName, tvCollect, tvHistory,
                 tvMineBuy, tvDetail, tvInvitation, tvService, tvSettings).forEach { it.setOnClickListener(this@MineFragment) }
         }
     }
@@ -80,7 +80,7 @@ class MineFragment : Hilt_MineFragment<MineFragmentMineBinding, MineViewModel>()
             R.id.stv_register -> Router.getInstance().build("/mine/RegisterActivity").withInt("comFrom", 0).navigation()
             R.id.div_header, R.id.ll_name -> navigate(if (user == null) "/mine/LoginActivity" else "/mine/UserInfoActivity")
             R.id.stv_gold -> navigate("/member/GoldActivity")
-            R.id.stv_recharge -> navigate("/member/RechargeActivity")
+            R.id.stv_recharge, R.id.stv_vip_name -> navigate("/member/RechargeActivity")
             R.id.tv_collect -> navigate("/mine/CollectActivity")
             R.id.tv_history -> navigate("/mine/HistoryActivity")
             R.id.tv_mine_buy -> navigate("/member/MineBuyActivity")

@@ -7,6 +7,7 @@ import com.at.common.mvi.BaseAndroidViewModel
 import com.at.video.export.mine.IMineService
 import com.at.video.mine.entity.MessageInfo
 import com.at.video.mine.http.ApiService
+import com.at.video.mine.manager.UserManager
 import com.altemex.network.ApiFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -73,6 +74,15 @@ class MineViewModel @Inject constructor(
 
 
     private fun getUserinfo() {
+        viewModelScope.launch {
+            val info = try {
+                ApiFactory.getInstance().create(ApiService::class.java).userinfo()
+            } catch (e: Exception) {
+                setEffect { MineUiEffect.Toast(e.message ?: "") }
+                return@launch
+            }
+            if (info.success()) UserManager.instance.updateUser(info) else setEffect { MineUiEffect.Toast(info.msg()) }
+        }
     }
 
 

@@ -43,11 +43,10 @@ class ServiceAdapter : BaseMultiItemQuickAdapter<ChartData, BaseViewHolder>() {
             holder.setVisible(R.id.stv_message, true)
             // Text messages must carry non-null content, or this throws.
             var content = item.message.content!!
-            // Paragraph tags are stripped before emoji conversion so Html.fromHtml adds no
-            // paragraph spacing inside the bubble.
+            // Paragraph tags are stripped so Html.fromHtml adds no paragraph spacing inside the
+            // bubble; the emoji codes of its result are then drawn as images.
             content = content.replace("<p>", "").replace("</p>", "")
-            val s = EmojiConversionUtils.getExpressionString(context, content)
-            holder.setText(R.id.stv_message, Html.fromHtml("$s"))
+            holder.setText(R.id.stv_message, EmojiConversionUtils.getExpressionString(context, Html.fromHtml(content)))
         } else {
             holder.getView<TextView>(R.id.stv_message).visibility = View.GONE
             holder.setVisible(R.id.div_image, true)

@@ -48,7 +48,7 @@ object EmojiConversionUtils {
     /**
      * The text with every known code drawn as its image.
      */
-    fun getExpressionString(context: Context, text: String): SpannableString {
+    fun getExpressionString(context: Context, text: CharSequence): SpannableString {
         if (faces.isEmpty()) init(context)
         val span = SpannableString(text)
         codeRegex.findAll(text).forEach { m ->
