@@ -13,7 +13,7 @@ class SearchViewModel(application: Application)
     override fun handleEvent(event: SearchUiEvent) {
         when (event) {
             is SearchUiEvent.SearchDataKey -> {
-                // Only the search key changes here; keyword is left as it was.
+                // Only the search key (keyword) changes here; history is left as it was.
                 setState { copy(keyword = event.keyword) }
             }
 
