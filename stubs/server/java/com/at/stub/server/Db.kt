@@ -8,26 +8,26 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class Db {
     val seed: Map<String, Any?> = SEED
-    val users: MutableList<J> = seed.l("users").map { LinkedHashMap(it) }.toMutableList()
+    val users: MutableList<Json> = seed.list("users").map { LinkedHashMap(it) }.toMutableList()
     val sessions = HashMap<String, Int>()          // token -> user id
     val codes = HashMap<String, String>()          // email or phone -> verification code
-    val collects = ArrayList<J>()                  // user_id, type, resource_id, created_at
-    val history = ArrayList<J>()                   // user_id, type, resource_id, progress, percentage, episode, ...
-    val stars = ArrayList<J>()                     // user_id, type, resource_id
+    val collects = ArrayList<Json>()                  // user_id, type, resource_id, created_at
+    val history = ArrayList<Json>()                   // user_id, type, resource_id, progress, percentage, episode, ...
+    val stars = ArrayList<Json>()                     // user_id, type, resource_id
     val unlocked = HashSet<String>()               // "userId:use:resourceId"
-    val goldRecords = ArrayList<J>()               // GoldsItem
-    val payRecords = ArrayList<J>()                // PurchasesItem (never paid here)
+    val goldRecords = ArrayList<Json>()               // GoldsItem
+    val payRecords = ArrayList<Json>()                // PurchasesItem (never paid here)
     val uploads = HashMap<String, ByteArray>()     // path below uploads/ -> bytes
     val shares = HashMap<String, Int>()            // "module:id" -> share count
     val reports = ArrayList<Map<String, Any?>>()   // data reports and heartbeats
-    val chats = HashMap<String, MutableList<J>>()  // visitor id -> messages
-    val unread = HashMap<String, MutableList<J>>() // visitor id -> customer-service replies not fetched yet
+    val chats = HashMap<String, MutableList<Json>>()  // visitor id -> messages
+    val unread = HashMap<String, MutableList<Json>>() // visitor id -> customer-service replies not fetched yet
     val visitors = HashMap<String, Int>()          // visitor id -> session state (2 open, 1 over)
-    val orders = ArrayList<J>()                    // work orders
-    val orderChats = HashMap<Int, MutableList<J>>()
+    val orders = ArrayList<Json>()                    // work orders
+    val orderChats = HashMap<Int, MutableList<Json>>()
     val seq = AtomicInteger(5000)
 
-    fun isVip(u: Map<String, Any?>) = u.i("vip") == 1 || (u["vip_until"] as? Long ?: 0L) > System.currentTimeMillis()
+    fun isVip(u: Map<String, Any?>) = u.int("vip") == 1 || (u["vip_until"] as? Long ?: 0L) > System.currentTimeMillis()
 
     fun paid(uid: Int, use: Int, id: String) = unlocked.contains("$uid:$use:$id")
 

@@ -31,7 +31,7 @@ object MainApi {
         s.post("v1/email_config/existed") { ok("is_existed" to 1) }
         s.get("v1/tracker/list") { ok("trackers" to listOf("udp://127.0.0.1:6969/announce")) }
         s.get("v1/cms/template") { c ->
-            ok("id" to (c.p("id") ?: "1"), "name" to "默认模板", "adv_lib_id" to "1", "site_id" to "1", "content" to "", "style" to "",
+            ok("id" to (c.param("id") ?: "1"), "name" to "默认模板", "adv_lib_id" to "1", "site_id" to "1", "content" to "", "style" to "",
                 "data" to StubServer.any.toJson(template(c)), "created_at" to "2024-01-01 00:00:00", "updated_at" to "2024-01-01 00:00:00")
         }
         // The style file the launcher downloads (the code names a fixed LAN address for it): the same page template, unwrapped.
@@ -81,7 +81,7 @@ object MainApi {
      * Ads of one type (AdvType ordinal + 1: 1 start, 2 pop-up, 3 carousel, 4 banner, 5 bottom, 6 before play,
      * 7 pause, 8 column), shown at every position (1001..1014). Type 0 gives all of them.
      */
-    fun ads(c: Call, type: Int): List<J> {
+    fun ads(c: Call, type: Int): List<Json> {
         val positions = (1001..1014).joinToString(",")
         // the column ads (the discover tab) fill more than one page of 9
         val names = listOf("开屏", "弹窗", "轮播", "横幅", "底部悬浮", "片头", "暂停", "栏目")
@@ -112,7 +112,7 @@ object MainApi {
         "logo" to obj("style" to 1, "image" to c.img("logo"), "mode" to 1))
 
     /** The page template: every page style the app reads, each with every content block it looks up. */
-    private fun template(c: Call): J {
+    private fun template(c: Call): Json {
         val blocks = listOf("swiperAdv" to "", "quickEntry" to "快捷入口", "bannerAdv" to "", "newest" to "最新上线", "hottest" to "热门推荐",
             "category" to "分类", "album" to "专辑", "videoGrid" to "影片", "categoriesGrid" to "分类", "categoriesBar" to "分类",
             "condition" to "筛选", "filterTabBar" to "筛选", "result" to "结果", "synopsis" to "简介", "works" to "作品", "viewCounts" to "播放",

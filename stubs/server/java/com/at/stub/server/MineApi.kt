@@ -12,9 +12,9 @@ import kotlin.random.Random
 
 /** Name and cover of a resource by record type: 1 video, 2 picture album, 3 novel. */
 fun Call.resource(type: Int, id: String): Pair<String, String>? = when (type) {
-    1 -> video(id)?.let { it.s("name") to img("video-v-$id") }
-    2 -> db.seed.l("pictures").find { it.s("id") == id }?.let { it.s("name") to img("picture-v-$id") }
-    3 -> db.seed.l("novels").find { it.s("id") == id }?.let { it.s("name") to img("novel-v-$id") }
+    1 -> video(id)?.let { it.string("name") to img("video-v-$id") }
+    2 -> db.seed.list("pictures").find { it.string("id") == id }?.let { it.string("name") to img("picture-v-$id") }
+    3 -> db.seed.list("novels").find { it.string("id") == id }?.let { it.string("name") to img("novel-v-$id") }
     else -> null
 }
 
@@ -22,40 +22,40 @@ object MineApi {
     private fun badName(n: String?) = n == null || !n.matches(Regex("[A-Za-z0-9_]{4,16}"))
     private fun badPwd(p: String?) = p == null || p.length !in 6..16
 
-    fun userJson(c: Call, u: Map<String, Any?>) = obj("active_time" to Db.now(), "avatar" to (u["avatar"] ?: c.img("avatar-${u.s("id")}")),
+    fun userJson(c: Call, u: Map<String, Any?>) = obj("active_time" to Db.now(), "avatar" to (u["avatar"] ?: c.img("avatar-${u.string("id")}")),
         "belong_app_id" to "1630492964964798465", "belong_app_name" to "测试视频", "belong_webmaster_id" to "1", "belong_webmaster_name" to "站长",
-        "created_at" to T0, "email" to u.s("email"), "gold_coin_balance" to u.s("gold"), "id" to u.s("id"), "is_normal_account" to 1,
+        "created_at" to T0, "email" to u.string("email"), "gold_coin_balance" to u.string("gold"), "id" to u.string("id"), "is_normal_account" to 1,
         "is_normal_transaction" to 1, "is_online" to 1, "is_vip" to if (c.db.isVip(u)) 1 else 0, "login_addr" to "", "login_browser_version" to "",
         "login_device_name" to "", "login_ip" to "127.0.0.1", "login_source" to 2, "login_system_version" to "", "login_time" to Db.now(),
-        "login_times" to "1", "nickname" to u.s("nickname"), "phone_number" to u.s("phone"), "registered_source" to 2, "updated_at" to Db.now(),
-        "username" to u.s("username"), "vip_expire_date" to if (c.db.isVip(u)) "2099-12-31" else "", "mobile_country_code" to (u["phone_code"] ?: "+86"))
+        "login_times" to "1", "nickname" to u.string("nickname"), "phone_number" to u.string("phone"), "registered_source" to 2, "updated_at" to Db.now(),
+        "username" to u.string("username"), "vip_expire_date" to if (c.db.isVip(u)) "2099-12-31" else "", "mobile_country_code" to (u["phone_code"] ?: "+86"))
 
     fun loginInfo(c: Call, u: Map<String, Any?>, token: String?) = ok("session" to token, "user" to userJson(c, u),
-        "user_additional" to obj("user_id" to u.s("id"), "birthday" to u.s("birthday"), "gender" to u.i("gender"), "location" to u.s("location"),
+        "user_additional" to obj("user_id" to u.string("id"), "birthday" to u.string("birthday"), "gender" to u.int("gender"), "location" to u.string("location"),
             "vip_buy_cost" to "0"))
 
-    private fun Call.codeOk(key: String?) = key != null && db.codes[key] != null && db.codes[key] == p("code")
+    private fun Call.codeOk(key: String?) = key != null && db.codes[key] != null && db.codes[key] == param("code")
 
     fun register(s: StubServer) {
         s.get("v1/user/random_account") { c ->
             var name: String
-            do name = "u${Random.nextInt(100000, 999999)}" while (c.db.users.any { it.s("username") == name })
+            do name = "u${Random.nextInt(100000, 999999)}" while (c.db.users.any { it.string("username") == name })
             ok("username" to name, "password" to UUID.randomUUID().toString().take(8))
         }
         s.get("v1/user/check_format") { c ->
             when {
-                c.p("username") != null && badName(c.p("username")) -> fail(400, "账号需为4-16位字母或数字")
-                c.p("username") != null && c.db.users.any { it.s("username") == c.p("username") } -> fail(400, "账号已存在")
-                c.p("password") != null && badPwd(c.p("password")) -> fail(400, "密码需为6-16位")
+                c.param("username") != null && badName(c.param("username")) -> fail(400, "账号需为4-16位字母或数字")
+                c.param("username") != null && c.db.users.any { it.string("username") == c.param("username") } -> fail(400, "账号已存在")
+                c.param("password") != null && badPwd(c.param("password")) -> fail(400, "密码需为6-16位")
                 else -> ok()
             }
         }
         s.post("v1/user/create") { c ->
-            val name = c.p("username"); val pwd = c.p("password")
+            val name = c.param("username"); val pwd = c.param("password")
             when {
                 badName(name) -> fail(400, "账号需为4-16位字母或数字")
                 badPwd(pwd) -> fail(400, "密码需为6-16位")
-                c.db.users.any { it.s("username") == name } -> fail(400, "账号已存在")
+                c.db.users.any { it.string("username") == name } -> fail(400, "账号已存在")
                 else -> {
                     c.db.users += obj("id" to c.db.seq.incrementAndGet(), "username" to name, "password" to pwd, "email" to "", "nickname" to name,
                         "gold" to 0, "vip" to 0, "phone" to "", "gender" to 0, "birthday" to "0", "location" to "")
@@ -64,62 +64,62 @@ object MineApi {
             }
         }
         s.post("v1/user/login") { c ->
-            val name = c.p("username")
-            val u = c.db.users.find { (it.s("username") == name || (it.s("email") == name && !name.isNullOrEmpty())) && it.s("password") == c.p("password") }
+            val name = c.param("username")
+            val u = c.db.users.find { (it.string("username") == name || (it.string("email") == name && !name.isNullOrEmpty())) && it.string("password") == c.param("password") }
                 ?: return@post fail(400, "账号或密码错误")
             val token = UUID.randomUUID().toString().replace("-", "")
-            c.db.sessions[token] = u.i("id")
+            c.db.sessions[token] = u.int("id")
             loginInfo(c, u, token)
         }
         s.post("v1/user/logout") { c -> c.me; c.db.sessions.remove(c.token); ok() }
         s.get("v1/user") { c -> loginInfo(c, c.me, c.token) }
         s.post("v1/user/update") { c ->
             val u = c.me
-            c.p("email")?.let { e ->
+            c.param("email")?.let { e ->
                 if (!c.codeOk(e)) return@post fail(400, "验证码错误")
-                c.p("oldCode")?.let { if (it != c.db.codes[u.s("email")]) return@post fail(400, "原邮箱验证码错误") }
-                if (c.db.users.any { it !== u && it.s("email") == e }) return@post fail(400, "邮箱已被使用")
+                c.param("oldCode")?.let { if (it != c.db.codes[u.string("email")]) return@post fail(400, "原邮箱验证码错误") }
+                if (c.db.users.any { it !== u && it.string("email") == e }) return@post fail(400, "邮箱已被使用")
                 u["email"] = e; c.db.codes.remove(e)
             }
-            c.p("nickname")?.let { if (it.isBlank() || it.length > 20) return@post fail(400, "昵称需为1-20个字符"); u["nickname"] = it }
-            c.p("password")?.let {
+            c.param("nickname")?.let { if (it.isBlank() || it.length > 20) return@post fail(400, "昵称需为1-20个字符"); u["nickname"] = it }
+            c.param("password")?.let {
                 if (badPwd(it)) return@post fail(400, "密码需为6-16位")
-                if (c.p("old_password") != null && c.p("old_password") != u.s("password")) return@post fail(400, "原密码错误")
+                if (c.param("old_password") != null && c.param("old_password") != u.string("password")) return@post fail(400, "原密码错误")
                 u["password"] = it
             }
-            c.p("phone_number")?.let { u["phone"] = it; u["phone_code"] = c.p("mobile_country_code") ?: "+86" }
-            listOf("avatar", "gender", "birthday", "location").forEach { k -> c.p(k)?.let { u[k] = it } }
+            c.param("phone_number")?.let { u["phone"] = it; u["phone_code"] = c.param("mobile_country_code") ?: "+86" }
+            listOf("avatar", "gender", "birthday", "location").forEach { k -> c.param(k)?.let { u[k] = it } }
             ok()
         }
         s.post("v1/code/send") { c ->
-            val to = c.p("email") ?: c.p("phone_number") ?: return@post fail(400, "请输入邮箱")
-            if (!to.contains("@") && c.p("email") != null) return@post fail(400, "邮箱格式不正确")
-            val known = c.db.users.any { it.s("email") == to }
+            val to = c.param("email") ?: c.param("phone_number") ?: return@post fail(400, "请输入邮箱")
+            if (!to.contains("@") && c.param("email") != null) return@post fail(400, "邮箱格式不正确")
+            val known = c.db.users.any { it.string("email") == to }
             if (c.int("type") == 3 && !known) return@post fail(400, "该邮箱未注册")
-            if (c.int("type") == 4 && known && c.user?.s("email") != to) return@post fail(400, "邮箱已被使用")
+            if (c.int("type") == 4 && known && c.user?.string("email") != to) return@post fail(400, "邮箱已被使用")
             c.db.codes[to] = "${Random.nextInt(100000, 999999)}"
             println("stub server: code for $to is ${c.db.codes[to]}")
             ok()
         }
-        s.post("v1/code/verify") { c -> if (c.codeOk(c.p("email") ?: c.p("phone_number"))) ok() else fail(400, "验证码错误") }
+        s.post("v1/code/verify") { c -> if (c.codeOk(c.param("email") ?: c.param("phone_number"))) ok() else fail(400, "验证码错误") }
         s.post("v1/user/reset_password") { c ->
-            val pwd = c.p("password")
+            val pwd = c.param("password")
             if (badPwd(pwd)) return@post fail(400, "密码需为6-16位")
-            if (c.p("confirm_password") != null && c.p("confirm_password") != pwd) return@post fail(400, "两次密码不一致")
-            val email = c.p("email")
+            if (c.param("confirm_password") != null && c.param("confirm_password") != pwd) return@post fail(400, "两次密码不一致")
+            val email = c.param("email")
             val u = if (email != null) {
                 if (!c.codeOk(email)) return@post fail(400, "验证码错误")
                 c.db.codes.remove(email)
-                c.db.users.find { it.s("email") == email } ?: return@post fail(400, "该邮箱未注册")
+                c.db.users.find { it.string("email") == email } ?: return@post fail(400, "该邮箱未注册")
             } else c.me
             u["password"] = pwd
             ok()
         }
         s.get("v1/country_code") { c -> ok("list" to c.db.seed["countries"]) }
         s.get("v1/geo") { c ->
-            ok("list" to c.db.seed.l("cities").map { p ->
-                obj("id" to p.s("id"), "parentId" to "0", "name" to p.s("name"),
-                    "districts" to p.l("districts").map { obj("id" to it.s("id"), "parentId" to p.s("id"), "name" to it.s("name"), "districts" to emptyList<Any>()) })
+            ok("list" to c.db.seed.list("cities").map { p ->
+                obj("id" to p.string("id"), "parentId" to "0", "name" to p.string("name"),
+                    "districts" to p.list("districts").map { obj("id" to it.string("id"), "parentId" to p.string("id"), "name" to it.string("name"), "districts" to emptyList<Any>()) })
             })
         }
         s.post("v1/file/upload") { c -> c.me; ok("address" to store(c, "avatar").let { "${c.s.base}uploads/$it" }) }
@@ -127,11 +127,11 @@ object MineApi {
         // Collections, likes and watch history of the logged-in user.
         s.get("v1/user/collect_record/query") { c ->
             val uid = c.uid()
-            val all = c.db.collects.filter { it.i("user_id") == uid && (c.p("type").isNullOrEmpty() || it.s("type") == c.p("type")) }.reversed()
+            val all = c.db.collects.filter { it.int("user_id") == uid && (c.param("type").isNullOrEmpty() || it.string("type") == c.param("type")) }.reversed()
             list(c.page(all).map { r ->
-                val (name, cover) = c.resource(r.i("type"), r.s("resource_id")) ?: ("" to "")
-                obj("id" to r.s("id"), "belong_app_id" to "1630492964964798465", "cover" to cover, "name" to name, "resource_id" to r.s("resource_id"),
-                    "type" to r.i("type"), "user_id" to "$uid", "created_at" to r.s("created_at"), "updated_at" to r.s("created_at"))
+                val (name, cover) = c.resource(r.int("type"), r.string("resource_id")) ?: ("" to "")
+                obj("id" to r.string("id"), "belong_app_id" to "1630492964964798465", "cover" to cover, "name" to name, "resource_id" to r.string("resource_id"),
+                    "type" to r.int("type"), "user_id" to "$uid", "created_at" to r.string("created_at"), "updated_at" to r.string("created_at"))
             }, all.size)
         }
         s.post("v1/user/collect_record/create") { c -> mark(c, c.db.collects) }
@@ -140,29 +140,29 @@ object MineApi {
         s.post("v1/user/star_record/delete") { c -> unmark(c, c.db.stars) }
         s.post("v1/user/watch_history/create_or_update") { c ->
             val uid = c.uid()
-            val type = c.int("type", 1); val id = c.p("resource_id") ?: return@post fail(400, "缺少资源")
+            val type = c.int("type", 1); val id = c.param("resource_id") ?: return@post fail(400, "缺少资源")
             val (name, cover) = c.resource(type, id) ?: return@post fail(404, "资源不存在")
-            val h = c.db.history.find { it.i("user_id") == uid && it.i("type") == type && it.s("resource_id") == id }
+            val h = c.db.history.find { it.int("user_id") == uid && it.int("type") == type && it.string("resource_id") == id }
                 ?: obj("id" to "${c.db.seq.incrementAndGet()}", "user_id" to "$uid", "type" to type, "resource_id" to id, "created_at" to Db.now())
             c.db.history.remove(h)
-            h.putAll(mapOf("belong_app_id" to "1630492964964798465", "name" to name, "cover" to cover, "progress" to (c.p("progress") ?: "0"),
-                "percentage" to (c.p("percentage") ?: "0"), "episode" to (c.p("episode") ?: "1"), "play_index" to (c.p("play_index") ?: "1"),
+            h.putAll(mapOf("belong_app_id" to "1630492964964798465", "name" to name, "cover" to cover, "progress" to (c.param("progress") ?: "0"),
+                "percentage" to (c.param("percentage") ?: "0"), "episode" to (c.param("episode") ?: "1"), "play_index" to (c.param("play_index") ?: "1"),
                 "price" to "0", "price_type" to "1", "updated_at" to Db.now()))
             c.db.history += h
             ok()
         }
         s.get("v1/user/watch_history") { c ->
             val uid = c.uid()
-            ok("watch_history" to c.db.history.findLast { it.i("user_id") == uid && it.s("resource_id") == c.p("resource_id") })
+            ok("watch_history" to c.db.history.findLast { it.int("user_id") == uid && it.string("resource_id") == c.param("resource_id") })
         }
         s.get("v1/user/watch_history/query") { c ->
             val uid = c.uid()
-            val all = c.db.history.filter { it.i("user_id") == uid && (c.p("type").isNullOrEmpty() || it.s("type") == c.p("type")) }.reversed()
+            val all = c.db.history.filter { it.int("user_id") == uid && (c.param("type").isNullOrEmpty() || it.string("type") == c.param("type")) }.reversed()
             list(c.page(all), all.size)
         }
         s.post("v1/user/watch_history/delete") { c -> unmark(c, c.db.history) }
         s.post("v1/cms/update_popularity") { c ->
-            val key = "${c.int("module", 1)}:${c.p("resource_id")}"
+            val key = "${c.int("module", 1)}:${c.param("resource_id")}"
             c.db.shares[key] = (c.db.shares[key] ?: 0) + c.int("pop_share_count", 1)
             ok()
         }
@@ -170,24 +170,24 @@ object MineApi {
         // Older paths of the same backend (BaseBean answers).
         s.get("users/history") { c ->
             val uid = c.uid()
-            val hs = c.db.history.filter { it.i("user_id") == uid }.reversed()
+            val hs = c.db.history.filter { it.int("user_id") == uid }.reversed()
             bean(obj("list" to obj("history" to hs, "day" to hs.map {
                 obj("createTime" to 1700000000, "horizontal" to it["cover"], "vertical" to it["cover"], "length" to 100f,
-                    "position" to (it.s("progress").toFloatOrNull() ?: 0f), "name" to it["name"], "resourceId" to it.i("resource_id"),
-                    "resourceType" to it.i("type"), "userId" to uid, "index" to it.i("episode"))
+                    "position" to (it.string("progress").toFloatOrNull() ?: 0f), "name" to it["name"], "resourceId" to it.int("resource_id"),
+                    "resourceType" to it.int("type"), "userId" to uid, "index" to it.int("episode"))
             }), "total" to hs.size))
         }
         s.get("users/{id}") { c ->
-            val u = c.db.users.find { it.s("id") == c.vars["id"] } ?: return@get bean(null, 404, "用户不存在")
-            bean(obj("activeTime" to 1700000000L, "avatar" to (u["avatar"] ?: c.img("avatar-${u.s("id")}")), "birthday" to 0L, "channel" to 1,
-                "consumption" to 0, "createdAt" to 1700000000L, "editAddr" to u.s("location"), "email" to u.s("email"), "expirationTime" to 0L,
-                "gender" to u.i("gender"), "gold" to u.i("gold"), "id" to u.i("id"), "lastLoginTime" to 1700000000L, "loginNumber" to 1,
-                "nickname" to u.s("nickname"), "personalProfile" to "", "phoneNumber" to u.s("phone"), "registeredAddr" to "", "registeredIp" to "127.0.0.1",
-                "signInDays" to 0, "type" to if (c.db.isVip(u)) 2 else 1, "updatedAt" to 1700000000L, "username" to u.s("username")))
+            val u = c.db.users.find { it.string("id") == c.vars["id"] } ?: return@get bean(null, 404, "用户不存在")
+            bean(obj("activeTime" to 1700000000L, "avatar" to (u["avatar"] ?: c.img("avatar-${u.string("id")}")), "birthday" to 0L, "channel" to 1,
+                "consumption" to 0, "createdAt" to 1700000000L, "editAddr" to u.string("location"), "email" to u.string("email"), "expirationTime" to 0L,
+                "gender" to u.int("gender"), "gold" to u.int("gold"), "id" to u.int("id"), "lastLoginTime" to 1700000000L, "loginNumber" to 1,
+                "nickname" to u.string("nickname"), "personalProfile" to "", "phoneNumber" to u.string("phone"), "registeredAddr" to "", "registeredIp" to "127.0.0.1",
+                "signInDays" to 0, "type" to if (c.db.isVip(u)) 2 else 1, "updatedAt" to 1700000000L, "username" to u.string("username")))
         }
         s.delete("users/dynamic/batch") { c ->
             val uid = c.uid(); val ids = c.ids("ids") + c.ids("resource_id_list")
-            c.db.history.removeAll { it.i("user_id") == uid && (it.s("id") in ids || it.s("resource_id") in ids) }
+            c.db.history.removeAll { it.int("user_id") == uid && (it.string("id") in ids || it.string("resource_id") in ids) }
             bean(true)
         }
     }
@@ -201,22 +201,22 @@ object MineApi {
         return path
     }
 
-    private fun mark(c: Call, to: MutableList<J>): okhttp3.mockwebserver.MockResponse {
+    private fun mark(c: Call, to: MutableList<Json>): okhttp3.mockwebserver.MockResponse {
         val uid = c.uid(); val type = c.int("type", 1)
-        val ids = (c.ids("resource_id_list") + listOfNotNull(c.p("resource_id"))).distinct()
+        val ids = (c.ids("resource_id_list") + listOfNotNull(c.param("resource_id"))).distinct()
         if (ids.isEmpty()) return fail(400, "缺少资源")
         for (id in ids) {
             if (c.resource(type, id) == null) return fail(404, "资源不存在")
-            if (to.none { it.i("user_id") == uid && it.i("type") == type && it.s("resource_id") == id })
+            if (to.none { it.int("user_id") == uid && it.int("type") == type && it.string("resource_id") == id })
                 to += obj("id" to "${c.db.seq.incrementAndGet()}", "user_id" to uid, "type" to type, "resource_id" to id, "created_at" to Db.now())
         }
         return ok()
     }
 
-    private fun unmark(c: Call, from: MutableList<J>): okhttp3.mockwebserver.MockResponse {
+    private fun unmark(c: Call, from: MutableList<Json>): okhttp3.mockwebserver.MockResponse {
         val uid = c.uid()
-        val ids = (c.ids("resource_id_list") + listOfNotNull(c.p("resource_id"))).toSet()
-        from.removeAll { it.i("user_id") == uid && (c.p("type").isNullOrEmpty() || it.s("type") == c.p("type")) && it.s("resource_id") in ids }
+        val ids = (c.ids("resource_id_list") + listOfNotNull(c.param("resource_id"))).toSet()
+        from.removeAll { it.int("user_id") == uid && (c.param("type").isNullOrEmpty() || it.string("type") == c.param("type")) && it.string("resource_id") in ids }
         return ok()
     }
 }

@@ -18,9 +18,9 @@ import java.nio.ByteBuffer
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
-typealias J = MutableMap<String, Any?>
+typealias Json = MutableMap<String, Any?>
 
-fun obj(vararg p: Pair<String, Any?>): J = linkedMapOf(*p)
+fun obj(vararg p: Pair<String, Any?>): Json = linkedMapOf(*p)
 
 /** Text of a seed/body value: whole numbers without ".0". */
 fun str(v: Any?): String = when (v) {
@@ -29,11 +29,11 @@ fun str(v: Any?): String = when (v) {
     else -> v.toString()
 }
 
-fun Map<String, *>.s(k: String) = str(this[k])
-fun Map<String, *>.i(k: String) = s(k).toDoubleOrNull()?.toInt() ?: 0
+fun Map<String, *>.string(k: String) = str(this[k])
+fun Map<String, *>.int(k: String) = string(k).toDoubleOrNull()?.toInt() ?: 0
 @Suppress("UNCHECKED_CAST")
-fun Map<String, *>.l(k: String) = (this[k] as? List<Map<String, Any?>>) ?: emptyList()
-fun Map<String, *>.ls(k: String) = (this[k] as? List<*>)?.map { str(it) } ?: emptyList()
+fun Map<String, *>.list(k: String) = (this[k] as? List<Map<String, Any?>>) ?: emptyList()
+fun Map<String, *>.strings(k: String) = (this[k] as? List<*>)?.map { str(it) } ?: emptyList()
 
 class Halt(val response: MockResponse) : RuntimeException()
 
@@ -51,16 +51,16 @@ class Call(val s: StubServer, val r: RecordedRequest, val vars: Map<String, Stri
             (StubServer.any.fromJson(String(bytes)) as? Map<String, Any?>) ?: emptyMap() else emptyMap()
     }
 
-    fun p(k: String): String? = url.queryParameter(k) ?: body[k]?.let { str(it) }
-    fun int(k: String, d: Int = 0) = p(k)?.toDoubleOrNull()?.toInt() ?: d
+    fun param(k: String): String? = url.queryParameter(k) ?: body[k]?.let { str(it) }
+    fun int(k: String, d: Int = 0) = param(k)?.toDoubleOrNull()?.toInt() ?: d
     fun ids(k: String): List<String> =
-        (body[k] as? List<*>)?.map { str(it) } ?: p(k)?.trim('[', ']')?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+        (body[k] as? List<*>)?.map { str(it) } ?: param(k)?.trim('[', ']')?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
 
     val token: String? get() = r.getHeader("Authorization")?.removePrefix("Bearer ")
-    val user: J? get() = db.sessions[token]?.let { id -> db.users.find { it.i("id") == id } }
+    val user: Json? get() = db.sessions[token]?.let { id -> db.users.find { it.int("id") == id } }
     /** The logged-in user, or a 401 answer. */
-    val me: J get() = user ?: throw Halt(StubServer.unauthorized())
-    fun uid() = me.i("id")
+    val me: Json get() = user ?: throw Halt(StubServer.unauthorized())
+    fun uid() = me.int("id")
 
     fun <T> page(list: List<T>, defLimit: Int = 20): List<T> {
         val off = int("offset").coerceIn(0, list.size)
@@ -132,7 +132,7 @@ class StubServer {
     fun img(name: String) = "${base}img/$name.png"
 
     /** For tests: a user's current record (gold, is_vip, nickname, ...), and the code last mailed to an address. */
-    fun user(username: String): Map<String, Any?>? = db.users.find { it.s("username") == username }
+    fun user(username: String): Map<String, Any?>? = db.users.find { it.string("username") == username }
     fun sentCode(email: String): String? = db.codes[email]
 
     private fun handle(r: RecordedRequest): MockResponse = try {
