@@ -143,6 +143,7 @@ public class AtlasTest {
     /** A paid album asks first; buying spends its price and unlocks its images. */
     @Test
     public void buyingAPaidAlbumSpendsItsPriceAndUnlocksIt() throws Exception {
+        ((Map<String, Object>) AppHost.server.user("demo")).put("gold", 100);
         login();
         Activity activity = open("/atlas/DetailActivity", "atlasId", "2");
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000);
@@ -155,7 +156,6 @@ public class AtlasTest {
     /** With too little gold the no-gold dialog shows and nothing is spent or unlocked. */
     @Test
     public void tooLittleGoldShowsTheNoGoldDialogAndUnlocksNothing() throws Exception {
-        ((Map<String, Object>) AppHost.server.user("demo")).put("gold", 5);
         login();
         Activity activity = open("/atlas/DetailActivity", "atlasId", "2");
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000);
@@ -163,6 +163,6 @@ public class AtlasTest {
         pay.findViewById(R.id.stv_buy_gold).performClick();
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips) != null, 15000);
         assertEquals(1, pictures(activity).getAdapter().getItemCount());
-        assertEquals(5, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+        assertEquals(0, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 }

@@ -82,13 +82,13 @@ public class HomeTest {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment");
     }
 
-    /** Selects the tab and waits until its page shows rows. */
+    /** Selects the tab and waits until its page (the one shown, not a neighbour the pager keeps) shows rows. */
     private static <T extends Fragment> T page(MainActivity main, int tab, Class<T> type) {
         tabs(main).getTabAt(tab).select();
         Object[] page = new Object[1];
         AppHost.waitUntil(() -> {
             for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && rows(f.requireView()).size() > 1) page[0] = f;
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null && rows(f.requireView()).size() > 1) page[0] = f;
             }
             return page[0] != null;
         }, WAIT);
@@ -183,18 +183,23 @@ public class HomeTest {
     @Test
     public void newestPageListsVideosNewestFirst() {
         MostFragment page = page(main(), 1, MostFragment.class);
-        assertTrue(rows(page.requireView()).size() > 1);
+        scrollTo(page.requireView(), "星际远航");
+        List<String> rows = rows(page.requireView());
+        assertTrue(rows.indexOf("星际远航") < rows.indexOf("城市之光"));
     }
 
     @Test
     public void categoryPageListsOnlyItsCategory() {
-        List<String> rows = rows(page(main(), 5, DynamicFragment.class).requireView());
-        assertFalse(rows.contains("星际远航"));
+        DynamicFragment page = page(main(), 5, DynamicFragment.class);
+        scrollTo(page.requireView(), "少年剑心");
+        assertFalse(rows(page.requireView()).contains("星际远航"));
     }
 
     @Test
     public void albumPageListsItsVideos() {
-        assertTrue(rows(page(main(), 7, AlbumFragment.class).requireView()).size() > 1);
+        AlbumFragment page = page(main(), 7, AlbumFragment.class);
+        scrollTo(page.requireView(), "极速追击");
+        assertFalse(rows(page.requireView()).contains("长安月"));
     }
 
     @Test

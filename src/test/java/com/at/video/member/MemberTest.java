@@ -74,7 +74,7 @@ public class MemberTest {
     public void tooLittleGoldIsRefused() {
         payScreen().findViewById(R.id.smb_goldEx).performClick();
         AppHost.waitUntil(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(100, ((Number) user().get("gold")).intValue());
+        assertEquals(0, ((Number) user().get("gold")).intValue());
         assertNull(user().get("vip_until"));
     }
 
@@ -93,12 +93,13 @@ public class MemberTest {
         AppHost.waitUntil(() -> texts(gold).contains("600"), 10000);
         item(gold.findViewById(R.id.rv_list_gold), 1).performClick();
         AppHost.waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(100, ((Number) user().get("gold")).intValue());
+        assertEquals(0, ((Number) user().get("gold")).intValue());
     }
 
     /** B5: my purchases lists what gold bought; a video opens the player with its id. */
     @Test
     public void myPurchasesOpenThePlayer() throws Exception {
+        user().put("gold", 20);
         post("orders/golds/3?use=2", "{}");
         Activity buys = open("/member/MineBuyActivity");
         AppHost.waitUntil(() -> texts(buys).contains("点播服务"), 10000);

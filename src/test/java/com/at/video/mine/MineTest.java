@@ -174,6 +174,12 @@ public class MineTest {
         TextView account = activity.findViewById(R.id.et_account);
         waitFor(() -> account.getText().length() > 0);
         String name = account.getText().toString();
+        // A name that is taken: the backend names the field, and the form shows its tip.
+        TextView tip = activity.findViewById(R.id.tv_account_tip);
+        account.setText("demo");
+        waitFor(() -> tip.isShown() && "账号已存在".contentEquals(tip.getText()));
+        account.setText(name);
+        waitFor(() -> !tip.isShown());
         click(activity, R.id.pcb_check);
         click(activity, R.id.sb_register);
         waitFor(() -> server.user(name) != null);

@@ -69,11 +69,7 @@ public class NovelTest {
         UserManager.getInstance().saveInfo(JsonUtils.getInstance().adapter(UserLoginInfo.class).fromJson(body));
     }
 
-    /**
-     * The next test class starts as a guest against a fresh backend. The main looper is not run after
-     * the logout: a reader's delayed progress record would then get a 401 that the app's crash handler
-     * answers by looping the main thread for good.
-     */
+    /** The next test class starts as a guest against a fresh backend. */
     @After
     public void tearDown() throws InterruptedException {
         UserManager.getInstance().clearInfo();
@@ -273,6 +269,7 @@ public class NovelTest {
     /** N4: a paid novel stays locked until gold is spent; with enough gold the purchase opens the reader. */
     @Test
     public void paidNovelStaysLockedUntilGoldIsSpent() {
+        AppHost.server.user("demo").put("gold", 100);
         NovelDetailActivity detail = open(NovelDetailActivity.class,
                 Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "2").withString("title", "霓虹之下"));
         waitShown(detail, "南桥");
@@ -280,7 +277,6 @@ public class NovelTest {
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy.isShowing());
         assertNull(org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity());
-        assertEquals(100, ((Number) AppHost.server.user("demo").get("gold")).intValue());
         buy.findViewById(R.id.stv_buy_gold).performClick();
         Intent read = AppHost.nextStartedActivity(10000);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
@@ -290,7 +286,6 @@ public class NovelTest {
     /** Too little gold: the backend refuses, the no-gold dialog leads to the gold page and the novel stays locked. */
     @Test
     public void shortOfGoldKeepsNovelLocked() {
-        AppHost.server.user("demo").put("gold", 10);
         NovelDetailActivity detail = open(NovelDetailActivity.class,
                 Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "2").withString("title", "霓虹之下"));
         waitShown(detail, "南桥");
@@ -300,7 +295,7 @@ public class NovelTest {
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != buy, 10000);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertEquals(GoldActivity.class.getName(), AppHost.nextStartedActivity(5000).getComponent().getClassName());
-        assertEquals(10, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+        assertEquals(0, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 
     /** N6: search finds a novel by keyword and keeps the keyword in the history. */

@@ -91,11 +91,19 @@ public class PlayerTest {
     }
 
     @Test
-    public void opensByRouteAndPlaysTheChosenLine() {
+    public void opensByRouteAndPlaysTheChosenLine() throws Exception {
+        // A guest: logged in (the backend was reset) and out again.
+        login("demo", "demo123");
+        UserManager.getInstance().clearInfo();
+        AppHost.waitUntil(() -> UserManager.getInstance().getTokenFlow().getValue() == null, 5000);
         PlayerActivity a = open("1");
-        playing(a, "media/1-1-1.mp4");
+        PlayerView pv = playing(a, "media/1-1-1.mp4");
         AppHost.waitUntil(() -> a.getViewModel().getState().getValue().getRouter() != null, 5000);
         assertEquals(0, a.getViewModel().getState().getValue().getRouter().getIndex());
+        // A guest plays on: the watch history sent every 10 s is refused in the answer, and no login opens.
+        AppHost.waitUntil(() -> pv.getCurrentPositionWhenPlaying() >= 30000, 60000);
+        assertEquals(Jzvd.STATE_PLAYING, pv.state);
+        assertNull(org.robolectric.Shadows.shadowOf(a.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -113,8 +121,10 @@ public class PlayerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void paidVideoShowsPayPanelUntilGoldIsSpent() throws Exception {
         login("demo", "demo123");
+        ((java.util.Map<String, Object>) AppHost.server.user("demo")).put("gold", 100);
         PlayerActivity a = open("3");
         View member = a.findViewById(R.id.ll_member);
         AppHost.waitUntil(() -> member.getVisibility() == View.VISIBLE, 20000);
@@ -126,10 +136,8 @@ public class PlayerTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void paidVideoStaysLockedWhenGoldIsShort() throws Exception {
         login("demo", "demo123");
-        ((java.util.Map<String, Object>) AppHost.server.user("demo")).put("gold", 10);
         PlayerActivity a = open("3");
         View member = a.findViewById(R.id.ll_member);
         AppHost.waitUntil(() -> member.getVisibility() == View.VISIBLE, 20000);

@@ -31,6 +31,9 @@ class Db {
 
     fun paid(uid: Int, use: Int, id: String) = unlocked.contains("$uid:$use:$id")
 
+    /** Gold a user has spent, on one use (1 membership, 2 video, 3 novel, 4 picture album) or on all. */
+    fun spent(uid: Int, use: Int? = null) = goldRecords.filter { it.int("userId") == uid && (use == null || it.int("use") == use) }.sumOf { it.int("number") }
+
     companion object {
         val SEED: Map<String, Any?> by lazy {
             val text = Db::class.java.getResourceAsStream("/stubserver/seed.json")!!.readBytes().toString(Charsets.UTF_8)

@@ -3,6 +3,7 @@
 package com.at.stub.server
 
 import com.at.stub.server.StubServer.Companion.bean
+import com.at.stub.server.StubServer.Companion.fail
 import com.at.stub.server.StubServer.Companion.list
 import com.at.stub.server.StubServer.Companion.ok
 import com.at.stub.server.StubServer.Companion.pageBean
@@ -14,7 +15,7 @@ object MainApi {
             val self = obj("main_domain" to s.base.trimEnd('/'), "alternate_domains" to listOf(s.base.trimEnd('/')))
             ok("domain" to obj("cms_proxy" to self, "config_distribute" to self, "data_report" to self))
         }
-        s.get("v1/user/application") { c -> appInfo(c) }
+        s.get("v1/user/application") { c -> app(c, c.param("belong_app_id"))?.let { appInfo(c, it) } ?: fail(404, "应用不存在") }
         s.get("configurations/settings") { c ->
             bean(obj("id" to 1, "adRollingTime" to 3, "announcementHoldTime" to 5, "pictureSize" to 5, "supportPng" to 1,
                 "supportJpeg" to 1, "supportBmp" to 1, "supportWebp" to 1, "supportGif" to 1, "shareAddr" to "${s.base}share",
@@ -28,7 +29,11 @@ object MainApi {
             val a = c.db.seed["agreements"] as Map<*, *>
             ok("agreements" to listOf(obj("agreement_type" to 1, "content" to a["user"]), obj("agreement_type" to 2, "content" to a["privacy"])))
         }
-        s.post("v1/email_config/existed") { ok("is_existed" to 1) }
+        s.post("v1/email_config/existed") { c ->
+            val a = app(c, c.param("belong_app_id"))
+            if (a != null && a.string("webmaster_id") == c.param("belong_webmaster_id") && a.int("email_config") == 1) ok("is_existed" to 1)
+            else fail(404, "邮箱服务未配置")
+        }
         s.get("v1/tracker/list") { ok("trackers" to listOf("udp://127.0.0.1:6969/announce")) }
         s.get("v1/cms/template") { c ->
             ok("id" to (c.param("id") ?: "1"), "name" to "默认模板", "adv_lib_id" to "1", "site_id" to "1", "content" to "", "style" to "",
@@ -57,7 +62,10 @@ object MainApi {
         }
         s.get("page/{name}", h = page)
         s.get("share", h = page)
-        s.get("v1/file/download") { StubServer.bin("PK stand-in update package".toByteArray(), "application/vnd.android.package-archive") }
+        // The address names a file of the file host (an upload, a placeholder image, the update package), with or without the host.
+        s.get("v1/file/download") { c ->
+            c.s.file((c.param("address") ?: "").removePrefix(c.s.base).trimStart('/').split("/")) ?: okhttp3.mockwebserver.MockResponse().setResponseCode(404)
+        }
         val version: (Call) -> okhttp3.mockwebserver.MockResponse = { c ->
             bean(obj("id" to 1, "name" to "1.0.${c.s.latestVersionCode}", "appName" to "测试视频", "sourceType" to 1, "size" to "1M",
                 "packageName" to "com.IpZ.DASTl", "forciblyUpdate" to false, "downUrl" to "${s.base}download/app.apk", "code" to c.s.latestVersionCode,
@@ -66,13 +74,16 @@ object MainApi {
         s.get("home/version/app/{id}", h = version)
     }
 
-    fun appInfo(c: Call) = ok(
-        "application" to obj("advert_id" to "1", "application_id" to "1630492964964798465", "application_status" to 1,
+    /** The application of the seed with this id, or null. */
+    fun app(c: Call, id: String?) = c.db.seed.list("applications").find { it.string("id") == id }
+
+    fun appInfo(c: Call, app: Map<String, Any?>) = ok(
+        "application" to obj("advert_id" to app.string("advert_id"), "application_id" to app.string("id"), "application_status" to 1,
             "apply_time" to "2024-01-01 00:00:00", "cms_address" to c.s.base.trimEnd('/'),
             "content" to obj("video" to "1", "image" to "1", "article" to "1"), "content_status" to 1, "created_at" to "2024-01-01 00:00:00",
-            "logo" to c.img("logo"), "name" to "测试视频", "template_id" to "1", "updated_at" to "2024-01-01 00:00:00",
-            "webmaster_id" to "1", "webmaster_name" to "站长", "share_address" to "${c.s.base}share"),
-        "application_version" to obj("android" to obj("latest_version_name" to "1.0.${c.s.latestVersionCode}", "minio_pkg_address" to "app.apk",
+            "logo" to c.img("logo"), "name" to app.string("name"), "template_id" to app.string("template_id"), "updated_at" to "2024-01-01 00:00:00",
+            "webmaster_id" to app.string("webmaster_id"), "webmaster_name" to app.string("webmaster_name"), "share_address" to "${c.s.base}share"),
+        "application_version" to obj("android" to obj("latest_version_name" to "1.0.${c.s.latestVersionCode}", "minio_pkg_address" to "download/app.apk",
             "pkg_address" to "${c.s.base}download/app.apk", "rollback_code" to 0, "upgrade" to 2, "version_code" to c.s.latestVersionCode,
             "version_content" to "修复已知问题", "version_id" to "1", "version_name" to "1.0.${c.s.latestVersionCode}"))
     )
@@ -89,7 +100,7 @@ object MainApi {
             (1..when (t) { 4 -> 3; 8 -> 11; else -> 2 }).map { n ->
                 val text = t == 4 && n == 3
                 obj("id" to "${t * 100 + n}", "library_id" to "1", "type" to t, "image_type" to if (text) 3 else 1,
-                    "image_url" to c.img("ad-$t-$n"), "name" to "${names[t - 1]}广告$n", "jump_addr" to "${c.s.base}page/ad-$t-$n.html",
+                    "image_url" to if (text) "${names[t - 1]}广告$n：新片每周更新，点击查看" else c.img("ad-$t-$n"), "name" to "${names[t - 1]}广告$n", "jump_addr" to "${c.s.base}page/ad-$t-$n.html",
                     "show_position" to positions, "word_style" to if (text) """{"fontSize":"14","color":"#FF5722","fontWeight":"bold","height":"40","background":"#FFF3E0","alignItems":"center","justifyContent":"center","textAlign":"center"}""" else "",
                     "order" to n, "status" to 1, "show_time" to 3, "created_at" to "2024-01-01 00:00:00", "updated_at" to "2024-01-01 00:00:00",
                     "addr" to c.img("ad-$t-$n"))
@@ -113,7 +124,7 @@ object MainApi {
 
     /** The page template: every page style the app reads, each with every content block it looks up. */
     private fun template(c: Call): Json {
-        val blocks = listOf("swiperAdv" to "", "quickEntry" to "快捷入口", "bannerAdv" to "", "newest" to "最新上线", "hottest" to "热门推荐",
+        val blocks = listOf("swiperAdv" to "", "quickEntry" to "快捷入口", "bannerAdv" to "", "fixed" to "", "more" to "", "newest" to "最新上线", "hottest" to "热门推荐",
             "category" to "分类", "album" to "专辑", "videoGrid" to "影片", "categoriesGrid" to "分类", "categoriesBar" to "分类",
             "condition" to "筛选", "filterTabBar" to "筛选", "result" to "结果", "synopsis" to "简介", "works" to "作品", "viewCounts" to "播放",
             "score" to "评分", "movieList" to "影片", "tabs" to "标签", "topBar" to "", "bottomBar" to "", "parts" to "选集",
@@ -134,9 +145,9 @@ object MainApi {
             },
             "dialogAdv" to obj("radius" to 8, "background" to "#FFFFFF", "height" to 300, "show" to true),
             "bottomFloatAdv" to obj("radius" to 0, "background" to "#FFFFFF", "height" to 60, "show" to true))
-        val splash = obj("logo" to obj("style" to 1, "image" to c.img("logo"), "mode" to 1),
+        val splash = obj("config" to obj("logo" to obj("style" to 1, "image" to c.img("logo"), "mode" to 1),
             "text" to obj("color" to "#232323", "size" to 16, "content" to "测试视频", "letterSpacing" to 0, "lineHeight" to 20, "align" to "center"),
-            "background" to "#FFFFFF", "bg" to obj("mode" to 1, "input" to "#FFFFFF", "upload" to c.img("splash")))
+            "background" to "#FFFFFF", "bg" to obj("mode" to 1, "input" to "#FFFFFF", "upload" to c.img("splash"))))
         val pages = listOf("homeRecommend", "homeNewest", "homeHottest", "homeCategories", "homeAlbum", "homePeople", "videoFilter",
             "videoMore", "articleHome", "articleCategories", "articleDetails", "articleRead", "atlasHome", "atlasCategories",
             "atlasDetails", "atlasMore", "videoPlayer", "videoSynopsis", "actorDetails", "actorDetailsMore")

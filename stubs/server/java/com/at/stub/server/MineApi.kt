@@ -7,6 +7,8 @@ import com.at.stub.server.StubServer.Companion.bean
 import com.at.stub.server.StubServer.Companion.fail
 import com.at.stub.server.StubServer.Companion.list
 import com.at.stub.server.StubServer.Companion.ok
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.UUID
 import kotlin.random.Random
 
@@ -28,11 +30,12 @@ object MineApi {
         "is_normal_transaction" to 1, "is_online" to 1, "is_vip" to if (c.db.isVip(u)) 1 else 0, "login_addr" to "", "login_browser_version" to "",
         "login_device_name" to "", "login_ip" to "127.0.0.1", "login_source" to 2, "login_system_version" to "", "login_time" to Db.now(),
         "login_times" to "1", "nickname" to u.string("nickname"), "phone_number" to u.string("phone"), "registered_source" to 2, "updated_at" to Db.now(),
-        "username" to u.string("username"), "vip_expire_date" to if (c.db.isVip(u)) "2099-12-31" else "", "mobile_country_code" to (u["phone_code"] ?: "+86"))
+        "username" to u.string("username"), "vip_expire_date" to (u["vip_until"] as? Long)?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(it)) }.orEmpty(),
+        "mobile_country_code" to (u["phone_code"] ?: "86"))
 
     fun loginInfo(c: Call, u: Map<String, Any?>, token: String?) = ok("session" to token, "user" to userJson(c, u),
         "user_additional" to obj("user_id" to u.string("id"), "birthday" to u.string("birthday"), "gender" to u.int("gender"), "location" to u.string("location"),
-            "vip_buy_cost" to "0"))
+            "vip_buy_cost" to "${c.db.spent(u.int("id"), 1)}"))
 
     private fun Call.codeOk(key: String?) = key != null && db.codes[key] != null && db.codes[key] == param("code")
 
@@ -44,18 +47,18 @@ object MineApi {
         }
         s.get("v1/user/check_format") { c ->
             when {
-                c.param("username") != null && badName(c.param("username")) -> fail(400, "账号需为4-16位字母或数字")
-                c.param("username") != null && c.db.users.any { it.string("username") == c.param("username") } -> fail(400, "账号已存在")
-                c.param("password") != null && badPwd(c.param("password")) -> fail(400, "密码需为6-16位")
+                c.param("username") != null && badName(c.param("username")) -> fail(400, "账号需为4-16位字母或数字", "username")
+                c.param("username") != null && c.db.users.any { it.string("username") == c.param("username") } -> fail(400, "账号已存在", "username")
+                c.param("password") != null && badPwd(c.param("password")) -> fail(400, "密码需为6-16位", "password")
                 else -> ok()
             }
         }
         s.post("v1/user/create") { c ->
             val name = c.param("username"); val pwd = c.param("password")
             when {
-                badName(name) -> fail(400, "账号需为4-16位字母或数字")
-                badPwd(pwd) -> fail(400, "密码需为6-16位")
-                c.db.users.any { it.string("username") == name } -> fail(400, "账号已存在")
+                badName(name) -> fail(400, "账号需为4-16位字母或数字", "username")
+                badPwd(pwd) -> fail(400, "密码需为6-16位", "password")
+                c.db.users.any { it.string("username") == name } -> fail(400, "账号已存在", "username")
                 else -> {
                     c.db.users += obj("id" to c.db.seq.incrementAndGet(), "username" to name, "password" to pwd, "email" to "", "nickname" to name,
                         "gold" to 0, "vip" to 0, "phone" to "", "gender" to 0, "birthday" to "0", "location" to "")
@@ -87,7 +90,7 @@ object MineApi {
                 if (c.param("old_password") != null && c.param("old_password") != u.string("password")) return@post fail(400, "原密码错误")
                 u["password"] = it
             }
-            c.param("phone_number")?.let { u["phone"] = it; u["phone_code"] = c.param("mobile_country_code") ?: "+86" }
+            c.param("phone_number")?.let { u["phone"] = it; u["phone_code"] = c.param("mobile_country_code") ?: "86" }
             listOf("avatar", "gender", "birthday", "location").forEach { k -> c.param(k)?.let { u[k] = it } }
             ok()
         }
@@ -180,7 +183,7 @@ object MineApi {
         s.get("users/{id}") { c ->
             val u = c.db.users.find { it.string("id") == c.vars["id"] } ?: return@get bean(null, 404, "用户不存在")
             bean(obj("activeTime" to 1700000000L, "avatar" to (u["avatar"] ?: c.img("avatar-${u.string("id")}")), "birthday" to 0L, "channel" to 1,
-                "consumption" to 0, "createdAt" to 1700000000L, "editAddr" to u.string("location"), "email" to u.string("email"), "expirationTime" to 0L,
+                "consumption" to c.db.spent(u.int("id")), "createdAt" to 1700000000L, "editAddr" to u.string("location"), "email" to u.string("email"), "expirationTime" to (u["vip_until"] as? Long ?: 0L) / 1000,
                 "gender" to u.int("gender"), "gold" to u.int("gold"), "id" to u.int("id"), "lastLoginTime" to 1700000000L, "loginNumber" to 1,
                 "nickname" to u.string("nickname"), "personalProfile" to "", "phoneNumber" to u.string("phone"), "registeredAddr" to "", "registeredIp" to "127.0.0.1",
                 "signInDays" to 0, "type" to if (c.db.isVip(u)) 2 else 1, "updatedAt" to 1700000000L, "username" to u.string("username")))

@@ -20,9 +20,11 @@ object PlayerApi {
             val h = u?.let { c.db.history.findLast { h -> h.int("user_id") == it.int("id") && h.int("type") == 1 && h.string("resource_id") == id } }
             val like = c.videos().filter { it.string("categ") == v.string("categ") && it.string("id") != id }
             val pop = "${v.int("pop") + (c.db.shares["1:$id"] ?: 0)}"
+            // Likes are the star records; the app sends no dislike, so none are counted.
+            val likes = "${c.db.stars.count { it.int("type") == 1 && it.string("resource_id") == id }}"
             ok("video" to video, "like_list" to c.videoList(like),
-                "extra" to obj("id" to id, "res_id" to id, "module" to 1, "pop_star" to "${c.db.stars.count { it.int("type") == 1 && it.string("resource_id") == id }}",
-                    "pop_score" to v.string("score"), "pop_total" to pop, "pop_view" to pop, "pop_like" to "0", "pop_dislike" to "0",
+                "extra" to obj("id" to id, "res_id" to id, "module" to 1, "pop_star" to likes,
+                    "pop_score" to v.string("score"), "pop_total" to pop, "pop_view" to pop, "pop_like" to likes, "pop_dislike" to "0",
                     "pop_collection" to "${c.db.collects.count { it.int("type") == 1 && it.string("resource_id") == id }}",
                     "pop_share_count" to "${c.db.shares["1:$id"] ?: 0}", "created_at" to T0, "updated_at" to T0),
                 "watch_history" to h,

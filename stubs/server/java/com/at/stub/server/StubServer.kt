@@ -58,8 +58,8 @@ class Call(val s: StubServer, val r: RecordedRequest, val vars: Map<String, Stri
 
     val token: String? get() = r.getHeader("Authorization")?.removePrefix("Bearer ")
     val user: Json? get() = db.sessions[token]?.let { id -> db.users.find { it.int("id") == id } }
-    /** The logged-in user, or a 401 answer. */
-    val me: Json get() = user ?: throw Halt(StubServer.unauthorized())
+    /** The logged-in user; without a token a refusal in the body, for a token it does not know (expired, logged out) a 401. */
+    val me: Json get() = user ?: throw Halt(if (token.isNullOrEmpty()) StubServer.fail(401, "请先登录") else StubServer.unauthorized())
     fun uid() = me.int("id")
 
     fun <T> page(list: List<T>, defLimit: Int = 20): List<T> {
@@ -167,7 +167,7 @@ class StubServer {
     }
 
     /** Static files: placeholder PNGs, video files, the update APK and stored uploads. */
-    private fun file(segs: List<String>): MockResponse? {
+    fun file(segs: List<String>): MockResponse? {
         if (segs.size < 2) return null
         val name = segs.drop(1).joinToString("/")
         return when (segs[0]) {
@@ -187,7 +187,8 @@ class StubServer {
 
         /** v1 style: fields at top level, code 200. */
         fun ok(vararg p: Pair<String, Any?>) = json(obj("code" to 200, "reason" to "OK", "message" to "成功", *p))
-        fun fail(code: Int, message: String) = json(obj("code" to code, "reason" to "FAIL", "message" to message, "msg" to message))
+        /** reason: the field that failed where the app reads one (the register form's "username" / "password"). */
+        fun fail(code: Int, message: String, reason: String = "FAIL") = json(obj("code" to code, "reason" to reason, "message" to message, "msg" to message))
         fun list(items: List<Any?>, total: Int, vararg p: Pair<String, Any?>) = ok("list" to items, "total" to total.toString(), *p)
 
         /** BaseBean style: {code, msg, data}; code 0 is success (6200 on the customer-service API). */
