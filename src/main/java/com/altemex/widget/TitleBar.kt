@@ -221,6 +221,13 @@ class TitleBar : ViewGroup, View.OnClickListener {
     }
 
     /**
+     * The title as a property, so `title = "…"` inside `titleBar.apply { }` sets this bar's title
+     */
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) { setTitle(value?.toString()) }
+
+    /**
      * Set title color of TitleBar
      *
      * @param color The title's color

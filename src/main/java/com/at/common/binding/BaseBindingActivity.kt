@@ -52,6 +52,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     fun requireTitleBar(): TitleBar = mTitleBar ?: CommonTitleBarBinding.inflate(layoutInflater, mRootLayout, false).root.also {
         mRootLayout.addView(it, 0)
         mTitleBar = it
+        it.setOnBackListener(object : TitleBar.OnBackListener { override fun onBack() = onBackPressed() })
     }
 
     /**

@@ -63,6 +63,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         CommonTitleBarBinding.inflate(layoutInflater, root, false).root.also {
             root.addView(it, 0)
             mTitleBar = it
+            it.setOnBackListener(object : TitleBar.OnBackListener { override fun onBack() = requireActivity().onBackPressed() })
         }
     }
 }

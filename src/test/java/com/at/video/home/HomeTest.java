@@ -153,7 +153,8 @@ public class HomeTest {
 
     @Test
     public void homeTabShowsNavigationTabsNoticesAndNoticeDialog() {
-        AppHost.server.setLatestVersionCode(200);
+        AppHost.url();
+        AppHost.server.setLatestVersionCode(100);
         MainActivity main = main();
         TabLayout tabs = tabs(main);
         List<String> names = new ArrayList<>();
@@ -163,7 +164,17 @@ public class HomeTest {
         // the notice bar flips every 3 s: read its list, not the title on show
         android.widget.AdapterViewFlipper bar = ofType(home(main).requireView(), android.widget.AdapterViewFlipper.class);
         assertEquals("欢迎使用", ((com.at.video.home.entity.NoticeBean) bar.getAdapter().getItem(0)).getTitle());
-        AppHost.waitUntil(() -> home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog), WAIT);
+        // The backend's version equals the app's (100): no update is offered; a newer one is, at the next start.
+        long end = System.currentTimeMillis() + 3000;
+        AppHost.waitUntil(() -> System.currentTimeMillis() > end || updateOffered(main), WAIT);
+        assertFalse(updateOffered(main));
+        AppHost.server.setLatestVersionCode(200);
+        MainActivity next = main();
+        AppHost.waitUntil(() -> updateOffered(next), WAIT);
+    }
+
+    private static boolean updateOffered(MainActivity main) {
+        return home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog);
     }
 
     @Test
@@ -217,6 +228,8 @@ public class HomeTest {
         row(withText(list(activity), "金币")).performClick();
         AppHost.waitUntil(() -> adapter.getData().stream().noneMatch(o -> o instanceof ClassifyFreeBinder.Free), WAIT);
         assertTrue(adapter.getData().stream().anyMatch(o -> o instanceof ClassifyPayBinder.Pay));
+        activity.findViewById(com.altemex.widget.R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -230,6 +243,8 @@ public class HomeTest {
         activity.onLoadMore(activity.findViewById(com.at.common.R.id.included_refresh_list));
         AppHost.waitUntil(() -> rows(activity.getWindow().getDecorView()).contains("暂无更多数据"), WAIT);
         assertEquals(8, videos(adapter));
+        activity.findViewById(com.altemex.widget.R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static int videos(BaseBinderAdapter adapter) {

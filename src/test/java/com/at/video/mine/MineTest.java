@@ -200,6 +200,7 @@ public class MineTest {
     public void modifyPasswordChangesItAndLogsOut() {
         loggedIn();
         ModifyPasswordActivity activity = open(ModifyPasswordActivity.class);
+        assertEquals("修改密码", activity.requireTitleBar().getTitleView().getText().toString());
         type(activity, R.id.cet_raw, "demo123");
         type(activity, R.id.cet_new, "other123");
         type(activity, R.id.cet_confirm, "other123");
@@ -245,6 +246,7 @@ public class MineTest {
         java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[2048]);
         SettingsActivity activity = open(SettingsActivity.class);
+        assertEquals("当前版本v1.0.0", ((TextView) activity.findViewById(R.id.tv_update_content)).getText().toString());
         TextView size = activity.findViewById(R.id.tv_cache_content);
         waitFor(() -> size.getText().toString().endsWith("KB"));
         click(activity, R.id.btn_clear_cache);

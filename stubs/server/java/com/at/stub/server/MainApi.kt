@@ -105,7 +105,7 @@ object MainApi {
         "style" to 1, "height" to 160, "duration" to 3000, "radius" to 4, "tagStyle" to 1,
         "title" to obj("color" to "#232323", "size" to 16, "content" to title, "letterSpacing" to 0, "lineHeight" to 20, "align" to "left"),
         "layout" to obj("style" to 1, "limit" to 6), "dataSource" to obj("type" to "video", "id" to ""), "border" to border,
-        "tag" to obj("color" to "#FF5722", "selected" to "#165DFF"), "text" to text, "collection" to obj("fill" to "#165DFF", "color" to "#FFFFFF"),
+        "tag" to obj("color" to "#FF5722", "selected" to "#E8F0FF"), "text" to text, "collection" to obj("fill" to "#165DFF", "color" to "#FFFFFF"),
         "read" to obj("fill" to "#165DFF", "color" to "#FFFFFF"), "moreButton" to obj("enable" to true, "style" to 1), "enable" to true,
         "color" to "#232323", "maxLine" to 2, "indicator" to obj("color" to "#165DFF", "height" to 2), "width" to 0,
         "selectedBorderColor" to "#165DFF", "selectedBackground" to "#E8F0FF", "selectTextColor" to "#165DFF",
@@ -142,7 +142,7 @@ object MainApi {
             "atlasDetails", "atlasMore", "videoPlayer", "videoSynopsis", "actorDetails", "actorDetailsMore")
         val t = obj("splash" to splash, "home" to home)
         pages.forEach { t[it] = page }
-        return obj("template" to t, "global" to obj("primaryColor" to "#165DFF", "tagStyle" to 1, "loadIcon" to 1, "searchIcon" to 1,
+        return obj("template" to t, "global" to obj("primaryColor" to "rgba(22,93,255,1)", "tagStyle" to 1, "loadIcon" to 1, "searchIcon" to 1,
             "change" to obj("style" to 1, "enable" to true), "footer" to obj("text" to "暂无更多数据", "color" to "#232323"),
             "tag" to obj("style" to 1, "enable" to true), "homeEntryMenuEnable" to true))
     }

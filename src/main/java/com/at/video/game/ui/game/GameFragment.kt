@@ -56,6 +56,7 @@ class GameFragment :
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         requireTitleBar().apply {
+            setBackgroundColor(Color.parseColor("#222222"))
             setTitleColor(Color.WHITE)
             setTitle("发现")
         }

@@ -60,7 +60,7 @@ class MemberFragment : Hilt_MemberFragment<MemberLayoutFragmentBinding, MemberVi
         titleBar.setTitleColor(Color.WHITE)
         if (key_data != null) {
             titleBar.setTitle("开通会员")
-            titleBar.addBackButton(Color.BLACK)
+            titleBar.addBackButton(Color.WHITE)
         } else {
             titleBar.setTitle("会员专区")
         }
