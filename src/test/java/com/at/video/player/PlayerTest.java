@@ -16,14 +16,19 @@ import com.at.video.AppHost;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.manager.UserManager;
 import com.at.video.player.custom.PlayerView;
+import com.at.video.player.entity.VideoBean;
 import com.at.video.player.ui.detail.DetailActivity;
 import com.at.video.player.ui.player.PlayerActivity;
-import com.at.video.player.ui.player.PlayerUiEvent;
+import com.at.video.player.ui.player.binder.ItemFreeBinder;
+import com.at.video.player.ui.player.binder.ItemPayBinder;
 import com.at.video.player.ui.player.binder.LevelBinder;
 import com.at.video.player.ui.player.binder.RouteBinder;
+import com.at.video.player.ui.player.binder.SynopsisBinder;
+import com.at.video.player.ui.player.binder.VideoListBinder;
 import com.at.video.player.ui.work.WorkActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.video.module_widget.utils.JsonUtils;
+import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,26 +96,75 @@ public class PlayerTest {
         return pv;
     }
 
+    /** Scrolls the page to the first row of the given kind and returns that row, once laid out. */
+    private static View row(PlayerActivity a, Class<?> kind) {
+        RecyclerView page = a.findViewById(com.at.common.R.id.rv_list);
+        AppHost.waitUntil(() -> a.getMAdapter().getData().stream().anyMatch(kind::isInstance), 20000);
+        int at = a.getMAdapter().getData().indexOf(a.getMAdapter().getData().stream().filter(kind::isInstance).findFirst().get());
+        page.scrollToPosition(at);
+        AppHost.waitUntil(() -> page.findViewHolderForAdapterPosition(at) != null, 5000);
+        return page.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** The item at position in a row's own list (line tabs, episodes, recommendations), once laid out. */
+    private static View item(View row, int id, int position) {
+        RecyclerView list = row.findViewById(id);
+        AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void opensByRouteAndPlaysTheChosenLine() {
         PlayerActivity a = open("1");
         playing(a, "media/1-1-1.mp4");
         AppHost.waitUntil(() -> a.getViewModel().getState().getValue().getRouter() != null, 5000);
         assertEquals(0, a.getViewModel().getState().getValue().getRouter().getIndex());
+        // The play record reaches the backend's data report.
+        AppHost.waitUntil(() -> AppHost.server.getDb().getReports().stream().anyMatch(r -> r.get("play_record") instanceof Map
+                && "1".equals(((Map<?, ?>) r.get("play_record")).get("resource_id"))), 10000);
     }
 
     @Test
     public void switchingLineKeepsTheEpisode() {
         PlayerActivity a = open("2");
         playing(a, "media/2-1-1.mp4");
-        LevelBinder.LevelData level = (LevelBinder.LevelData) a.getMAdapter().getData().stream()
-                .filter(it -> it instanceof LevelBinder.LevelData).findFirst().get();
-        a.onLevel(level, 2);
+        View episode = item(row(a, LevelBinder.LevelData.class), R.id.rv_list, 2);
+        assertEquals("第3集", ((TextView) episode.findViewById(R.id.tv_text)).getText().toString());
+        episode.performClick();
         playing(a, "media/2-1-3.mp4");
-        RouteBinder.RouteData route = a.getViewModel().getState().getValue().getRouter();
-        a.onRouter(route, 1);
+        View line = item(row(a, RouteBinder.RouteData.class), R.id.rv_list, 1);
+        assertEquals("线路二(高清)", ((TextView) line.findViewById(R.id.tv_text)).getText().toString());
+        line.performClick();
         playing(a, "media/2-2-3.mp4");
-        assertEquals(2, a.getViewModel().getState().getValue().getLevel().getIndex());
+    }
+
+    @Test
+    public void synopsisOpensFromItsWord() {
+        PlayerActivity a = open("2");
+        TextView synopsis = row(a, SynopsisBinder.SynopsisData.class).findViewById(R.id.tv_synopsis);
+        assertEquals("简介", synopsis.getText().toString());
+        assertTrue(synopsis.isShown() && synopsis.getWidth() > 0);
+        synopsis.performClick();
+        AppHost.waitUntil(() -> {
+            TextView intro = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_info);
+            return intro != null && intro.isShown() && "长安城里的一段往事。".contentEquals(intro.getText());
+        }, 5000);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void tallScreenScrollsToARecommendationAndOpensIt() {
+        PlayerActivity a = open("2");
+        View more = row(a, VideoListBinder.Data.class);
+        VideoListBinder.Data data = (VideoListBinder.Data) a.getMAdapter().getData().stream()
+                .filter(it -> it instanceof VideoListBinder.Data).findFirst().get();
+        Object first = data.getData().get(0);
+        VideoBean video = first instanceof ItemFreeBinder.Free
+                ? ((ItemFreeBinder.Free) first).getInfo() : ((ItemPayBinder.Pay) first).getInfo();
+        View card = item(more, R.id.rv_data, 0);
+        assertEquals(video.getName(), ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        card.performClick();
+        assertEquals(video.getId(), AppHost.nextStartedActivity(10000).getStringExtra("key_data"));
     }
 
     @Test
@@ -163,7 +218,7 @@ public class PlayerTest {
     public void magnetLineEndsInTheErrorState() {
         PlayerActivity a = open("5");
         playing(a, "media/5-1-1.mp4");
-        a.onRouter(a.getViewModel().getState().getValue().getRouter(), 1);
+        item(row(a, RouteBinder.RouteData.class), R.id.rv_list, 1).performClick();
         View retry = a.findViewById(R.id.ll_init_retry);
         AppHost.waitUntil(() -> retry.getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.sll_init_loading).getVisibility());
