@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import com.altemex.router.api.launcher.Router;
 import com.at.common.global.CacheHelper;
@@ -40,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +163,43 @@ public class PlayerTest {
             TextView intro = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_info);
             return intro != null && intro.isShown() && "长安城里的一段往事。".contentEquals(intro.getText());
         }, 5000);
+        // The cast list: its member opens the actor's page.
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.ll_bg), R.id.recycler_view, 0).performClick();
+        Intent actor = AppHost.nextStartedActivity(10000);
+        assertEquals("2", actor.getStringExtra("key_data"));
+        assertEquals("苏晴", actor.getStringExtra("key_data_1"));
+    }
+
+    /** Robolectric's MediaPlayer keeps no playback parameters (it answers null); this one keeps what it is given. */
+    @Implements(MediaPlayer.class)
+    public static class PlaybackParamsMediaPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams();
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlaybackParamsMediaPlayer.class)
+    public void speedChosenInFullscreenPlaysAtThatSpeed() {
+        PlayerActivity a = open("2");
+        PlayerView pv = playing(a, "media/2-1-1.mp4");
+        pv.findViewById(R.id.iv_fullscreen).performClick();
+        pv.findViewById(R.id.tv_speed).performClick();
+        // The speed pop-up shows over the fullscreen player, the last view on the window.
+        ViewGroup window = (ViewGroup) a.getWindow().getDecorView();
+        View speed = item(window.getChildAt(window.getChildCount() - 1), R.id.recycler_view, 2);
+        assertEquals("1.5", ((TextView) speed.findViewById(R.id.tv_speed)).getText().toString());
+        speed.performClick();
+        assertEquals(1.5f, ((JZMediaSystem) pv.mediaInterface).mediaPlayer.getPlaybackParams().getSpeed(), 0f);
+        Jzvd.backPress();
     }
 
     @Test
@@ -238,6 +281,11 @@ public class PlayerTest {
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
         AppHost.waitUntil(() -> ((TextView) d.findViewById(R.id.tv_name)) != null
                 && "林远".contentEquals(((TextView) d.findViewById(R.id.tv_name)).getText()), 20000);
+        // The profile stays folded until the arrow opens it.
+        View birthday = d.findViewById(R.id.tv_birthday);
+        assertTrue(!birthday.isShown());
+        d.findViewById(R.id.iv_extension).performClick();
+        AppHost.waitUntil(birthday::isShown, 5000);
         RecyclerView list = d.findViewById(com.at.common.R.id.rv_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.waitUntil(() -> d.findViewById(R.id.tv_more) != null, 5000);
