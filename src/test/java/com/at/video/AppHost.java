@@ -13,6 +13,8 @@ import com.at.stub.server.StubServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part, for the tests and the start command: starts stubs/server and points the app at it
@@ -42,6 +44,13 @@ public class AppHost extends GlobalApplication {
         // process binds once per JVM, so the host hands the web commands' main-process binder over here.
         WebViewProcessCommandDispatcher.Companion.getInstance().onServiceConnected(null,
                 new MainProcessCommandService().onBind(null));
+        // After a main-thread crash the app's crash handler runs the main looper itself; under the paused
+        // looper of a test that loop never returns, so there the crash fails the test instead of hanging it.
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (ShadowLooper.looperMode() != LooperMode.Mode.PAUSED || Looper.myLooper() != Looper.getMainLooper()) crash.uncaughtException(thread, e);
+            else throw new AssertionError("uncaught on the main thread", e);
+        });
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the network runs on its own threads. */

@@ -23,7 +23,9 @@ public class GameTest {
     private GameFragment open() {
         AppHost.url();
         GameFragment tab = (GameFragment) Router.getInstance().build("/game/GameFragment").navigation();
-        RechargeActivity host = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        // Built as restored (a saved state), the host adds no member page of its own: that page's collectors
+        // follow the activity, and its plans arriving after the tab took its place met a page with no view.
+        RechargeActivity host = Robolectric.buildActivity(RechargeActivity.class).setup(new android.os.Bundle()).get();
         host.getSupportFragmentManager().beginTransaction().replace(com.at.video.member.R.id.ll_root, tab).commitNow();
         AppHost.waitUntil(() -> list(tab).getAdapter().getItemCount() == 9, 10000);
         return tab;

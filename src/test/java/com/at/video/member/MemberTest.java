@@ -67,6 +67,8 @@ public class MemberTest {
         payScreen().findViewById(R.id.smb_goldEx).performClick();
         AppHost.waitUntil(() -> ((Number) user().get("gold")).intValue() == 200, 10000);
         assertTrue(user().get("vip_until") != null);
+        // The app's answer (its toast) comes too before the test ends, or it would land in the next test.
+        AppHost.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
     }
 
     /** Too little gold: the backend refuses, the app says so and nothing is granted. */
