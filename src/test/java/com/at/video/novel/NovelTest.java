@@ -285,6 +285,12 @@ public class NovelTest {
         Intent read = AppHost.nextStartedActivity(10000);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(85, ((Number) AppHost.server.user("demo").get("gold")).intValue());
+        // once bought, the detail opens the reader with no purchase dialog
+        NovelDetailActivity again = open(NovelDetailActivity.class,
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "2").withString("title", "霓虹之下"));
+        waitShown(again, "南桥");
+        again.findViewById(R.id.stv_read).performClick();
+        assertEquals(ReadActivity.class.getName(), AppHost.nextStartedActivity(10000).getComponent().getClassName());
     }
 
     /** Too little gold: the backend refuses, the no-gold dialog leads to the gold page and the novel stays locked. */

@@ -230,6 +230,9 @@ public class PlayerTest {
         a.findViewById(R.id.mb_buy_gold).performClick();
         playing(a, "media/3-1-1.mp4");
         assertEquals(View.INVISIBLE, member.getVisibility());
+        // reloaded as a first load: no pull-to-refresh header left open
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) a.findViewById(com.at.common.R.id.srl_refresh)).getState());
         assertEquals(80, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 

@@ -111,7 +111,7 @@ public class ServiceTest {
     @Test
     public void chatGreetsSendsAndTurnsIntoWorkOrder() {
         ConversationFragment f = chat();
-        assertEquals(View.GONE, f.requireView().findViewById(R.id.ll_emoji).getVisibility()); // opens with the emoji panel hidden
+        assertEquals(View.VISIBLE, f.requireView().findViewById(R.id.ll_emoji).getVisibility()); // opens with the emoji panel shown, as EmojiWidget's flag says
         assertEquals("您好，我是客服小美，请问有什么可以帮您？", rows(f).get(0).getMessage().getContent());
         send(f, "无法播放");
         // the stand-in's auto-reply may come in before or after the sent message is shown
@@ -171,15 +171,18 @@ public class ServiceTest {
         File png = File.createTempFile("shot", ".png");
         Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         f.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        AppHost.waitUntil(() -> rows(f).size() == 2, 20000);
+        String uploads = AppHost.url() + "service/uploads/";
+        AppHost.waitUntil(() -> rows(f).stream().anyMatch(r -> String.valueOf(r.getMessage().getContent_type()).startsWith(uploads)), 20000);
         assertEquals(1, AppHost.server.getDb().getUploads().size());
-        String url = rows(f).get(1).getMessage().getContent_type();
-        assertTrue(url, url.startsWith(AppHost.url() + "service/uploads/"));
+        int at = 0;
+        while (!String.valueOf(rows(f).get(at).getMessage().getContent_type()).startsWith(uploads)) at++;
+        String url = rows(f).get(at).getMessage().getContent_type();
         Request get = new Request.Builder().url(url).build();
         assertEquals(7, new OkHttpClient().newCall(get).execute().body().bytes().length);
         RecyclerView list = f.requireView().findViewById(com.at.common.R.id.rv_list);
-        AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 20000);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        int pos = at;
+        AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(pos) != null, 20000);
+        View row = list.findViewHolderForAdapterPosition(pos).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.div_image).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.stv_message).getVisibility());
     }

@@ -77,6 +77,9 @@ object NovelApi {
             val n = c.novels().find { it.string("id") == c.param("id") } ?: return@get fail(404, "资源不存在")
             val (col, star, h) = c.detailExtras(3, n.string("id"))
             val a = c.article(n)
+            val u = c.user
+            // A paid novel reads as free to a VIP or a buyer.
+            if (u != null && (c.db.isVip(u) || c.db.paid(u.int("id"), 3, n.string("id")))) a["price_type"] = 1
             a["is_collect"] = col; a["is_star"] = star
             a["chapters"] = n.list("chapters").indices.map { chapterJson(n, it, false) }
             ok("article" to a, "watch_history" to h, "status" to obj("is_like" to if (star) 1 else 0, "is_collect" to if (col) 1 else 0, "is_watch" to if (h != null) 1 else 0))

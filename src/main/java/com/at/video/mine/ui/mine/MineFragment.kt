@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.altemex.router.api.launcher.Router
+import com.at.common.ImageConfig
+import com.at.common.load
 import com.at.common.mvi.BaseMviFragment
 import com.at.common.mvi.collectState
 import com.at.common.utils.ToastUtils
@@ -13,6 +15,7 @@ import com.at.video.export.mine.IMineService
 import com.at.video.export.mine.IUser
 import com.at.video.mine.R
 import com.at.video.mine.databinding.MineFragmentMineBinding
+import com.video.module_widget.fileUrl
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -58,6 +61,9 @@ class MineFragment : Hilt_MineFragment<MineFragmentMineBinding, MineViewModel>()
     private fun showUser(user: IUser?) {
         with(requireBinding()) {
             val login = user != null
+            divHeader.load(ImageConfig(url = user?.userAvatar?.fileUrl(),
+                error = R.drawable.mine_ic_default_header,
+                placeholder = R.drawable.mine_ic_default_header))
             gUser.visibility = if (login) View.VISIBLE else View.GONE
             stvLogin.visibility = if (login) View.GONE else View.VISIBLE
             stvRegister.visibility = stvLogin.visibility

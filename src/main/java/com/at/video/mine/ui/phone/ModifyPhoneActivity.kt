@@ -51,7 +51,7 @@ class ModifyPhoneActivity : Hilt_ModifyPhoneActivity<MineActivityPhoneBinding, M
             spCountryCode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val code = (parent.getItemAtPosition(position) as CountryCode).phone_code ?: ""
-                    tvPhoneCode.text = code
+                    tvPhoneCode.text = "+$code"
                     viewModel.sendEvent(PhoneUiEvent.PhoneCode(code))
                 }
 

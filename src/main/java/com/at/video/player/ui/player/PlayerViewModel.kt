@@ -239,7 +239,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
             }
             setEffect { PlayerUiEffect.PayStatus(result.success()) }
             // Once bought the detail answers the video as free, with its lines.
-            if (result.success()) initLoadData(true) else setEffect { PlayerUiEffect.Toast(result.msg ?: "") }
+            if (result.success()) initLoadData() else setEffect { PlayerUiEffect.Toast(result.msg ?: "") }
         }
     }
 
