@@ -87,7 +87,11 @@ public class MineTest {
         AppHost.waitUntil(() -> UserManager.getInstance().getUserFlow().getValue() == null, 5000);
         // The launcher saves the backend's config (agreements, e-mail setting) that the account screens read.
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        AppHost.nextStartedActivity(30000);
+        // Its move to the main screen; a login screen that a request of the previous test opened on its 401 may come first.
+        AppHost.waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 30000);
     }
 
     @After

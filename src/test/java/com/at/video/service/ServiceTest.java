@@ -140,6 +140,7 @@ public class ServiceTest {
         while (!"[表情3]".equals(rows(f).get(at).getMessage().getContent())) at++;
         int pos = at;
         RecyclerView list = f.requireView().findViewById(com.at.common.R.id.rv_list);
+        list.scrollToPosition(pos);
         AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(pos) != null, 20000);
         CharSequence shown = ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.stv_message)).getText();
         assertEquals("[表情3]", shown.toString());
@@ -181,6 +182,7 @@ public class ServiceTest {
         assertEquals(7, new OkHttpClient().newCall(get).execute().body().bytes().length);
         RecyclerView list = f.requireView().findViewById(com.at.common.R.id.rv_list);
         int pos = at;
+        list.scrollToPosition(pos); // the open emoji panel leaves the list a few rows
         AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(pos) != null, 20000);
         View row = list.findViewHolderForAdapterPosition(pos).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.div_image).getVisibility());
