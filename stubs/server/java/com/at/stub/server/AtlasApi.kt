@@ -25,9 +25,8 @@ object AtlasApi {
         s.get("v1/cms/picture_details") { c ->
             val p = c.pictures().find { it.string("id") == c.param("id") } ?: return@get fail(404, "资源不存在")
             val id = p.string("id")
-            val u = c.user
             // A paid album shows its first image only, until a VIP or a buyer opens it.
-            val open = vprice(p) == "1" || (u != null && (c.db.isVip(u) || c.db.paid(u.int("id"), 4, id)))
+            val open = vprice(p) == "1" || c.db.opens(c.user, 4, id)
             val (col, star, h) = c.detailExtras(2, id)
             val pic = c.picture(p)
             pic["price_type"] = if (open) "1" else "2"; pic["is_collect"] = col; pic["is_star"] = star

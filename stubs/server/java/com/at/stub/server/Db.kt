@@ -31,6 +31,9 @@ class Db {
 
     fun paid(uid: Int, use: Int, id: String) = unlocked.contains("$uid:$use:$id")
 
+    /** A paid work opens for a VIP or the user who bought it. */
+    fun opens(u: Map<String, Any?>?, use: Int, id: String) = u != null && (isVip(u) || paid(u.int("id"), use, id))
+
     /** Gold a user has spent, on one use (1 membership, 2 video, 3 novel, 4 picture album) or on all. */
     fun spent(uid: Int, use: Int? = null) = goldRecords.filter { it.int("userId") == uid && (use == null || it.int("use") == use) }.sumOf { it.int("number") }
 

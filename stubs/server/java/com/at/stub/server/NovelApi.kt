@@ -77,9 +77,8 @@ object NovelApi {
             val n = c.novels().find { it.string("id") == c.param("id") } ?: return@get fail(404, "资源不存在")
             val (col, star, h) = c.detailExtras(3, n.string("id"))
             val a = c.article(n)
-            val u = c.user
             // A paid novel reads as free to a VIP or a buyer.
-            if (u != null && (c.db.isVip(u) || c.db.paid(u.int("id"), 3, n.string("id")))) a["price_type"] = 1
+            if (c.db.opens(c.user, 3, n.string("id"))) a["price_type"] = 1
             a["is_collect"] = col; a["is_star"] = star
             a["chapters"] = n.list("chapters").indices.map { chapterJson(n, it, false) }
             ok("article" to a, "watch_history" to h, "status" to obj("is_like" to if (star) 1 else 0, "is_collect" to if (col) 1 else 0, "is_watch" to if (h != null) 1 else 0))
@@ -94,8 +93,7 @@ object NovelApi {
             val i = c.int("number", 1) - 1
             if (i !in n.list("chapters").indices) return@get fail(404, "章节不存在")
             // Chapter 1 of a paid novel is a free preview; the rest need a VIP or a purchase.
-            val u = c.user
-            if (i > 0 && vprice(n) == "2" && (u == null || !(c.db.isVip(u) || c.db.paid(u.int("id"), 3, n.string("id"))))) return@get fail(403, "请先购买本书")
+            if (i > 0 && vprice(n) == "2" && !c.db.opens(c.user, 3, n.string("id"))) return@get fail(403, "请先购买本书")
             ok(*chapterJson(n, i, true).toList().toTypedArray())
         }
         s.get("v1/cms/article_filter") { c ->

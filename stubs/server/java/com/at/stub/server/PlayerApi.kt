@@ -13,7 +13,7 @@ object PlayerApi {
             val id = v.string("id")
             val u = c.user
             // A paid video plays only for a VIP or a user who bought it; then it is answered as free for that user.
-            val open = vprice(v) == "1" || (u != null && (c.db.isVip(u) || c.db.paid(u.int("id"), 2, id)))
+            val open = vprice(v) == "1" || c.db.opens(u, 2, id)
             val video = c.videoJson(v, open)
             if (open) video["price_type"] = "1"
             video["is_star"] = u != null && c.db.stars.any { it.int("user_id") == u.int("id") && it.int("type") == 1 && it.string("resource_id") == id }
