@@ -57,8 +57,7 @@ class ApiFactory private constructor(private val config: Config){
     @Synchronized
     private fun updateConfig(baseUrl: String) {
         config.baseUrl = baseUrl
-        sInstance = null
-        init(config)
+        sInstance = ApiFactory(config)
     }
 
     private fun createOkHttp(config: Config): OkHttpClient {
