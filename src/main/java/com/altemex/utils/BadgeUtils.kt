@@ -252,14 +252,14 @@ class BadgeUtils {
         }
 
         /**
-         * Fallback for unmatched manufacturers; the intent is built but never sent.
+         * Fallback for unmatched manufacturers; sends the generic BADGE_COUNT_UPDATE broadcast.
          */
         private fun setBadgeOfDefault(context: Context, componentName: ComponentName, count: Int) {
-            Intent("android.intent.action.BADGE_COUNT_UPDATE").apply {
+            context.sendBroadcast(Intent("android.intent.action.BADGE_COUNT_UPDATE").apply {
                 putExtra("badge_count", count)
                 putExtra("badge_count_package_name", componentName.packageName)
                 putExtra("badge_count_class_name", componentName.className)
-            }
+            })
         }
     }
 }
