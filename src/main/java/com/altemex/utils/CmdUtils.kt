@@ -1,6 +1,7 @@
 package com.altemex.utils
 
 import java.io.IOException
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.JvmStatic
@@ -32,6 +33,19 @@ object CmdUtils {
         }
     }
 
+    // Reads the stream to its end on a daemon thread, appending lines to sb
+    private fun drain(stream: InputStream, sb: StringBuilder): Thread {
+        val t = Thread {
+            try {
+                stream.bufferedReader().use { reader -> reader.lineSequence().forEach { sb.append(it) } }
+            } catch (_: IOException) {
+            }
+        }
+        t.isDaemon = true
+        t.start()
+        return t
+    }
+
     @JvmStatic
     @JvmOverloads
     @Throws(
@@ -50,14 +64,16 @@ object CmdUtils {
         var process: Process? = null
         try {
             process = Runtime.getRuntime().exec(arrayOf("sh", "-c", cmd)) ?: throw Error("execution error")
+            val out = StringBuilder()
+            val err = StringBuilder()
+            val outReader = drain(process.inputStream, out)
+            val errReader = drain(process.errorStream, err)
             if (waitFor(process, timeout, unit) == 0) {
-                val sb = StringBuilder()
-                process.inputStream.bufferedReader().use { reader -> reader.lineSequence().forEach { sb.append(it) } }
-                return sb.toString()
+                outReader.join()
+                return out.toString()
             } else {
-                val sb = StringBuilder()
-                process.errorStream.bufferedReader().use { reader -> reader.lineSequence().forEach { sb.append(it) } }
-                throw Error(sb.toString())
+                errReader.join()
+                throw Error(err.toString())
             }
         } finally {
             process?.destroy()
