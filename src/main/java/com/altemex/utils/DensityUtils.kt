@@ -54,9 +54,8 @@ object DensityUtils {
      */
     @JvmStatic
     fun px2dp(context: Context, pxVal: Int): Float {
-        // The 0.5 here is added to a Float result that is not truncated, so the returned dp value
-        // is half a unit higher than the plain quotient.
-        return pxVal / getDensity(context) + 0.5f
+        // The Float result is not truncated, so the returned dp value is the plain quotient.
+        return pxVal / getDensity(context)
     }
 
     /**
@@ -68,7 +67,7 @@ object DensityUtils {
      */
     @JvmStatic
     fun px2sp(context: Context, pxVal: Int): Float {
-        return pxVal / getFontDensity(context) + 0.5f
+        return pxVal / getFontDensity(context)
     }
 
 }
