@@ -406,8 +406,8 @@ object DeviceUtils {
                 } catch (e: Exception) {
                     return@forEach
                 }
-                // build.prop 中已有值的键会被跳过，只读取系统属性
-                if (!property.isNullOrEmpty()) return@forEach
+                // build.prop 中已有值的键直接返回该值，否则读取系统属性
+                if (!property.isNullOrEmpty()) return property
                 try {
 					val value = get.invoke(null, it)
                     // The first key with a non-empty value wins; remaining keys are not queried.
