@@ -29,6 +29,8 @@ import java.io.InputStreamReader
 import java.math.RoundingMode
 import java.nio.channels.FileChannel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object FileUtils {
     /**
@@ -176,6 +178,7 @@ object FileUtils {
                                     val recoverableSecurityException = securityException
                                     val actionIntent = recoverableSecurityException.userAction.actionIntent.intentSender
                                     context.startIntentSender(actionIntent, null, 0, 0, 0)
+                                    return false
                                 }
                                 else -> return false
                             }
@@ -189,6 +192,7 @@ object FileUtils {
                             // Create a list of URIs to delete
                             val deleteRequest = MediaStore.createDeleteRequest(context.contentResolver, arrayListOf(uri))
                             context.startIntentSender(deleteRequest.intentSender, null, 0, 0, 0)
+                            return false
                         }
                     }
                 }
@@ -474,7 +478,7 @@ object FileUtils {
                     } else {
                         val index = mountPath.lastIndexOf("/")
                         if (index < 0) continue
-                        val mountName = mountPath.substring(index)
+                        val mountName = mountPath.substring(index + 1)
                         if (name == mountName) {
                             mMountPathList.add(mountPath)
                             break
@@ -588,7 +592,7 @@ object FileUtils {
             var fis: FileInputStream? = null
             try {
                 fis = FileInputStream(file)
-                size = fis.available().toLong()
+                size = fis.channel.size()
             } catch (e: Exception) {
             } finally {
                 try {
@@ -630,7 +634,7 @@ object FileUtils {
     @JvmStatic
     @JvmOverloads
     fun formatFileSize(size: Long, sizeType: Int, pattern: String = "0.00", roundingMode: RoundingMode = RoundingMode.UP): Double {
-        val decimalFormat = DecimalFormat(pattern)
+        val decimalFormat = DecimalFormat(pattern, DecimalFormatSymbols(Locale.US))
         decimalFormat.roundingMode = roundingMode
 
         return when (sizeType) {
