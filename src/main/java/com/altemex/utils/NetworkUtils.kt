@@ -129,7 +129,7 @@ object NetworkUtils {
                         val enumIpAddr = intf.inetAddresses
                         while (enumIpAddr.hasMoreElements()) {
                             val inetAddress = enumIpAddr.nextElement()
-                            if (!inetAddress.isAnyLocalAddress && inetAddress is Inet4Address) {
+                            if (!inetAddress.isLoopbackAddress && !inetAddress.isAnyLocalAddress && inetAddress is Inet4Address) {
                                 return inetAddress.getHostAddress()
                             }
                         }
