@@ -23,6 +23,7 @@ object ShareUtils {
             intent.action = Intent.ACTION_SEND_MULTIPLE
             intent.type = "image/*"
             if (images.size == 1) {
+                intent.action = Intent.ACTION_SEND
                 intent.putExtra(Intent.EXTRA_STREAM, images[0])
             } else {
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, images)
