@@ -13,7 +13,7 @@ object StringUtils {
     fun <T : Number> format(number: T, count: Int, roundingMode: Int = BigDecimal.ROUND_HALF_UP): String {
         // Going through toString keeps the decimal text, so 2.345 becomes "2.35" and not the
         // binary expansion of the double.
-        return BigDecimal(number.toString()).setScale(count, roundingMode).toString()
+        return BigDecimal(number.toString()).setScale(count, roundingMode).toPlainString()
     }
 
     /**
@@ -24,6 +24,6 @@ object StringUtils {
     @JvmOverloads
     fun format(number: String, count: Int, roundingMode: Int = BigDecimal.ROUND_HALF_UP): String {
         // Text that is not a number throws NumberFormatException.
-        return BigDecimal(number).setScale(count, roundingMode).toString()
+        return BigDecimal(number).setScale(count, roundingMode).toPlainString()
     }
 }
