@@ -253,10 +253,9 @@ object SystemUtils {
         return try {
             val clazz = Class.forName("android.os.SystemProperties")
             val method = clazz.getMethod("get", String::class.java, String::class.java)
-            // An instance is created only to satisfy invoke; SystemProperties.get is static, so
-            // the receiver is ignored. Any failure, including the class or method being absent,
-            // yields null rather than defaultValue.
-            method.invoke(clazz.newInstance(), key, defaultValue) as String?
+            // SystemProperties.get is static, so no receiver is passed to invoke. Any failure,
+            // including the class or method being absent, yields null rather than defaultValue.
+            method.invoke(null, key, defaultValue) as String?
         }
         catch (e: Exception) {
             null
