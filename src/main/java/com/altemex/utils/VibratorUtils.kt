@@ -16,10 +16,6 @@ object VibratorUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Devices that support amplitude control are skipped and do not vibrate at all.
-            if (vibrator.hasAmplitudeControl()) {
-                return
-            }
             // Fixed pulse of 100 ms at the device's default strength.
             vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
         }
@@ -37,9 +33,6 @@ object VibratorUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (vibrator.hasAmplitudeControl()) {
-                return
-            }
             // On API 26+, createOneShot rejects a non-positive duration with an exception.
             vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
         }
@@ -60,9 +53,6 @@ object VibratorUtils {
         // played only once. A repeating vibration lasts until cancel is called.
         val repeat = if (isRepeat) 1 else -1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (vibrator.hasAmplitudeControl()) {
-                return
-            }
             vibrator.vibrate(VibrationEffect.createWaveform(pattern, repeat))
         }
         else {
