@@ -67,7 +67,7 @@ class LocationMonitorManager(context: Context) {
      * observer, the receiver's thread for the broadcast.
      */
     private fun locationChange(isEnabled: Boolean) {
-        mListenerList.forEach {
+        mListenerList.toList().forEach {
             it.locationChange(isEnabled)
         }
     }
