@@ -97,10 +97,17 @@ class NetworkMonitorManager(context: Context) {
 
     inner class NetworkMonitorCallback : ConnectivityManager.NetworkCallback() {
         /**
-         * A lost network is reported as NETWORK_TYPE_UNKNOWN, which shares the value 0 with
-         * CHINA_MOBILE. Listeners must read it as a network type.
+         * A lost network is reported as NETWORK_TYPE_UNKNOWN when no other network is connected,
+         * which shares the value 0 with CHINA_MOBILE. Listeners must read it as a network type.
          */
         override fun onLost(network: Network) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                val activeInfo = mConnectivityManager.activeNetworkInfo
+                if (activeInfo != null && activeInfo.isConnected) {
+                    networkChange(NetworkUtils.getNetworkType(activeInfo))
+                    return
+                }
+            }
             networkChange(NetworkType.NETWORK_TYPE_UNKNOWN)
         }
 
