@@ -143,13 +143,13 @@ class HorizontalProgressBar : View {
 
         canvas.drawRoundRect(mRectF, radius, radius, mMaxProgressPaint)
 
-        // Scaled from zero, not from the left padding, so left padding shortens the bars. Example:
+        // Scaled across the track starting at the left padding. Example: left padding 0,
         // width 200, max 100, secondary 50 gives right 100.
-        mRectF.right = width * (mSecondaryProgress / max)
+        mRectF.right = paddingLeft + (width - paddingLeft) * (mSecondaryProgress / max)
         canvas.drawRoundRect(mRectF, radius, radius, mSecondaryProgressPaint)
 
         // Drawn last so progress covers secondary progress where they overlap.
-        mRectF.right = width * (mProgress / max)
+        mRectF.right = paddingLeft + (width - paddingLeft) * (mProgress / max)
         canvas.drawRoundRect(mRectF, radius, radius, mProgressPaint)
 
         if (radius > 0) {
