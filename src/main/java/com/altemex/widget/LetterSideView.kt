@@ -88,9 +88,9 @@ class LetterSideView : View {
 
             val lp = layoutParams
             // A wrap-content side depends on the letters, so a re-layout is needed; requestLayout
-            // leads to a redraw, so invalidate is skipped. This reads layoutParams, which throws
-            // if the view has none yet.
-            if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT || lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            // leads to a redraw, so invalidate is skipped. A view with no layoutParams yet is
+            // just invalidated.
+            if (lp?.width == ViewGroup.LayoutParams.WRAP_CONTENT || lp?.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 requestLayout()
                 refresh = false
             }
@@ -111,7 +111,7 @@ class LetterSideView : View {
             mLetterHeight = mMetrics.bottom - mMetrics.top
 
             val lp = layoutParams
-            if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT || lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            if (lp?.width == ViewGroup.LayoutParams.WRAP_CONTENT || lp?.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 refresh = false
                 requestLayout()
             }
