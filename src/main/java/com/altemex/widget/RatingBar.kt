@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -90,13 +91,14 @@ class RatingBar : View {
         val top = paddingTop.toFloat()
 
         for (i in 0 until mNumberStars) {
-            // Star positions start at x 0 and ignore paddingLeft, while the top does honour
-            // paddingTop. Bitmaps are drawn at their decoded size, not scaled to mStarsSize.
-            val left = (mStarsSize * i + mStarsPadding * i).toFloat()
+            // Star positions start at paddingLeft and the top honours paddingTop. Bitmaps are
+            // scaled to mStarsSize.
+            val left = (paddingLeft + mStarsSize * i + mStarsPadding * i).toFloat()
+            val dst = RectF(left, top, left + mStarsSize, top + mStarsSize)
             if (i < mCurrentStars) {
-                canvas.drawBitmap(mStarSelect, left, top, null)
+                canvas.drawBitmap(mStarSelect, null, dst, null)
             } else {
-                canvas.drawBitmap(mStarNormal, left, top, null)
+                canvas.drawBitmap(mStarNormal, null, dst, null)
             }
         }
     }
@@ -105,9 +107,9 @@ class RatingBar : View {
         when (event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 // A touch anywhere inside star i selects stars up to and including it, so x 0 to
-                // 19 with 20px stars gives 1. The gaps are not counted, so later stars map to the
-                // wrong index when mStarsPadding is non-zero.
-                var stars = (event.x / mStarsSize).toInt() + 1
+                // 19 past paddingLeft with 20px stars gives 1. Each star's following gap counts
+                // towards that star.
+                var stars = ((event.x - paddingLeft) / (mStarsSize + mStarsPadding)).toInt() + 1
                 // Negative x truncates toward zero, so stars is at least 1 here; the upper clamp
                 // handles drags past the last star.
                 if (stars < 0) {
