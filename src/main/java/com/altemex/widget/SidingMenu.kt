@@ -23,6 +23,7 @@ class SidingMenu : ViewGroup {
     private var mMaximumVelocity: Int = 0
     private var mIsClose:Boolean=false
     private var mDownX:Float=0f
+    private var mInterceptDownY:Float=0f
     constructor(context: Context) : this(context, null, 0)
 
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
@@ -174,6 +175,20 @@ class SidingMenu : ViewGroup {
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                mDownX = ev.x
+                mInterceptDownY = ev.y
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val dx = abs(ev.x - mDownX)
+                if (dx > mTouchSlop && dx > abs(ev.y - mInterceptDownY)) {
+                    // Later moves reach onTouchEvent, which drags from this point.
+                    mDownX = ev.x
+                    return true
+                }
+            }
+        }
         return super.onInterceptTouchEvent(ev)
     }
     override fun onTouchEvent(event: MotionEvent): Boolean {
