@@ -1039,10 +1039,10 @@ class TitleBar : ViewGroup, View.OnClickListener {
                         }
                         val titleViewBottom = titleViewTop + mTitleView!!.measuredHeight
                         mTitleView!!.layout(titleViewLeft, titleViewTop, titleViewRight, titleViewBottom)
-                        // titleMaxRight is set to layoutMaxRight here while the title is clipped
-                        // up to layoutMinLeft, so the check below passes and the center view is
-                        // placed starting at the left group's edge.
-                        titleMaxRight = layoutMaxRight
+                        // titleMaxRight is set to layoutMinLeft here since the title is clipped
+                        // up to layoutMinLeft, so the check below fails and the center view is
+                        // not laid out.
+                        titleMaxRight = layoutMinLeft
                     }
                 } else {
                     val totalCenterX = (totalWidth / 2f).toInt()
@@ -1086,9 +1086,9 @@ class TitleBar : ViewGroup, View.OnClickListener {
                         }
                         val subtitleViewBottom = subtitleViewTop + mSubtitleView!!.measuredHeight
                         mSubtitleView!!.layout(subtitleViewLeft, subtitleViewTop, subtitleViewRight, subtitleViewBottom)
-                        // Same as the title-only branch: titleMaxRight is left at layoutMaxRight
+                        // Same as the title-only branch: titleMaxRight is set to layoutMinLeft
                         // while the subtitle fills the free space.
-                        titleMaxRight = layoutMaxRight
+                        titleMaxRight = layoutMinLeft
                     }
                 } else {
                     val totalCenterX = (totalWidth / 2f).toInt()
