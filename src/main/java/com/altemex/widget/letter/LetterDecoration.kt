@@ -37,7 +37,7 @@ class LetterDecoration(private val iLetter: ILetter) : RecyclerView.ItemDecorati
             for (count in 0 until parent.childCount) {
                 val view = parent.getChildAt(i)
                 val viewPosition = parent.getChildAdapterPosition(view)
-                if (isLetter(viewPosition)) {
+                if (viewPosition >= 0 && isLetter(viewPosition)) {
                     val text = iLetter.getText(viewPosition)
                     if (!text.isNullOrEmpty()) draw(c, left, view.top - height.toFloat(), right, view.top.toFloat(), text)
                 }
@@ -65,9 +65,10 @@ class LetterDecoration(private val iLetter: ILetter) : RecyclerView.ItemDecorati
                 val bottom = height + parent.paddingTop
                 var restore = false
                 // The next item starts another group, so its header pushes the sticky one out.
-                if (nextText != null && nextText != text) {
-                    // Requires a laid-out holder for the first visible position.
-                    val view = parent.findViewHolderForAdapterPosition(position)!!.itemView
+                val holder = if (nextText != null && nextText != text) parent.findViewHolderForAdapterPosition(position) else null
+                if (holder != null) {
+                    // Without a laid-out holder for the first visible position the header stays put.
+                    val view = holder.itemView
                     // Bottom edge of the first visible item; with itemHeight 40 and bottom 25 the
                     // header moves up 15px or is clipped to 25px.
                     val viewTop = (view.height + view.top).toFloat()
@@ -92,10 +93,10 @@ class LetterDecoration(private val iLetter: ILetter) : RecyclerView.ItemDecorati
         mPaint.color = iLetter.itemBackColor
         canvas.drawRect(left, top, right, bottom, mPaint)
         mPaint.color = iLetter.textColor
-        // 1: centered horizontally, 4: starts at the right edge
+        // 1: centered horizontally, 4: ends at the right edge
         val textX = when (iLetter.horizontalGravity()) {
             1 -> left + (right - left - mPaint.measureText(text)) / 2
-            4 -> right
+            4 -> right - mPaint.measureText(text) - iLetter.textPaddingLeft
             else -> left
         }
         // The left padding is added after every gravity, including right.
