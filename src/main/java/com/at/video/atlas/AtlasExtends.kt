@@ -1,5 +1,6 @@
 package com.at.video.atlas
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -13,5 +14,5 @@ fun Float.getFloatNoMoreThanTwoDigits(): String {
     // FLOOR truncates to one decimal, so 1.99 formats as "1.9".
     val df = DecimalFormat("#.#")
     df.roundingMode = RoundingMode.FLOOR
-    return df.format(this)
+    return df.format(BigDecimal(this.toString()))
 }
