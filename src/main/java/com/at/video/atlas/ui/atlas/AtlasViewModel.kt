@@ -29,6 +29,7 @@ import com.video.module_widget.entity.HomeStyle
 import com.video.module_widget.utils.DataUtils
 import com.video.module_widget.utils.JsonUtils
 import com.video.module_widget.utils.StyleUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -71,8 +72,13 @@ class AtlasViewModel(application: Application) :
                 2 -> params["sort"] = "popularity"
                 1 -> params["price_type"] = "1";
             }
-            val result =
+            val result = try {
                 ApiFactory.getInstance().create(ApiService::class.java).getPictureList(params)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setEffect { AtlasUiEffect.NoChangeDataEffect("没有更多数据啦!") }
+                return@launch
+            }
             if (result.success()) {
                 val list = result.list
                 if (!list.isNullOrEmpty()) {
@@ -134,7 +140,7 @@ class AtlasViewModel(application: Application) :
                             val adBanner =
                                 JsonUtils.moshi.adapter<List<AdvertisingBean?>?>(Types.newParameterizedType(
                                     MutableList::class.java, AdvertisingBean::class.java
-                                )).fromJson(CacheHelper.getInstance().getString("carouselAdv", ""))
+                                )).fromJson(CacheHelper.getInstance().getString("carouselAdv", "").ifEmpty { "null" })
                                     ?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                             adBanner?.let {
                                 list.add(GapLineBinder.Data(""))
@@ -144,7 +150,7 @@ class AtlasViewModel(application: Application) :
                             val ad =
                                 JsonUtils.moshi.adapter<List<AdvertisingBean?>?>(Types.newParameterizedType(
                                     MutableList::class.java, AdvertisingBean::class.java
-                                )).fromJson(CacheHelper.getInstance().getString("bannerAdv", ""))
+                                )).fromJson(CacheHelper.getInstance().getString("bannerAdv", "").ifEmpty { "null" })
                                     ?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                             val adList = arrayListOf<Any>()
                             ad?.apply {
@@ -220,7 +226,7 @@ class AtlasViewModel(application: Application) :
                                                         AdvertisingBean::class.java
                                                     )
                                                 ).fromJson(
-                                                    CacheHelper.getInstance().getString("bannerAdv", "")
+                                                    CacheHelper.getInstance().getString("bannerAdv", "").ifEmpty { "null" }
                                                 )?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                                             val adList = arrayListOf<Any>()
                                             ad?.apply {
@@ -244,7 +250,7 @@ class AtlasViewModel(application: Application) :
                                                         AdvertisingBean::class.java
                                                     )
                                                 )
-                                                    .fromJson(CacheHelper.getInstance().getString("carouselAdv", ""))
+                                                    .fromJson(CacheHelper.getInstance().getString("carouselAdv", "").ifEmpty { "null" })
                                                     ?.let { DataUtils.filterAdvPosition(it.filterNotNull(), "1008") }
                                             adBanner?.let {
                                                 list.add(GapLineBinder.Data(""))
@@ -283,18 +289,20 @@ class AtlasViewModel(application: Application) :
                                                 if (style == 1 || style == 2) {
                                                     var i = 0
                                                     // category is still null when the response has no
-                                                    // category_list, and every name, id and cover must
-                                                    // be non-null. Any null here throws inside collect.
-                                                    val size = category!!.size
+                                                    // category_list, and an entry missing its name, id
+                                                    // or cover is skipped.
+                                                    val size = category?.size ?: 0
                                                     while (i < size) {
-                                                        val cName = category[i].name!!
-                                                        val cId = category[i].id!!
-                                                        val bg = category[i].cover!!
-                                                        atlasTagLists.add(
-                                                            AtlasTypeInfo(
-                                                                cover = bg, id = cId, name = cName
+                                                        val cName = category!![i].name
+                                                        val cId = category[i].id
+                                                        val bg = category[i].cover
+                                                        if (cName != null && cId != null && bg != null) {
+                                                            atlasTagLists.add(
+                                                                AtlasTypeInfo(
+                                                                    cover = bg, id = cId, name = cName
+                                                                )
                                                             )
-                                                        )
+                                                        }
                                                         i++
                                                     }
                                                     // A trailing "更多" entry with id "-1" is always
@@ -307,19 +315,21 @@ class AtlasViewModel(application: Application) :
                                                     )
                                                 } else {
                                                     var i = 0
-                                                    val size = category!!.size
+                                                    val size = category?.size ?: 0
                                                     while (i < size) {
-                                                        val cName = category[i].name!!
-                                                        val cId = category[i].id!!
+                                                        val cName = category!![i].name
+                                                        val cId = category[i].id
                                                         // Text styles colour each tile by its index. The
                                                         // "more" tile asks for index -1.
                                                         val bg =
                                                             StyleUtils.getCategoryColor(i)
-                                                        atlasTagLists.add(
-                                                            AtlasTypeInfo(
-                                                                cover = bg, id = cId, name = cName
+                                                        if (cName != null && cId != null) {
+                                                            atlasTagLists.add(
+                                                                AtlasTypeInfo(
+                                                                    cover = bg, id = cId, name = cName
+                                                                )
                                                             )
-                                                        )
+                                                        }
                                                         i++
                                                     }
                                                     val bg = StyleUtils.getCategoryColor(-1)
