@@ -85,13 +85,15 @@ class AtlasListBinder : BaseItemBinder<AtlasListBinder.Data, BaseViewHolder>(), 
         when (data.type) {
             2 -> {
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
-                // Removing first keeps reuse from stacking the same spacing twice; the other
-                // decoration is not removed when the type changes.
+                // Removing first keeps reuse from stacking the same spacing twice; grid sections
+                // also drop the horizontal spacing a reused view may carry.
+                recyclerView.removeItemDecoration(horizontalIntervalDecoration)
                 recyclerView.removeItemDecoration(intervalDecoration)
                 recyclerView.addItemDecoration(intervalDecoration)
             }
             1 -> {
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
+                recyclerView.removeItemDecoration(horizontalIntervalDecoration)
                 recyclerView.removeItemDecoration(intervalDecoration)
                 recyclerView.addItemDecoration(intervalDecoration)
             }
