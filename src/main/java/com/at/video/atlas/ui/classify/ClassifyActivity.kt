@@ -127,7 +127,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
             ConditionsBinder(
                 viewPool1, viewModel,
                 JsonUtils.getHomeContentStyle(this.homeStyle, "condition"),
-                this@ClassifyActivity.homeStyle?.background!!,
+                this@ClassifyActivity.homeStyle?.background ?: "rgba(255,255,255,1)",
             )
         )
         mAdapter.addItemBinder(
