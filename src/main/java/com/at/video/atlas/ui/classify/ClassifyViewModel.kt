@@ -328,8 +328,9 @@ class ClassifyViewModel(application: Application) :
      */
     private fun loadDataMore() {
         // The offset moves forward before the request, so the page fetched is the next one; it is
-        // never rolled back if the request fails.
-        mOffset += getLimit()
+        // rolled back if the request fails.
+        val limit = getLimit()
+        mOffset += limit
         viewModelScope.launch(Dispatchers.IO) {
             getList()
                 .onStart {
@@ -338,6 +339,7 @@ class ClassifyViewModel(application: Application) :
                 }
                 .catch {
                     hasMore = false
+                    mOffset -= limit
                     setLoadMoreFail(this, it)
                 }
                 .collect(LoadMoreCollector(this@ClassifyViewModel))
@@ -482,9 +484,10 @@ class ClassifyViewModel(application: Application) :
                         AdvertisingBean::class.java
                     )
                     val jsonAdapter = JsonUtils.moshi.adapter<List<AdvertisingBean>>(type)
-                    val bannerAdvList = jsonAdapter.fromJson(
-                        CacheHelper.getInstance().getString("bannerAdv", "")
-                    )?.let { list ->
+                    val bannerAdvList = CacheHelper.getInstance().getString("bannerAdv", "")
+                        ?.takeIf { json -> json.isNotEmpty() }
+                        ?.let { json -> jsonAdapter.fromJson(json) }
+                        ?.let { list ->
                         DataUtils.filterAdvPosition(list, "1009")
                     }
                     val bannerList = arrayListOf<Any>()
@@ -509,9 +512,10 @@ class ClassifyViewModel(application: Application) :
                         AdvertisingBean::class.java
                     )
                     val jsonAdapter = JsonUtils.moshi.adapter<List<AdvertisingBean>>(type)
-                    val bannerAdvList = jsonAdapter.fromJson(
-                        CacheHelper.getInstance().getString("carouselAdv", "")
-                    )?.let { list ->
+                    val bannerAdvList = CacheHelper.getInstance().getString("carouselAdv", "")
+                        ?.takeIf { json -> json.isNotEmpty() }
+                        ?.let { json -> jsonAdapter.fromJson(json) }
+                        ?.let { list ->
                         DataUtils.filterAdvPosition(list, "1009")
                     }
                     // The carousel adds a gap and a banner whenever the parsed list is not null,
