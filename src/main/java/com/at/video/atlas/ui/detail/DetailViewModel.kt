@@ -104,11 +104,11 @@ class DetailViewModel(application: Application) :
     private fun updateBrowser(pos: Int) {
         val cur = System.currentTimeMillis()
         val data = state.value.data
-        // 距上次记录超过1秒时只记录时间,不上报
-        if (cur - curTime > 1000L) {
-            curTime = cur
+        // 距上次上报不足1秒时不上报
+        if (cur - curTime < 1000L) {
             return
         }
+        curTime = cur
         viewModelScope.launch {
             val reportData = mutableMapOf<String, Any>()
             reportData["type"] = 2
