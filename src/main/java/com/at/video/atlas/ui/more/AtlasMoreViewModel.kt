@@ -38,8 +38,8 @@ class AtlasMoreViewModel(application: Application) :
     //分页参数
     private var mOffset = 0
     /**
-     * Page size actually sent to the server; loadDataMore advances the offset by getLimit()
-     * instead, which falls back to 9 only when the style gives no limit.
+     * Page size actually sent to the server; loadDataMore advances the offset by the same
+     * amount.
      */
     private var mLimit = 9
     /**
@@ -69,13 +69,14 @@ class AtlasMoreViewModel(application: Application) :
     } ?: 9)
 
     private fun loadDataMore() {
-        // The offset grows before the request and is not rolled back on failure, so a retry after
-        // LoadMoreFail asks for the following page.
-        mOffset += getLimit()
+        // The offset grows before the request and is rolled back on failure, so a retry after
+        // LoadMoreFail asks for the same page again.
+        mOffset += mLimit
         viewModelScope.launch(Dispatchers.IO) {
             getList().onStart {
                 setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreIdle) }
             }.catch {
+                mOffset -= mLimit
                 setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(it)) }
 
             }.collect {
@@ -102,8 +103,8 @@ class AtlasMoreViewModel(application: Application) :
 
     //初始化页面数据
     private fun initLoadData(isRefresh: Boolean = false) {
-        // Refresh and first load do not reset mOffset, so after load-more calls they fetch from
-        // the current offset rather than from zero.
+        // Refresh and first load reset mOffset, so after load-more calls they fetch from zero.
+        mOffset = 0
         viewModelScope.launch(Dispatchers.IO) {
             getList().onStart {
                 if (isRefresh) {
