@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +28,7 @@ class SearchResultViewModel @Inject constructor(application: Application) :
     private val mLimit: Int = 9
     var hasMore = false
     private var mKeyword: String = ""
+    private var mSearchJob: Job? = null
 
     override fun providerInitialState(): SearchResultUiState = SearchResultUiState()
 
@@ -57,7 +59,8 @@ class SearchResultViewModel @Inject constructor(application: Application) :
 
     private fun initLoadData() {
         mOffset = 0
-        viewModelScope.launch {
+        mSearchJob?.cancel()
+        mSearchJob = viewModelScope.launch {
             getSearchList()
                 .onStart {
                     setState {
@@ -138,6 +141,7 @@ class SearchResultViewModel @Inject constructor(application: Application) :
                     }
                 }
                 .catch { e ->
+                    mOffset -= mLimit
                     setState {
                         copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(e))
                     }
