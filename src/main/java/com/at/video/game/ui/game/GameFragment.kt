@@ -36,12 +36,11 @@ class GameFragment :
     OnRefreshLoadMoreListener,
     OnItemClickListener {
 
-    // State is collected against the hosting activity's lifecycle.
+    // State is collected against this fragment's view lifecycle.
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        // Because the owner is the activity, the launchWhenResumed collectors in observer() follow
-        // the activity's lifecycle, not this fragment's view. They keep running after the view is
-        // destroyed while the activity stays resumed.
-        return requireActivity()
+        // Because the owner is the fragment's view, the launchWhenResumed collectors in observer()
+        // follow the view's lifecycle. They are cancelled when the view is destroyed.
+        return super.getViewLifecycleOwner()
     }
 
     override fun createViewBinding(
