@@ -43,6 +43,7 @@ class HeartbeatService : Service() {
     }
 
     private fun startHeartbeat() {
+        mHeartbeatJob?.cancel()
         // Runs on the IO dispatcher in GlobalScope, so the loop is tied only to this job and not
         // to any lifecycle; onDestroy must cancel it.
         mHeartbeatJob = GlobalScope.launch(Dispatchers.IO) {
@@ -84,6 +85,8 @@ class HeartbeatService : Service() {
                             startActivity(intent)
                         }
                         break
+                    } else {
+                        delay(10000L)
                     }
                 } catch (err: Exception) {
                     delay(10000L)
