@@ -126,8 +126,8 @@ class ClassifyFreeBinder(
     }
 
     /**
-     * Only REFRESH_COLLECT payloads update the collect icon; any other payload, including the
-     * "notify" value from FreeCallback, leaves the view as it is.
+     * Only REFRESH_COLLECT payloads update the collect icon; any other payload leaves the view
+     * as it is.
      */
     override fun convert(holder: BaseViewHolder, data: Free, payloads: List<Any>) {
         for (item in payloads) {
@@ -166,10 +166,10 @@ class ClassifyFreeBinder(
         }
 
         override fun getChangePayload(oldItem: Free, newItem: Free): Any? {
-            // A change in collect state yields the "notify" payload; any other difference returns
-            // null and the whole row is rebound.
+            // A change in collect state yields the REFRESH_COLLECT payload; any other difference
+            // returns null and the whole row is rebound.
             if (oldItem.info.is_collect != newItem.info.is_collect) {
-                return "notify"
+                return REFRESH_COLLECT
             }
             return null
         }
