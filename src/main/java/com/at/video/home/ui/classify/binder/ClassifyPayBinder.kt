@@ -106,10 +106,10 @@ class ClassifyPayBinder(
         } else {
             holder.setImageResource(R.id.iv_collect, R.drawable.home_ic_collect_normal)
         }
-        // This reads as (episode?.toInt() ?: 0) > 0, so a null episode hides the label and a
-        // non-numeric one throws.
+        // This reads as (episode?.toInt() ?: 0) > 0 with an empty episode treated as null, so a
+        // null or empty episode hides the label and any other non-numeric one throws.
         holder.getView<TextView>(R.id.tv_update).visibility =
-            if (data.info.episode?.toInt() ?: 0 > 0) View.VISIBLE else View.GONE
+            if (data.info.episode?.takeIf { it.isNotEmpty() }?.toInt() ?: 0 > 0) View.VISIBLE else View.GONE
         holder.setText(R.id.tv_title, data.info.name)
             .setText(R.id.smb_glod, data.info.price)
             .setText(R.id.stv_name, data.info.highlight)
@@ -148,10 +148,10 @@ class ClassifyPayBinder(
         }
 
         override fun getChangePayload(oldItem: Pay, newItem: Pay): Any? {
-            // Only a collect-state change gives the "notify" payload; any other change returns
+            // Only a collect-state change gives the REFRESH_COLLECT payload; any other change returns
             // null and triggers a full rebind.
             if (oldItem.info.is_collect != newItem.info.is_collect) {
-                return "notify"
+                return ClassifyFreeBinder.REFRESH_COLLECT
             }
             return null
         }
