@@ -278,7 +278,7 @@ class HomeViewModel @Inject constructor(
                 val contentLength = responseBody?.contentLength()
                 // A content length of -1 means the size is unknown. In that case the second
                 // download request is tried so a file size can still be shown.
-                if (contentLength != -1L) {
+                if (contentLength != null && contentLength != -1L) {
                     setEffect {
                         HomeUiEffect.UpdateDialog(
                             AppVersionInfo(
