@@ -64,9 +64,9 @@ class AlbumFragment :
         return CommonStatusRefreshListBinding.inflate(inflater, container, false)
     }
 
-    // Observers are bound to the host activity's lifecycle
+    // Observers are bound to this fragment's view lifecycle
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        return requireActivity()
+        return super.getViewLifecycleOwner()
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
@@ -140,8 +140,7 @@ class AlbumFragment :
 
     override fun observer() {
         // Each collector runs only while the owner is resumed and suspends otherwise. Because the
-        // owner here is the activity, collection keeps going after this fragment's view is gone
-        // while the activity stays resumed.
+        // owner here is this fragment's view, collection is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(AlbumUiState::pageStatus) {
                 val binding = requireBinding()
