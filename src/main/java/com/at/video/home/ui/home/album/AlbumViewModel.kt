@@ -39,6 +39,7 @@ class AlbumViewModel @Inject constructor(application: Application) :
 
     private lateinit var mId: String
     private var mOffset = 0
+    private var mRefreshOffset = 0
     private val mLimit = 21
     internal var hasMore = false
     internal var carouselAdv: List<AdvertisingBean>? = null
@@ -57,6 +58,7 @@ class AlbumViewModel @Inject constructor(application: Application) :
             is AlbumUiEvent.RefreshData->{
                 // A refresh resets paging so the first page is fetched again, and its result
                 // replaces data instead of being appended to it.
+                mRefreshOffset = mOffset
                 mOffset = 0
                 initLoadData(true)
             }
@@ -78,6 +80,7 @@ class AlbumViewModel @Inject constructor(application: Application) :
                         loadMoreStatus = LoadMoreStatus.LoadMoreIdle) }
                 }
                 .catch {
+                    if (isRefresh) mOffset = mRefreshOffset
                     if (isRefresh) setState { copy(refreshStatus = RefreshStatus.RefreshFail(Throwable("刷新失败"))) }
                     else setState { copy(pageStatus = PageStatus.Error(it)) }
                 }
