@@ -49,17 +49,17 @@ class FunctionBinder : QuickViewBindingItemBinder<FunctionBinder.FunctionInfo, H
                 Router.getInstance().build("/atlas/AtlasActivity").navigation()
             }
             // The cast expects an AdvertisingInfo stored as the view's tag. If the tag is null or
-            // of another type, this throws at click time.
+            // of another type, the click is ignored.
             R.id.ll_ad_1 -> {
                 // jumpAddr is passed under "key_data" for WebViewActivity to load.
-                val ad = view.tag as AdvertisingInfo
+                val ad = view.tag as? AdvertisingInfo ?: return
                 Router.getInstance().build("/webview/WebViewActivity")
                     .withString("key_data", ad.jumpAddr)
                     .navigation()
 
             }
             R.id.ll_ad_2 -> {
-                val ad = view.tag as AdvertisingInfo
+                val ad = view.tag as? AdvertisingInfo ?: return
                 Router.getInstance().build("/webview/WebViewActivity")
                     .withString("key_data", ad.jumpAddr)
                     .navigation()
