@@ -61,11 +61,10 @@ class DynamicFragment : Hilt_DynamicFragment<CommonStatusRefreshListBinding, Dyn
     ) = CommonStatusRefreshListBinding.inflate(inflater,container,false)
 
     /**
-     * The view-lifecycle owner is the activity, so the collectors in observer() are bound to the
-     * activity's lifecycle rather than this fragment's view and keep running after the view is
-     * destroyed.
+     * The view-lifecycle owner is this fragment's view, so the collectors in observer() are bound
+     * to the view's lifecycle and stop when the view is destroyed.
      */
-    override fun getViewLifecycleOwner(): LifecycleOwner = requireActivity()
+    override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         // The header event is sent before the list and adapter are set up; "key_data" is required
