@@ -58,11 +58,11 @@ class MostFragment :
     override fun getViewModelClass() = MostViewModel::class.java
 
     /**
-     * Returns the activity rather than the view lifecycle, so the collectors in observer() are
-     * tied to the activity and run only while it is resumed.
+     * Returns the view lifecycle, so the collectors in observer() are tied to the fragment's
+     * view and run only while it is resumed.
      */
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        return requireActivity()
+        return super.getViewLifecycleOwner()
     }
 
     override fun createViewBinding(
