@@ -43,6 +43,7 @@ class MostViewModel @Inject constructor(
     private val mLimit = 21
     private lateinit var mId: String
     private var mOffset = 0
+    private var mOffsetBeforeRefresh = 0
     var mType = "1003"
 
     var carouselAdv: List<AdvertisingBean>? = null
@@ -74,6 +75,7 @@ class MostViewModel @Inject constructor(
             }
             is MostUiEvent.RefreshData -> {
                 // A refresh restarts from the first page.
+                mOffsetBeforeRefresh = mOffset
                 mOffset = 0
                 initLoadData(true)
             }
@@ -101,6 +103,7 @@ class MostViewModel @Inject constructor(
                 }
             }.catch { e ->
                 if (isRefresh) {
+                    mOffset = mOffsetBeforeRefresh
                     setState { copy(refreshStatus = RefreshStatus.RefreshFail(Throwable("刷新失败"))) }
                 } else {
                     if (e.message == "502") {
@@ -198,15 +201,15 @@ class MostViewModel @Inject constructor(
                             }
                         }
                     }
+                }
 
-                    // An empty page still shows the header sections built above, followed by the
-                    // no-data row.
-                    if (it.isNullOrEmpty()) list.add(NoDataBinder.Data("暂无数据"))
-                    if (!isRefresh){
-                        setState { copy(pageStatus = PageStatus.Success, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore), data = list) }
-                    }else {
-                        setState { copy(refreshStatus = RefreshStatus.RefreshSuccess, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore), data = list) }
-                    }
+                // An empty page still shows the header sections built above, followed by the
+                // no-data row.
+                if (it.isNullOrEmpty()) list.add(NoDataBinder.Data("暂无数据"))
+                if (!isRefresh){
+                    setState { copy(pageStatus = PageStatus.Success, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore), data = list) }
+                }else {
+                    setState { copy(refreshStatus = RefreshStatus.RefreshSuccess, loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore), data = list) }
                 }
             }
         }
