@@ -303,16 +303,19 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
         } else if (item is AdImageBinder.Data){
 
             val iTem = item.data
-            // The !! makes a click on an image ad with no jump_addr throw instead of opening the
-            // web view.
-            Router.getInstance().build("/webview/WebViewActivity")
-                .withString("key_data", iTem.jump_addr!!).navigation()
+            // A click on an image ad with no jump_addr does not open the web view.
+            iTem.jump_addr?.let {
+                Router.getInstance().build("/webview/WebViewActivity")
+                    .withString("key_data", it).navigation()
+            }
 
         } else if (item is AdTextBinder.Data) {
 
             val iTem = item.data
-            Router.getInstance().build("/webview/WebViewActivity")
-                .withString("key_data", iTem.jump_addr!!).navigation()
+            iTem.jump_addr?.let {
+                Router.getInstance().build("/webview/WebViewActivity")
+                    .withString("key_data", it).navigation()
+            }
 
         }
 
