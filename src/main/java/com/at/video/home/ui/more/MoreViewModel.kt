@@ -76,7 +76,7 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
                 }
                 .collect { list ->
                     if (list.isNullOrEmpty()) {
-                        setState { copy(pageStatus = PageStatus.Empty) }
+                        setState { copy(pageStatus = PageStatus.Empty, refreshStatus = if (isRefresh) RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle) }
                     } else {
                         val mList = mutableListOf<Any>()
                         // Only "videoGrid" entries of the style produce rows; with no style, a
@@ -193,10 +193,14 @@ class MoreViewModel(application: Application) : BaseAndroidViewModel<MoreUiState
             myParam["resource_id_list"] = idList
             // The current collected flag decides the call: collected items are removed, others are
             // added.
-            val data = if (isCollect) {
-                ApiFactory.getInstance().create(CommonApiService::class.java).deleteCollect(myParam)
-            } else {
-                ApiFactory.getInstance().create(CommonApiService::class.java).collect(myParam)
+            val data = try {
+                if (isCollect) {
+                    ApiFactory.getInstance().create(CommonApiService::class.java).deleteCollect(myParam)
+                } else {
+                    ApiFactory.getInstance().create(CommonApiService::class.java).collect(myParam)
+                }
+            } catch (e: Exception) {
+                return@launch
             }
             if (data.success()) {
                 // The status records the new state, 2 after removal and 1 after adding, with both
