@@ -66,7 +66,7 @@ class SearchHistoryViewModel @Inject constructor(application: Application) :
             // At the cap the last entry is dropped before prepending, e.g. ten stored plus a new
             // one still gives ten.
             if (list.size >= MAX_DATA) {
-                stringBuilder.append(list.run { subList(1, list.size).joinToString(",") })
+                stringBuilder.append(list.run { subList(0, list.size - 1).joinToString(",") })
             } else {
                 stringBuilder.append(history)
             }
