@@ -132,6 +132,7 @@ class SearchResultViewModel @Inject constructor(
                         copy(loadMoreStatus = LoadMoreStatus.LoadMoreLoading)
                     }
                 }.catch { cause: Throwable ->
+                    mOffset -= mLimit
                     setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(cause)) }
                 }.collect {
                     if (it.isNullOrEmpty()) {
