@@ -85,8 +85,8 @@ class AdService : Service() {
                                     if (!adFile.exists()) {
                                         adFile.createNewFile()
                                     }
-                                    // saveFile swallows its own errors, so a failed download still
-                                    // records the ad with a file that may be empty or partial.
+                                    // saveFile deletes the file and rethrows on failure, so a failed
+                                    // download is not recorded and is fetched again next time.
                                     saveFile(adFile, imageUrl(this)!!)
                                     val elemen = ad.copy(addr = adFile.absolutePath)
                                     advertisingBeans.add(elemen)
@@ -171,6 +171,8 @@ class AdService : Service() {
                 }
             }
         } catch (e: Exception) {
+            path.delete()
+            throw e
         }
     }
 
