@@ -40,11 +40,12 @@ class LaunchActivity : Hilt_LaunchActivity<MainActivityLauncherBinding, LaunchVi
     override fun createViewBinding(): MainActivityLauncherBinding = MainActivityLauncherBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Activity在创建的时候，排除重复点击应用图标时重复创建的问题
         if (!isTaskRoot) {
-            // Finishing before super.onCreate when this is not the task root keeps a second launch
-            // screen from stacking on top of a running task, which happens when the app icon is
-            // tapped again.
+            // Finishing right after super.onCreate when this is not the task root keeps a second
+            // launch screen from stacking on top of a running task, which happens when the app
+            // icon is tapped again.
             finish()
             return
         }
@@ -54,7 +55,6 @@ class LaunchActivity : Hilt_LaunchActivity<MainActivityLauncherBinding, LaunchVi
             finish()
             return
         }
-        super.onCreate(savedInstanceState)
     }
 
     override fun immersiveBar() {
@@ -112,7 +112,7 @@ class LaunchActivity : Hilt_LaunchActivity<MainActivityLauncherBinding, LaunchVi
                             ctvTimer.visibility = View.VISIBLE
                             ctvTimer.setSumTime(data.show_time * 1000)
                             ctvTimer.startTimer()
-                        } else {
+                        } else if (data.addr != null) {
                             jump()
                         }
                         loadSplashAds(data)
