@@ -117,6 +117,9 @@ class LaunchViewModel @Inject constructor(
                 Constants.BASE_URL = urls[0]
                 ApiFactory.getInstance().setBaseUrl(urls[0])
                 initData()
+            } else {
+                setEffect { LaunchUiEffect.Dismiss }
+                setEffect { LaunchUiEffect.AppError("当前环境无法连接服务器，请更换网络") }
             }
         }
     }
