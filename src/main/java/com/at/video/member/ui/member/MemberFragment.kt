@@ -44,9 +44,9 @@ class MemberFragment : Hilt_MemberFragment<MemberLayoutFragmentBinding, MemberVi
         return MemberViewModel::class.java
     }
 
-    //使用宿主 Activity 作为生命周期所有者
+    //使用 Fragment 视图作为生命周期所有者
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        return requireActivity()
+        return super.getViewLifecycleOwner()
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
