@@ -24,14 +24,14 @@ data class UserLoginInfo(
 
     fun success() = code == 200
     override fun getUserToken(): String = session.toString()
-    override val userId: String get() = user_additional?.user_id!!
+    override val userId: String get() = user_additional?.user_id.toString()
     override val userAccount: String get() = user?.username.toString()
     override val userNickname: String get() = user?.nickname.toString()
     override val userAvatar: String get() = user?.avatar.toString()
     override val userName get() = user?.username.toString()
     override val userEmail get() = user?.email.toString()
     override val userBirthday get() = user_additional?.birthday.toString()
-    override val userGender get() = user_additional?.gender!!
+    override val userGender get() = user_additional?.gender ?: 0
     override val userAddress get() = user_additional?.location.toString()
     override val userActiveTime: String get() = user?.active_time.toString()
     override val userLastLoginTime get() = user?.login_time.toString()
