@@ -24,7 +24,7 @@ class CheckTokenInvalidInterceptor : INetworkInterceptor {
         val response = chain.proceed(originRequest)//原请求的响应
         val networkResponse = response.networkResponse?.code ?: 0
         // The login page is opened only when none of the running tasks has LoginActivity as its
-        // base activity, so repeated 401s from parallel calls do not stack several login pages.
+        // base or top activity, so repeated 401s from parallel calls do not stack several login pages.
         if (networkResponse == 401 && !isExistActivity(LoginActivity::class.java)) {
             // Token失效，跳转登录页
             Router.getInstance().build("/mine/LoginActivity").navigation()
@@ -35,8 +35,8 @@ class CheckTokenInvalidInterceptor : INetworkInterceptor {
     }
 
     /**
-     * Compares against baseActivity only, so a LoginActivity pushed on top of another activity in
-     * the same task is not found here.
+     * Compares against baseActivity and topActivity, so a LoginActivity pushed on top of another
+     * activity in the same task is also found here.
      */
     private fun isExistActivity(activity: Class<out Activity>): Boolean {
         val context: Application = AppInstance.getApplication()
@@ -50,7 +50,7 @@ class CheckTokenInvalidInterceptor : INetworkInterceptor {
             val taskList = am.getRunningTasks(10)
             for (info in taskList) {
                 if (info?.baseActivity != null) {
-                    if (info.baseActivity == cmpName) {
+                    if (info.baseActivity == cmpName || info.topActivity == cmpName) {
                         flag = true
                         break
                     }
