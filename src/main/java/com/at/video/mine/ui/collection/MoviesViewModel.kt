@@ -11,6 +11,7 @@ import com.at.video.mine.http.ApiService
 import com.altemex.network.ApiFactory
 import com.video.module_widget.api.CommonApiService
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -102,6 +103,7 @@ class MoviesViewModel @Inject constructor(application: Application) :
                         setState {
                             copy(
                                 refreshStatus = RefreshStatus.RefreshSuccess,
+                                pageStatus = PageStatus.Success,
                                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
                                 data = it
                             )
@@ -245,9 +247,16 @@ class MoviesViewModel @Inject constructor(application: Application) :
             val params = mutableMapOf<String, Any>()
             params["resource_id_list"] = list
             params["type"] = mType
-            val result = ApiFactory.getInstance()
-                .create(CommonApiService::class.java)
-                .deleteCollect(params)
+            val result = try {
+                ApiFactory.getInstance()
+                    .create(CommonApiService::class.java)
+                    .deleteCollect(params)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setEffect { MoviesUiEffect.Toast(e.message.toString()) }
+                setEffect { MoviesUiEffect.Dismiss }
+                return@launch
+            }
             if (result.success()) {
                 // When every row is selected the list is simply emptied and the page shown as
                 // Empty, skipping the per-item removal below.
