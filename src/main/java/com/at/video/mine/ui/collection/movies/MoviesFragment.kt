@@ -52,10 +52,10 @@ class MoviesFragment : Hilt_MoviesFragment<MineFragmentCollectBinding, MoviesVie
     ) = MineFragmentCollectBinding.inflate(layoutInflater)
 
     /**
-     * Every viewLifecycleOwner.lifecycleScope collector below follows the activity's lifecycle,
-     * because this override returns the activity instead of the fragment's view owner.
+     * Every viewLifecycleOwner.lifecycleScope collector below follows the fragment's view lifecycle,
+     * because this override returns the fragment's view owner.
      */
-    override fun getViewLifecycleOwner(): LifecycleOwner = requireActivity()
+    override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         // requireArguments() throws if the fragment has no arguments. getInt returns 0 when
