@@ -234,8 +234,8 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentCollectBinding, MoviesViewM
      */
     override fun getViewModelKey(): String = requireArguments().getInt("key_data").toString()
 
-    // Observers are bound to the host activity's lifecycle
-    override fun getViewLifecycleOwner(): LifecycleOwner = requireActivity()
+    // Observers are bound to the fragment's view lifecycle
+    override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     override fun getViewModelClass(): Class<MoviesViewModel> = MoviesViewModel::class.java
 
