@@ -6,6 +6,7 @@ import com.at.common.global.Constants
 import com.at.common.mvi.BaseAndroidViewModel
 import com.at.video.mine.http.ApiService
 import com.altemex.network.ApiFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +54,15 @@ class RawEmailViewModel(app: Application) :
             setEffect { RawEmailUiEffect.Loading("获取验证码中") }
             val apiService = ApiFactory.getInstance()
                 .create(ApiService::class.java)
-            val response = apiService.sendCode(params)
+            val response = try {
+                apiService.sendCode(params)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setEffect { RawEmailUiEffect.Dismiss }
+                setEffect { RawEmailUiEffect.Toast("获取验证码失败") }
+                return@launch
+            }
             // Dismiss is sent before branching, so the loading indicator closes on both success
             // and server-reported failure.
             setEffect { RawEmailUiEffect.Dismiss }
@@ -79,7 +88,15 @@ class RawEmailViewModel(app: Application) :
             setEffect { RawEmailUiEffect.Loading("验证中") }
             val apiService = ApiFactory.getInstance()
                 .create(ApiService::class.java)
-            val response = apiService.validation(params)
+            val response = try {
+                apiService.validation(params)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setEffect { RawEmailUiEffect.Dismiss }
+                setEffect { RawEmailUiEffect.Toast("获取验证码失败") }
+                return@launch
+            }
             setEffect { RawEmailUiEffect.Dismiss }
             if (response.success()) {
                 setEffect { RawEmailUiEffect.Toast("获取验证码成功") }
