@@ -12,7 +12,6 @@ import com.at.video.mine.http.ApiService
 import com.altemex.network.ApiFactory
 import com.video.module_widget.api.CommonApiService
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -66,7 +65,7 @@ class MoviesViewModel @Inject constructor(
      * 删除
      */
     private fun delete() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             setEffect { MoviesUiEffect.Loading("删除中...") }
             val ids = mutableListOf<String>()
             mSelectList.forEach {
@@ -77,8 +76,13 @@ class MoviesViewModel @Inject constructor(
             val map = mutableMapOf<String, Any>()
             map["resource_id_list"] = ids
             map["type"] = mType
-            val response =
+            val response = try {
                 ApiFactory.instance.create(CommonApiService::class.java).deleteHis(map)
+            } catch (e: Exception) {
+                setEffect { MoviesUiEffect.Dismiss }
+                setEffect { MoviesUiEffect.Toast("删除失败") }
+                return@launch
+            }
             setEffect { MoviesUiEffect.Dismiss }
             if (response.success()) {
                 // When every loaded item was selected, the whole list is cleared and the page
@@ -93,8 +97,10 @@ class MoviesViewModel @Inject constructor(
                             isSelectAll = false
                         )
                     }
+                    refreshData()
                 } else {
                     val newList = state.value.data.toMutableList()
+                    mOffset = (mOffset - mSelectList.size).coerceAtLeast(0)
                     val iterator = mSelectList.iterator()
                     while (iterator.hasNext()) {
                         // Removal is by equality with the stored copy (is_selected = true), which
@@ -113,7 +119,7 @@ class MoviesViewModel @Inject constructor(
     }
 
     private fun cancelAll() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val list = state.value.data.toMutableList()
             val iterator = mSelectList.iterator()
             while (iterator.hasNext()) {
@@ -187,10 +193,13 @@ class MoviesViewModel @Inject constructor(
                 }
                 .catch { setState { copy(refreshStatus = RefreshStatus.RefreshFail(Error(it))) } }
                 .collect {
+                    mSelectList.clear()
                     if (it == null || (it.day.isEmpty() && it.history.isEmpty())) {
                         setState {
                             copy(
                                 pageStatus = PageStatus.Empty,
+                                isDelete = false,
+                                isSelectAll = false,
                                 refreshStatus = RefreshStatus.RefreshSuccess
                             )
                         }
@@ -213,7 +222,9 @@ class MoviesViewModel @Inject constructor(
                             refreshStatus = RefreshStatus.RefreshSuccess,
                             // 上拉加载更多状态
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasNext),
-                            data = history
+                            data = history,
+                            isDelete = false,
+                            isSelectAll = false
                         )
                     }
                 }
@@ -284,7 +295,7 @@ class MoviesViewModel @Inject constructor(
     private fun selectOrUnselect(info: HistoryBean, position: Int) {
         // The selection map is updated before the state, so hasSelected and isAllSelected below
         // reflect this tap.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val newInfo = if (info.is_selected) {
                 // The map entry is found by resource_id, not by position, because the item may
                 // have been stored under its index by selectAll.
