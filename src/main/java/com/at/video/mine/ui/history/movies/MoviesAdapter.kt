@@ -75,7 +75,7 @@ class MoviesAdapter :
             // to 30, shown as 30%.
             var progress: Float = currentPlayer / currentDuration
             progress = progress.getFloatDigits(2).toFloat() * 100
-            // When duration is 0 the bar and text are left untouched, so a recycled row can keep
+            // When duration is 0 the bar and text are cleared below, so a recycled row does not keep
             // the previous item's progress.
             videoProgress.progressCurrent = progress
             tvProgress.text = when {
@@ -83,6 +83,9 @@ class MoviesAdapter :
                 progress >= 100 -> "已看完"
                 else -> "观看至${progress.toInt()}%"
             }
+        } else {
+            videoProgress.progressCurrent = 0f
+            tvProgress.text = ""
         }
         holder.itemView.setOnClickListener {
             if (mIsEdit) {
