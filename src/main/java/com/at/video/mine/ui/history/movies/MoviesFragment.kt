@@ -55,10 +55,10 @@ OnItemClickListener, OnItemChildClickListener, View.OnClickListener {
     override fun getViewModelClass(): Class<MoviesViewModel> = MoviesViewModel::class.java
 
     /**
-     * The owner is the activity, so every collector launched on viewLifecycleOwner below follows
-     * the activity's lifecycle rather than this fragment's view.
+     * The owner is this fragment's view, so every collector launched on viewLifecycleOwner below
+     * follows the view's lifecycle.
      */
-    override fun getViewLifecycleOwner(): LifecycleOwner = requireActivity()
+    override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     override fun createViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
