@@ -64,11 +64,11 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
     }
 
     /**
-     * Returns the activity instead of the view lifecycle, so flows launched on it keep collecting
-     * after this fragment's view is destroyed and stop only with the activity.
+     * Returns the view lifecycle, so flows launched on it stop when this fragment's view is
+     * destroyed.
      */
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        return requireActivity()
+        return super.getViewLifecycleOwner()
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class OtherFragment : Hilt_OtherFragment<MineFragmentHistoryBinding, MoviesViewM
     }
 
     override fun observer() {
-        // Effects are collected only while the activity is resumed, so loading, dismiss and toast
+        // Effects are collected only while the view is resumed, so loading, dismiss and toast
         // effects are not shown while it is paused.
         getViewLifecycleOwner().lifecycleScope.launchWhenResumed {
             with(viewModel) {
