@@ -12,6 +12,7 @@ import com.video.module_widget.entity.LoginSuccessEvent
 import com.video.module_widget.utils.PhoneUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -78,8 +79,20 @@ class LoginViewModel @Inject constructor(application: Application) : BaseAndroid
             setEffect {
                 LoginUiEffect.Loading("加载数据中")
             }
-            val service = ApiFactory.instance.create(ApiService::class.java)
-            val info = service.login(map)
+            val info = try {
+                val service = ApiFactory.instance.create(ApiService::class.java)
+                service.login(map)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setEffect {
+                    LoginUiEffect.Dismiss
+                }
+                setEffect {
+                    LoginUiEffect.Toast("登录失败,请稍后重试")
+                }
+                return@launch
+            }
             // Dismiss is sent before the result is inspected, so the loading effect is closed on
             // every branch that gets a response.
             setEffect {
