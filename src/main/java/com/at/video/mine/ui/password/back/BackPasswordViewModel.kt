@@ -7,6 +7,7 @@ import com.at.common.mvi.BaseAndroidViewModel
 import com.at.video.mine.http.ApiService
 import com.altemex.network.ApiFactory
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -61,11 +62,22 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
                 "way" to 1,
                 "belong_app_id" to Constants.APP_ID
             )
-            val r = ApiFactory.getInstance().create(ApiService::class.java)
-                .sendCode(map = map)
+            val r = try {
+                ApiFactory.getInstance().create(ApiService::class.java)
+                    .sendCode(map = map)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setEffect {
+                    BackPasswordUiEffect.Dismiss
+                }
+                setEffect {
+                    BackPasswordUiEffect.Toast(msg = e.message ?: "获取验证码失败")
+                }
+                return@launch
+            }
             // Dismiss is sent before checking the result, so the loading effect is closed on both
-            // the success and the failure path. If sendCode throws, this line is never reached and
-            // the loading stays up.
+            // the success and the failure path. If sendCode throws, the loading is closed in the
+            // catch block above.
             setEffect {
                 BackPasswordUiEffect.Dismiss
             }
@@ -78,9 +90,8 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
                 }
             } else {
                 setEffect {
-                    // The !! throws if a failed response has a null message, so no toast is shown
-                    // and the coroutine fails.
-                    BackPasswordUiEffect.Toast(msg = r.message!!)
+                    // A failed response with a null message falls back to a default text.
+                    BackPasswordUiEffect.Toast(msg = r.message ?: "获取验证码失败")
                 }
             }
         }
@@ -98,8 +109,19 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
                 "way" to 1,
                 "belong_app_id" to Constants.APP_ID
             )
-            val r = ApiFactory.getInstance().create(ApiService::class.java)
-                .validation(map = map)
+            val r = try {
+                ApiFactory.getInstance().create(ApiService::class.java)
+                    .validation(map = map)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setEffect {
+                    BackPasswordUiEffect.Dismiss
+                }
+                setEffect {
+                    BackPasswordUiEffect.Toast(msg = e.message ?: "验证邮箱失败")
+                }
+                return@launch
+            }
 
             setEffect {
                 BackPasswordUiEffect.Dismiss
@@ -121,7 +143,7 @@ class BackPasswordViewModel @Inject constructor(application: Application) :
                 }
             } else {
                 setEffect {
-                    BackPasswordUiEffect.Toast(msg = r.message!!)
+                    BackPasswordUiEffect.Toast(msg = r.message ?: "验证邮箱失败")
                 }
             }
         }
