@@ -30,7 +30,7 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
         viewModelScope.launch(Dispatchers.IO) {
             val application = getApplication<Application>()
             var size = getAllFileSize(application.cacheDir)
-            application.externalCacheDirs?.forEach {
+            application.externalCacheDirs?.filterNotNull()?.forEach {
                 size += getAllFileSize(it)
             }
             // External cache dirs are added because they are cleared together with cacheDir in
@@ -43,7 +43,7 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
         viewModelScope.launch(Dispatchers.IO) {
             val application = getApplication<Application>()
             deleteFile(application.cacheDir)
-            application.externalCacheDirs?.forEach {
+            application.externalCacheDirs?.filterNotNull()?.forEach {
                 deleteFile(it)
             }
             // The state is set to "0B" without measuring again, so files that could not be deleted
