@@ -333,6 +333,18 @@ class UserInfoActivity :
         MediaUtils.takingPictures(this, 100, FileUtils.fileToUri(this, mFile!!))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mFile?.let { outState.putString("mFile", it.absolutePath) }
+        mCropFile?.let { outState.putString("mCropFile", it.absolutePath) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("mFile")?.let { mFile = File(it) }
+        savedInstanceState.getString("mCropFile")?.let { mCropFile = File(it) }
+    }
+
     /**
      * Request codes: 100 is the camera capture into mFile, 101 is a picked file returned in data,
      * 102 is the crop result written to mCropFile. Photos from 100 and 101 both go through clip
