@@ -11,6 +11,7 @@ import com.altemex.network.ApiFactory
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -22,6 +23,7 @@ class UserInfoViewModel @Inject constructor(
     private val mProvinces = mutableListOf<City>()          // 省级集合
     private val mCities = mutableListOf<List<City>>()       // 市级集合
     private var mArea: CityInfo? = null                     // 第一次请求用作缓存
+    private var mProvincesJob: Job? = null
 
     /**
      * The initial state carries the fixed value "data".
@@ -60,25 +62,28 @@ class UserInfoViewModel @Inject constructor(
                 } else {
                     setEffect { UserInfoUiEffect.Loading("加载数据中") }
                     getProvinces()
-                    val areaNew = getArea()
-                    if (areaNew?.success() == true) {
-                        // run plus return@run is used instead of return so that the Dismiss below
-                        // is still emitted after the "no data" toast.
-                        run {
-                            if (areaNew.success()) {
-                                val list = areaNew.list
-                                if (list.isNullOrEmpty()) {
-                                    setEffect { UserInfoUiEffect.Toast("没有数据") }
-                                    return@run
+                    viewModelScope.launch {
+                        mProvincesJob?.join()
+                        val areaNew = getArea()
+                        if (areaNew?.success() == true) {
+                            // run plus return@run is used instead of return so that the Dismiss below
+                            // is still emitted after the "no data" toast.
+                            run {
+                                if (areaNew.success()) {
+                                    val list = areaNew.list
+                                    if (list.isNullOrEmpty()) {
+                                        setEffect { UserInfoUiEffect.Toast("没有数据") }
+                                        return@run
+                                    }
                                 }
+                                setEffect { UserInfoUiEffect.Location(mProvinces, mCities) }
                             }
-                            setEffect { UserInfoUiEffect.Location(mProvinces, mCities) }
+                        } else {
+                            setEffect { UserInfoUiEffect.Toast("加载数据失败") }
                         }
-                    } else {
-                        setEffect { UserInfoUiEffect.Toast("加载数据失败") }
+                        // Sent on every path of this branch to close the Loading shown above.
+                        setEffect { UserInfoUiEffect.Dismiss }
                     }
-                    // Sent on every path of this branch to close the Loading shown above.
-                    setEffect { UserInfoUiEffect.Dismiss }
                 }
             }
 
@@ -133,7 +138,8 @@ class UserInfoViewModel @Inject constructor(
 
     @Synchronized
     private fun getProvinces() {
-        viewModelScope.launch(Dispatchers.IO) {
+        if (mProvincesJob?.isActive == true) return
+        mProvincesJob = viewModelScope.launch(Dispatchers.IO) {
             val city = ApiFactory
                 .getInstance()
                 .create(ApiService::class.java)
@@ -141,6 +147,8 @@ class UserInfoViewModel @Inject constructor(
             if (city.success()) {
                 val list = city.list
                 if (!list.isNullOrEmpty()) {
+                    mProvinces.clear()
+                    mCities.clear()
                     list.forEach {
                         mProvinces.add(it)
                         // A province with null districts still adds an empty list, so mCities[i]
