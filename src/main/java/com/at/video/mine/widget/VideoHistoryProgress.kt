@@ -27,7 +27,7 @@ class VideoHistoryProgress(context: Context, attrs: AttributeSet) : View(context
             invalidate()
         }
 
-    private var progressColor = R.color.color_FF21B5FF
+    private var progressColor = context.getColor(R.color.color_FF21B5FF)
 
     private var progressStartColor = R.color.color_FF21B5FF
 
@@ -58,7 +58,7 @@ class VideoHistoryProgress(context: Context, attrs: AttributeSet) : View(context
 
     /**
      * This initializer runs before init reads the attributes, so barHeight starts at the 10f
-     * default; onSizeChanged copies the attribute height in later.
+     * default; init copies the attribute height in before the first measure.
      */
     private var barHeight = progressHeight
 
@@ -66,6 +66,7 @@ class VideoHistoryProgress(context: Context, attrs: AttributeSet) : View(context
 
     init {
         obtainStyledAttrs(attrs)
+        barHeight = progressHeight
         initPaint()
     }
 
