@@ -26,6 +26,7 @@ class ClassifyCombinedFlow(val flows:Array<Flow<List<Any>?>>,val viewModel: Clas
                     viewModel.setState {
                         val mutable = viewModel.dataTransfer(characterList, atlasList)
                         copy(
+                            pageStatus = PageStatus.Success,
                             refreshStatus = RefreshStatus.RefreshSuccess,
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
                             data = mutable,
@@ -57,9 +58,17 @@ class ClassifyCombinedFlow(val flows:Array<Flow<List<Any>?>>,val viewModel: Clas
                         data =  viewModel.dataTransfer(characterList, mutableListOf(NoDataBinder.Data("暂无数据"))),
                     )
                 }
+            }else if (characterList.isNullOrEmpty()&&!atlasList.isNullOrEmpty()){
+                viewModel.setState {
+                    copy(
+                        pageStatus = PageStatus.Success,
+                        refreshStatus = if (isRefresh)RefreshStatus.RefreshSuccess else RefreshStatus.RefreshIdle,
+                        loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(viewModel.hasMore),
+                        data =  viewModel.dataTransfer(characterList ?: mutableListOf(), atlasList),
+                    )
+                }
             }
-            // Emits after every combination, and the case of atlas items with no characters
-            // reaches here without changing state.
+            // Emits after every combination.
             emit(Unit)
         }.collect(collector)
     }
