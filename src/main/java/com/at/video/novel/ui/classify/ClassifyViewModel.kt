@@ -94,7 +94,7 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
                     val adv = CacheHelper.getInstance()
                         .getString("carouselAdv", "")
                     val type = Types.newParameterizedType(List::class.java, AdvertisingBean::class.java)
-                    JsonUtils.moshi.adapter<List<AdvertisingBean>>(type).fromJson(adv)?.let { advList ->
+                    JsonUtils.moshi.adapter<List<AdvertisingBean>>(type).takeIf { !adv.isNullOrEmpty() }?.fromJson(adv)?.let { advList ->
                         val carousel = DataUtils.filterAdvPosition(advList, "1012")
                         val display = mutableListOf<Any>()
                         if (carousel != null) {
@@ -108,7 +108,7 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
                     val adv = CacheHelper.getInstance()
                         .getString("bannerAdv", "")
                     val type = Types.newParameterizedType(List::class.java, AdvertisingBean::class.java)
-                    JsonUtils.moshi.adapter<List<AdvertisingBean>>(type).fromJson(adv)?.let { advList ->
+                    JsonUtils.moshi.adapter<List<AdvertisingBean>>(type).takeIf { !adv.isNullOrEmpty() }?.fromJson(adv)?.let { advList ->
                         val carousel = DataUtils.filterAdvPosition(advList, "1012")
                         val display = mutableListOf<Any>()
                         carousel?.let { te ->
@@ -333,7 +333,10 @@ class ClassifyViewModel @Inject constructor(application: Application) : BaseAndr
             when (info.type) {
                 // The selected entry's value becomes the filter. The leading "全部" entry carries
                 // null, which clears that filter.
-                0 -> mCategoryId = info.list[position].`val`
+                0 -> {
+                    mCategoryId = info.list[position].`val`
+                    mSubcategory = null
+                }
                 1 -> mSubcategory = info.list[position].`val`
                 2 -> mType = info.list[position].`val`
                 3 -> mSort = info.list[position].`val`
