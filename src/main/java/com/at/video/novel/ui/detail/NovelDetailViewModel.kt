@@ -174,7 +174,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                                         )
                                     ).fromJson(
                                         CacheHelper.getInstance().getString("bannerAdv",
-                                            ""))
+                                            "").takeUnless { it.isNullOrEmpty() } ?: "[]")
                                     advList?.let {
                                         // Only ads for position "1013" are kept.
                                         advList = DataUtils.filterAdvPosition(it, "1013")
@@ -210,7 +210,7 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                                         )
                                     ).fromJson(
                                         CacheHelper.getInstance().getString("carouselAdv",
-                                            ""))
+                                            "").takeUnless { it.isNullOrEmpty() } ?: "null")
                                     advList?.let {
                                         advList = DataUtils.filterAdvPosition(it, "1013")
                                     }
@@ -239,8 +239,9 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                 setState { copy(datas = catalogue) }
 
             } else {
-                // On failure no Dismiss is sent here, and the server message is shown when
+                // On failure Dismiss is sent, and the server message is shown when
                 // present.
+                setEffect { NovelDetailUiEffect.Dismiss }
                 setEffect { NovelDetailUiEffect.Toast(bean.message ?: "加载失败") }
             }
         }
