@@ -30,6 +30,7 @@ import com.video.module_widget.utils.JsonUtils
 import com.video.module_widget.utils.StyleUtils
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -101,10 +102,16 @@ class NovelViewModel @Inject constructor(application: Application) :
                     map["price_type"] = "1"
                 }
             }
-            // Unlike getData, this request has no catch, so an exception thrown by the call is not
-            // turned into a user message.
-            val response = ApiFactory.getInstance().create(ApiService::class.java)
-                .getArticles(map)
+            // An exception thrown by the call shows the same "no more data" message as a failed
+            // response.
+            val response = try {
+                ApiFactory.getInstance().create(ApiService::class.java)
+                    .getArticles(map)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setEffect { NovelUiEffect.NoChangeDataEffect("没有更多数据啦!") }
+                return@launch
+            }
             if (response.success()) {
                 response.list?.let {
                     if (it.isNotEmpty()) {
@@ -154,7 +161,12 @@ class NovelViewModel @Inject constructor(application: Application) :
                     }
                 }
                 .catch { e ->
-                    setState { copy(pageStatus = PageStatus.Error(e)) }
+                    setState {
+                        copy(
+                            pageStatus = PageStatus.Error(e),
+                            refreshStatus = if (isRefresh) RefreshStatus.RefreshFail(e) else RefreshStatus.RefreshIdle
+                        )
+                    }
                 }
                 .collect { movies ->
                     if (movies.isEmpty()) {
@@ -220,8 +232,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                         "swiperAdv" -> {
                                             // Banner ads are read from the cached JSON under
                                             // "carouselAdv" and not requested here; an empty cache
-                                            // string makes fromJson throw, which fails the whole
-                                            // load.
+                                            // string is treated as no ads.
                                             val adv =
                                                 CacheHelper.getInstance().getString(
                                                     "carouselAdv",
@@ -234,7 +245,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                             val adapter: JsonAdapter<List<AdvertisingBean>> =
                                                 JsonUtils.moshi.adapter(type)
                                             val bannerList: List<AdvertisingBean>? =
-                                                adapter.fromJson(adv)
+                                                if (adv.isNullOrEmpty()) null else adapter.fromJson(adv)
                                             val list = bannerList?.let {
                                                 DataUtils.filterAdvPosition(
                                                     it,
@@ -311,7 +322,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                             val adapter: JsonAdapter<List<AdvertisingBean>> =
                                                 JsonUtils.moshi.adapter(type)
                                             val bannerList: List<AdvertisingBean>? =
-                                                adapter.fromJson(adv)
+                                                if (adv.isNullOrEmpty()) null else adapter.fromJson(adv)
                                             val list = bannerList?.run {
                                                 DataUtils.filterAdvPosition(
                                                     this,
@@ -431,7 +442,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                             val adapter: JsonAdapter<List<AdvertisingBean>> =
                                                 JsonUtils.moshi.adapter(type)
                                             val bannerList: List<AdvertisingBean>? =
-                                                adapter.fromJson(adv)
+                                                if (adv.isNullOrEmpty()) null else adapter.fromJson(adv)
                                             val list = bannerList?.let {
                                                 DataUtils.filterAdvPosition(
                                                     it,
@@ -519,7 +530,7 @@ class NovelViewModel @Inject constructor(application: Application) :
                                             val adapter: JsonAdapter<List<AdvertisingBean>> =
                                                 JsonUtils.moshi.adapter(type)
                                             val bannerList: List<AdvertisingBean>? =
-                                                adapter.fromJson(adv)
+                                                if (adv.isNullOrEmpty()) null else adapter.fromJson(adv)
                                             val list = bannerList?.run {
                                                 DataUtils.filterAdvPosition(
                                                     this,
