@@ -106,6 +106,7 @@ class NovelOtherViewModel @Inject constructor(
                     }
                 }
             } else {
+                mOffset -= mLimit
                 setState {
                     copy(
                         loadMoreStatus =
