@@ -161,7 +161,7 @@ class ReadActivity : Hilt_ReadActivity<NovelActivityReadBinding, ReadViewModel>(
                     mPageLoader.refreshChapterList()
                     novel?.watch_history?.let { it ->
                         if (!it.progress.isNullOrEmpty() && it.progress!!.toInt() != 0) {
-                            Log.e(TAG, "记录:episode ${it.episode!!.toInt() - 1}")
+                            Log.e(TAG, "记录:episode ${it.episode?.toInt()?.minus(1)}")
                             Log.e(TAG, "记录:progress ${it.progress}")
                             mPageLoader.skipToChapter(it.progress!!.toInt() - 1)
                         }
