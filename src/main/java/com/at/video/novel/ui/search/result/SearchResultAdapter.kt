@@ -67,11 +67,10 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<Article, BaseViewHolder>(n
             holder.setGone(R.id.stv_tag, !StyleUtils.tagEnable)
         }
         holder.getView<FrameLayout>(R.id.root_content).setOnClickListener {
-            // Id is checked but name is forced with !!, so a row with an id and a null name throws
-            // on tap.
+            // Id is checked; a row with an id and a null name opens with an empty title.
             if (data.id != null) {
                 Router.getInstance().build("/novel/NovelDetailActivity")
-                    .withString("title", data.name!!)
+                    .withString("title", data.name ?: "")
                     .withString("novelId", data.id).navigation()
             } else {
                 ToastUtils.show("资源不存在,请稍后重试")
@@ -81,7 +80,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<Article, BaseViewHolder>(n
         holder.getView<ShapeMaterialButton>(R.id.smb_browser).setOnClickListener {
             if (data.id != null) {
                 Router.getInstance().build("/novel/NovelDetailActivity")
-                    .withString("title", data.name!!)
+                    .withString("title", data.name ?: "")
                     .withString("novelId", data.id).navigation()
             } else {
                 ToastUtils.show("资源不存在,请稍后重试")
