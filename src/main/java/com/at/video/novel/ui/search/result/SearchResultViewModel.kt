@@ -101,13 +101,14 @@ class SearchResultViewModel @Inject constructor(
     }
 
     private fun loadDataMore() {
-        // The offset advances before the request and is not rolled back when it fails, so retrying
-        // after a failure skips one page of nine.
+        // The offset advances before the request and is rolled back when it fails, so retrying
+        // after a failure requests the same page again.
         mOffset += mLimit
         viewModelScope.launch {
             getSearchList()
                 .onStart { setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreLoading) } }
                 .catch {
+                    mOffset -= mLimit
                     setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(it)) }
                 }
                 .collect {
