@@ -257,8 +257,8 @@ class DVideoView : FrameLayout, View.OnClickListener,
     }
 
     fun error() {
-        mInitLoading.visibility = VISIBLE
-        mInitRetry.visibility = INVISIBLE
+        mInitLoading.visibility = INVISIBLE
+        mInitRetry.visibility = VISIBLE
     }
 
     fun ijkPlayer(): IjkVideoView {
