@@ -172,8 +172,9 @@ class MagnetReadData(url: String, torrentDownload: TorrentDownload) : IReadData 
             dealDownloading = true
             requestPos = position
             val downloadUrl = mTorrentDownload.getSeedUrl()
-            // request a 1.5 MB block starting at position
-            val range = "bytes=$position-${position + 1572864}"
+            // request a 1.5 MB block starting at the start of piece mindex
+            val pieceStart = mindex.toLong() * pieceLength
+            val range = "bytes=$pieceStart-${pieceStart + 1572864}"
             // All requests use one fixed temporary path, which works because dealDownloading
             // allows only one download at a time.
             val tempVideoFilePath = AppInstance.getApplication().cacheDir.absolutePath + "/player/temp.mp4"
