@@ -51,9 +51,9 @@ data class StarVideoInfo(
 ) : MultiItemEntity {
     // A price type of 1 gives item type 1; anything else, including a missing one, gives 2.
     override val itemType: Int get() {
-        // toInt() throws NumberFormatException when price_type holds non-numeric text, such as an
-        // empty string or "1.0", so only an integer string or null reaches the comparison.
-        return if (price_type?.toInt() == 1) {
+        // toIntOrNull() gives null when price_type holds non-integer text, such as an
+        // empty string or "1.0", so such text never equals 1 in the comparison.
+        return if (price_type?.toIntOrNull() == 1) {
             1
         } else {
             2
