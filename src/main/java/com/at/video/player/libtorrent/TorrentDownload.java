@@ -394,7 +394,12 @@ public final class TorrentDownload {
 
                 futureList.add(executorService.submit(new TorrentCallable(TorrentDownload.this, url, " count=>" + (count + 1),aq)));
                 try {
-                  torrentInfo=aq.poll(60,TimeUnit.SECONDS);
+                  TorrentInfo polled = null;
+                  long deadline = System.currentTimeMillis() + 60 * 1000;
+                  while (polled == null && !futureList.get(0).isDone() && System.currentTimeMillis() < deadline) {
+                    polled = aq.poll(200, TimeUnit.MILLISECONDS);
+                  }
+                  torrentInfo = polled != null ? polled : aq.poll();
                   if (torrentInfo != null) {
                     Log.i(TAG, "==>inittime:拿到info耗时： " + (System.currentTimeMillis() - inittime1) + "ms");
 
@@ -984,7 +989,7 @@ public final class TorrentDownload {
         Log.i(TAG, "call: name=>"+name+"=>完成解析了=>"+torrentUrl);
       }
       try {
-        aq.put(call);
+        if (call != null) aq.put(call);
       } catch (InterruptedException e) {
         Log.e(TAG, "call: "+e );
       }
