@@ -121,8 +121,11 @@ public class MyFileDownloadListener extends FileDownloadListener {
 
     @Override
     protected void error(BaseDownloadTask task, Throwable e) {
-        // Errors are only logged; neither listener is told.
+        // Errors are logged and reported through copyFail.
         Log.e("error","file downlod error"+e.getMessage());
+        if (copySuccessListener != null) {
+            copySuccessListener.copyFail();
+        }
     }
 
     @Override
