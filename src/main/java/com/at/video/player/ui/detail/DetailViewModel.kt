@@ -126,10 +126,11 @@ class DetailViewModel @Inject constructor(application: Application) :
                             // combine gives a list typed by the common supertype, so the works
                             // element is cast back to StarWorks.
                             val startWorks = it[1] as StarWorks
+                            tabs.clear()
                             startWorks.list.forEach { streetBean ->
                                 if (!streetBean.video_list.isNullOrEmpty()) {
-                                    // tabs is never cleared here, so running initLoadData again
-                                    // appends a second copy of every tab with videos.
+                                    // tabs is cleared above, so each load lists every tab with
+                                    // videos once.
                                     tabs.add(
                                         TabInfo(
                                             streetBean.category.id!!,
