@@ -105,7 +105,7 @@ internal class CombinedLoadFlow(
                                     // Banner ads are read from the cached JSON, and only those for
                                     // position "1006" are kept. Missing or unparsable cache yields
                                     // no items.
-                                    val allAdv =JsonUtils.moshi.adapter<List<AdvertisingBean>?>(Types.newParameterizedType(MutableList::class.java, AdvertisingBean::class.java)).fromJson(CacheHelper.getInstance().getString("bannerAdv", ""))
+                                    val allAdv = runCatching { JsonUtils.moshi.adapter<List<AdvertisingBean>?>(Types.newParameterizedType(MutableList::class.java, AdvertisingBean::class.java)).fromJson(CacheHelper.getInstance().getString("bannerAdv", "")) }.getOrNull()
                                     val advAd = allAdv?.let { DataUtils.filterAdvPosition(it, "1006") }
                                     // An image_type of 3 is shown as a text ad, and every other
                                     // value is shown as an image ad.
@@ -157,7 +157,7 @@ internal class CombinedLoadFlow(
 
                                 }
                                 "swiperAdv" -> {
-                                    val allAdv = JsonUtils.moshi.adapter<List<AdvertisingBean>?>(Types.newParameterizedType(MutableList::class.java, AdvertisingBean::class.java)).fromJson(CacheHelper.getInstance().getString("carouselAdv", ""))
+                                    val allAdv = runCatching { JsonUtils.moshi.adapter<List<AdvertisingBean>?>(Types.newParameterizedType(MutableList::class.java, AdvertisingBean::class.java)).fromJson(CacheHelper.getInstance().getString("carouselAdv", "")) }.getOrNull()
                                     val advAd = allAdv?.let { DataUtils.filterAdvPosition(it, "1006") }
                                     advAd?.let { BannerBinder.BannerInfo(it) }?.let { it1 ->
                                         list.add(it1)
