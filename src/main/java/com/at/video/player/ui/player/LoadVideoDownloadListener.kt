@@ -73,7 +73,7 @@ internal class LoadVideoDownloadListener(
         activity.mVideoPayerUrl = torrent?.videoFile?.absolutePath
         // A null path makes File throw, so this assumes the torrent already reports a video file.
         val file = File(activity.mVideoPayerUrl)
-        if (file.exists() && file.isFile && file.canRead()) {
+        if (activity.mFile == null && file.exists() && file.isFile && file.canRead()) {
             activity.mFile = RandomAccessFile(file, "r")
         }
         // Playback starts only once: the flag blocks repeats, and the header must be fully
