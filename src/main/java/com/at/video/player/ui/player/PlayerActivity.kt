@@ -109,7 +109,7 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
 
     /**
      * Falls back to null on any parse or cache failure, so every later use of homeStyle must
-     * tolerate null; onItemChildClick's "parts" lookup uses !! and fails when it is null.
+     * tolerate null; onItemChildClick skips the "parts" style when it is null.
      */
     internal var homeStyle: HomeStyle? = try {
         val homeStyleJson = CacheHelper.getInstance().getString("videoPlayer", "")
@@ -191,16 +191,16 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
                     requireBinding().pvPlayer.clickStartOrPause()//暂停播放
                 }
 
-                // Seeks 15000 ms from the manual seek position, not from the current playing
-                // position; the backward case can yield a negative target near the start.
+                // Seeks 15000 ms from the current playing position; the backward case stops at
+                // the start.
                 REQUEST_FAST_FORWARD -> requireBinding().pvPlayer.seekTo(
-                        requireBinding().pvPlayer.seekToManulPosition
+                        requireBinding().pvPlayer.currentPositionWhenPlaying
                                 .toLong() + 15000
                 )
 
                 REQUEST_RETREAT_QUICKLY -> requireBinding().pvPlayer.seekTo(
-                        requireBinding().pvPlayer.seekToManulPosition
-                                .toLong() - 15000
+                        (requireBinding().pvPlayer.currentPositionWhenPlaying
+                                .toLong() - 15000).coerceAtLeast(0L)
                 )
 
             }
@@ -479,6 +479,8 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
                 it.removeListener(mBitDownloadListener)
             }
         }
+        try { mFile?.close() } catch (e: Exception) { }
+        mFile = null
         val torrentEntity = CacheEntity()
         torrentEntity.videoURL = level
         // Assumes play.level.index is within play.level.list; an out of range index throws here.
@@ -587,6 +589,8 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
             Jzvd.releaseAllVideos();
             if (mTorrentDownload != null) mTorrentDownload!!.stopStream()
             mTorrentDownload = null
+            mFile?.close()
+            mFile = null
             if (mVideoPayerUrl != null && mVideoPayerUrl!!.isNotEmpty()) {
                 FileUtils.deleteCache(mVideoPayerUrl)
             }
@@ -748,7 +752,7 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
                             this
                     )
                 } else episodePopup?.setIndex(data.index)
-                episodePopup?.setStyle(StyleUtils.getHomeContentStyle(this.homeStyle!!, "parts"))
+                this.homeStyle?.let { episodePopup?.setStyle(StyleUtils.getHomeContentStyle(it, "parts")) }
                 XPopup.Builder(this)
                         .popupWidth(llContent.width) // 强制设置宽度
                         .popupHeight(llContent.measuredHeight) // 强制设置高度
@@ -882,9 +886,9 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
             mTorrentDownload!!.let {
                 val tmpPath = it.entity.videoPath
                 val file = File(tmpPath)
-                if (file.exists() && file.isFile && file.canRead()) {
-                    // Each accepted call opens a new RandomAccessFile when the file is readable
-                    // and replaces mFile, which stays non-null afterwards.
+                if (mFile == null && file.exists() && file.isFile && file.canRead()) {
+                    // The RandomAccessFile is opened once per stream when the file is readable;
+                    // mFile stays non-null until the next stream starts or destroy.
                     mFile= RandomAccessFile(file, "r")
                 }
                 // Playback is set up only once per stream, guarded by isPlayerIng, which
