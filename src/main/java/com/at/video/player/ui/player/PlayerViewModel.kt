@@ -96,12 +96,14 @@ class PlayerViewModel @Inject constructor(application: Application) :
                 // The style sections follow in their configured order, so the level item is
                 // looked up rather than taken as the one after the route.
                 val levelAt = curList.indexOfFirst { it is LevelBinder.LevelData }
-                val levelData = LevelBinder.LevelData(
+                val levelData = if (levelAt == -1) {
+                    LevelBinder.LevelData(urls ?: mutableListOf(), levelPos)
+                } else LevelBinder.LevelData(
                     urls ?: mutableListOf(),
                     levelPos,
                     (curList[levelAt] as LevelBinder.LevelData).style,
                 )
-                curList[levelAt] = levelData
+                if (levelAt != -1) curList[levelAt] = levelData
                 setState {
                     copy(
                         data = curList,
@@ -436,7 +438,7 @@ class PlayerViewModel @Inject constructor(application: Application) :
             params["resource_id_list"] = mutableListOf("${bean!!.id}")
             params["resource_id"] = "${bean.id}"
             params["belong_app_id"] = Constants.APP_ID
-            val result = when (type) {
+            val result = try { when (type) {
                 1 -> {
                     // The current flag picks the request: an already-starred video is unstarred
                     // and a collected one, is_collect 1, is uncollected.
@@ -467,6 +469,9 @@ class PlayerViewModel @Inject constructor(application: Application) :
                             .deleteCollect(params)
                     }
                 }
+            } } catch (e: Exception) {
+                setEffect { PlayerUiEffect.Toast(e.message ?: "") }
+                return@launch
             }
             if (result.success()) {
                 val isLike: Boolean // 是否点亮
@@ -598,8 +603,13 @@ class PlayerViewModel @Inject constructor(application: Application) :
             params["percentage"] = totalTime
             // Episode is sent one-based; index 0 is sent as 1.
             params["episode"] = index + 1
-            val result = ApiFactory.getInstance().create(CommonApiService::class.java)
-                .watchHistory(params)
+            val result = try {
+                ApiFactory.getInstance().create(CommonApiService::class.java)
+                    .watchHistory(params)
+            } catch (e: Exception) {
+                Log.d("heat", "updateBrowser:更新数据失败")
+                return@launch
+            }
             if (result.success()) {
                 Log.d("heat", "updateBrowser:更新数据成功,有历史了$position ")
             } else {
