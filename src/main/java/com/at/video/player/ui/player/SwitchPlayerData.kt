@@ -22,6 +22,7 @@ suspend fun switchPlayerData(viewModel: PlayerViewModel, data: VideoListBinder.D
     // Loading is shown before the request, and Dismiss at the end runs on both the success and
     // empty paths.
     viewModel.setEffect { PlayerUiEffect.Loading("正在更新") }
+    try {
     val list: VideoList = ApiFactory.getInstance().create(ApiService::class.java).getFilmList(params)
     if (list.success() && !list.list.isNullOrEmpty()) {
         val data1 = arrayListOf<Any>().apply {
@@ -40,5 +41,7 @@ suspend fun switchPlayerData(viewModel: PlayerViewModel, data: VideoListBinder.D
     } else {
         viewModel.setEffect { PlayerUiEffect.Toast("没有更多数据啦!") }
     }
-    viewModel.setEffect { PlayerUiEffect.Dismiss }
+    } finally {
+        viewModel.setEffect { PlayerUiEffect.Dismiss }
+    }
 }
