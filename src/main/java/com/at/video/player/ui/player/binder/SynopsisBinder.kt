@@ -26,9 +26,9 @@ class SynopsisBinder : QuickViewBindingItemBinder<SynopsisBinder.SynopsisData, P
     }
 
     override fun convert(holder: BinderVBHolder<PlayerSynopsisViewBinding>, data: SynopsisData) {
-        // A null score compares unequal to 0f, so it shows as "null分"; only an exact zero hides
+        // A missing score or an exact zero hides
         // the score.
-        val mScoreTxt = if (data.data.score?.toFloat() == 0f) {
+        val mScoreTxt = if (data.data.score == null || data.data.score?.toFloat() == 0f) {
             ""
         } else {
             "${data.data.score}分"
@@ -44,9 +44,9 @@ class SynopsisBinder : QuickViewBindingItemBinder<SynopsisBinder.SynopsisData, P
             mSubCategoryName = mSubCategoryName.toString()
         }
         // Popularity is shown one higher than stored, e.g. "99" is displayed as the formatted form
-        // of 100. A null chain yields the text "null", which is not empty, so the view stays
-        // visible.
-        val heat = data.data.popularity?.strToInt()?.plus(1)?.hot2String().toString()
+        // of 100. A null chain yields empty text, so the view is
+        // hidden.
+        val heat = data.data.popularity?.strToInt()?.plus(1)?.hot2String()?.toString() ?: ""
         holder
             .setText(R.id.tv_title, data.data.name)
             .setText(R.id.tv_publish_time, "")
