@@ -21,7 +21,7 @@ public class MediaCodecUtil {
             if (m.isEncoder())
                 continue;
             String name = m.getName();
-            if (name.contains("hevc") && !isSWCodec(name)) {
+            if (name.toLowerCase(java.util.Locale.ROOT).contains("hevc") && !isSWCodec(name)) {
                 return true;
             }
         }
