@@ -18,6 +18,10 @@ import kotlin.jvm.JvmStatic
 class NoticeDialog(val dismissCallback: DialogDismissCallback) :
     BaseBindingDialogFragment<ServiceDialogNoticeBinding>(), View.OnClickListener {
 
+    constructor() : this(object : DialogDismissCallback {
+        override fun dismiss() {}
+    })
+
     override fun getCustomTheme(): Int {
         return CommonR.style.CommonDialogStyle
     }
