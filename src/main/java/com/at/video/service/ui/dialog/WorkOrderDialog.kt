@@ -33,6 +33,11 @@ class WorkOrderDialog : BaseBindingDialogFragment<ServiceDialogOrderTransformBin
     ): ServiceDialogOrderTransformBinding = ServiceDialogOrderTransformBinding.inflate(inflater, container, false)
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
+        // The view model is not kept when the dialog is recreated, so a restored dialog is closed.
+        if (mViewModel == null) {
+            dismiss()
+            return
+        }
         requireBinding().apply {
             stInput.doAfterTextChanged { tvTxtNum.text = "${it?.length ?: 0}/50" }
             stInput.setText(requireArguments().getString("key_data"))
