@@ -36,10 +36,15 @@ class ConversationViewModel @Inject constructor(application: Application) :
         viewModelScope.launch {
             val params = mutableMapOf<String, Any>()
             val user = IMineService.mineService.user.value
-            // toString on a null userId yields the text "null" rather than failing, while the name
-            // line below throws if user or userName is null.
+            // toString on a null userId yields the text "null" rather than failing, while a missing
+            // user or userName ends login with LoginFail before any request is made.
             params["visitor_id"] = user?.userId.toString()
-            params["name"] = user?.userName!!
+            val name = user?.userName
+            if (name == null) {
+                setEffect { ConversationUiEffect.LoginFail }
+                return@launch
+            }
+            params["name"] = name
             val response = ApiFactory.instance.create(ApiService::class.java).login(params)
             // 6200 is the success code checked by every request in this class.
             if (response.code == 6200 && response.data != null) {
@@ -58,7 +63,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
                 )
                 setState { this.copy(loginData = message, kefuMsg = response.data) }
             } else setEffect { ConversationUiEffect.LoginFail }
-            // Runs whether or not login succeeded, so the latest and history messages are
+            // Runs whether or not the login request succeeded, so the latest and history messages are
             // requested even after LoginFail; on failure kefuMsg stays null and the ids go out as
             // empty strings.
             getLatestMessage(true)
@@ -67,8 +72,9 @@ class ConversationViewModel @Inject constructor(application: Application) :
 
     private fun getVisitInfo(){
         viewModelScope.launch {
+            val userId = IMineService.mineService.user.value?.userId ?: return@launch
             val response = ApiFactory.instance.create(ApiService::class.java)
-                .getVisitInfo(IMineService.mineService.user.value?.userId!!.toInt())
+                .getVisitInfo(userId.toInt())
             if (response.code == 6200 && response.data != null) {
                 // A state of 1 means the session has ended, so it cannot be turned into a work
                 // order; any other state lets the UI continue to TransformOrder.
@@ -109,7 +115,7 @@ class ConversationViewModel @Inject constructor(application: Application) :
                 ApiFactory.instance.create(ApiService::class.java).sessionToWorkOrder(params)
             if (response.code == 6200 && response.data != null) {
                 setEffect { ConversationUiEffect.WorkOrderTurnSuccess }
-            } else setEffect { ConversationUiEffect.Toast(response.msg!!) }
+            } else setEffect { ConversationUiEffect.Toast(response.msg ?: "请求异常") }
         }
     }
 
@@ -125,9 +131,9 @@ class ConversationViewModel @Inject constructor(application: Application) :
             val response = ApiFactory.instance.create(ApiService::class.java).sendMessage(params)
             // Both the response data and its message must be present before chatData is replaced;
             // otherwise the server msg is shown.
-            if (response.code == 6200 && response.data!!.message != null) {
+            if (response.code == 6200 && response.data?.message != null) {
                 setState { this.copy(sendMessage = response.data) }
-            } else setEffect { ConversationUiEffect.Toast(response.msg!!) }
+            } else setEffect { ConversationUiEffect.Toast(response.msg ?: "请求异常") }
         }
     }
 
