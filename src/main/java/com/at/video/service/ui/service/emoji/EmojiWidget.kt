@@ -102,15 +102,17 @@ class EmojiWidget(
             val selection = mEdContent.selectionStart
             val text = mEdContent.text.toString()
             if (selection > 0) {
-                // substring(selection - 1) runs to the end of the text, so this matches only when
-                // the caret sits after a final "]".
-                if ("]" == text.substring(selection - 1)) {
-                    // Removes from the last "[" in the whole text, taking out the whole emoji code
+                // substring(selection - 1, selection) is the single character just before the
+                // caret, so this matches when the caret sits after a "]".
+                if ("]" == text.substring(selection - 1, selection)) {
+                    // Removes from the last "[" before the caret, taking out the whole emoji code
                     // at once.
-                    val start = text.lastIndexOf("[")
+                    val start = text.lastIndexOf("[", selection - 1)
                     val end = selection
-                    mEdContent.text.delete(start, end)
-                    return
+                    if (start >= 0) {
+                        mEdContent.text.delete(start, end)
+                        return
+                    }
                 }
 
                 mEdContent.text.delete(selection - 1, selection)
@@ -133,10 +135,12 @@ class EmojiWidget(
         } else {
             // 否则关闭键盘,打开表情面板
             mIsShowEmoji = true
-            // The panel is only shown again when the keyboard closes, which the layout listener
-            // detects.
+            // With the keyboard open, the panel is shown again when the keyboard closes, which the
+            // layout listener detects.
             if (mIsInputMethodOpen)
                 closeKeyboard(mEdContent)
+            else
+                mEmoji.visibility = View.VISIBLE
         }
     }
 
