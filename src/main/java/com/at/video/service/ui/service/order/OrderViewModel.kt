@@ -82,7 +82,7 @@ class OrderViewModel @Inject constructor(application: Application) :
                 // through and appends nothing.
                 if (list.isNullOrEmpty() && type != 2) {
                     setState {
-                        copy(pageStatus = PageStatus.Empty)
+                        copy(pageStatus = PageStatus.Empty, workOrderData = list, refreshStatus = RefreshStatus.RefreshSuccess)
                     }
                 } else {
                     // A full page (9 of 9) moves mOffset to 9 and is passed as loadEnd; a shorter
@@ -97,7 +97,8 @@ class OrderViewModel @Inject constructor(application: Application) :
                 }
             } else {
                 setState {
-                    copy(pageStatus = PageStatus.Error(Throwable(response.msg)))
+                    if (type == 2) copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(Throwable(response.msg)))
+                    else copy(pageStatus = PageStatus.Error(Throwable(response.msg)), refreshStatus = RefreshStatus.RefreshFail(Throwable(response.msg)))
                 }
             }
 
