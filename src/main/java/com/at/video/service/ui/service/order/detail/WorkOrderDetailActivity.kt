@@ -506,7 +506,7 @@ class WorkOrderDetailActivity :
         if (fileInfo.name!!.indexOf("jpg") != -1) {
             // Attachment paths are relative to SERVICE_URL.
             ImageViewer.load(Constants.SERVICE_URL + (adapter.getItem(position) as FileInfo).path)
-                .selection(position)
+                .selection(0)
                 .indicator(true)
                 .imageLoader(CoilLoader())
                 .theme(R.style.ImageViewerTheme)
