@@ -60,6 +60,11 @@ class WorkOrderDetailAdapter :
                 val imageView = holder.getView<ImageView>(R.id.div_image)
                 imageView.load(ImageConfig(content[1].split("\"")[1]))
             }
+            try {
+                holder.setText(R.id.tv_time,TimeUtils.getTimeStr(item.created_at))
+            }catch (exception:Exception){
+
+            }
         }
 
         var headerImage: Int = 0
@@ -78,6 +83,8 @@ class WorkOrderDetailAdapter :
                     placeholder = headerImage
                 )
             )
+        }else{
+            holder.getView<ImageView>(R.id.div_header).load(ImageConfig(headerImage, placeholder = headerImage))
         }
 
         holder.getView<RecyclerView>(R.id.rv_service_file).adapter = fileAdapter
