@@ -59,7 +59,9 @@ object UriUtils {
                         .getExtensionFromMimeType(context.contentResolver.getType(uri))+ "}")
             }
             ContentResolver.SCHEME_FILE -> {
-                fileName = uri.toFile().name
+                val file = uri.toFile()
+                fileName = file.name
+                size = file.length().toString()
             }
             else -> {
                 fileName = System.currentTimeMillis().toString() + "." + MimeTypeMap.getSingleton()
@@ -67,7 +69,7 @@ object UriUtils {
             }
         }
         // 得到的size返回kb
-        val fileSize:Float = (size.toLong() / ( 1024.toDouble())).toFloat()
+        val fileSize:Float = ((size.toLongOrNull() ?: 0L) / ( 1024.toDouble())).toFloat()
         // Below 100 KB the size is shown in KB, for example "50KB". Otherwise it is divided again,
         // so 2097152 bytes gives 2048 KB and shows as "2M".
         val showMSize = if(fileSize < 100 ){
