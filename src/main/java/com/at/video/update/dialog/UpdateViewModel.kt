@@ -37,7 +37,7 @@ class UpdateViewModel @Inject constructor(
         viewModelScope.launch {
             val file = File(path)
             if (!file.exists()) {
-                file.createNewFile()
+                file.mkdirs()
             }
             OkHttpUtils.get().url(url).addHeader("Accept-Encoding", "identity").tag(url).build()
                 .execute(object : FileCallBack(path, fileName) {
