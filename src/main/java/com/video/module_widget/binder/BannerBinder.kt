@@ -46,9 +46,10 @@ class BannerBinder(
         val layoutInflater = LayoutInflater.from(parent.context)
         val banner = CustomBanner(parent.context)
         // The binding is inflated into the banner itself, so the indicator, title and tag views
-        // live inside each item view; only the last created binding is kept, so later updates
-        // reach only that one.
+        // live inside each item view; each banner keeps its own binding as its tag, while
+        // mBinding holds only the last created one.
         mBinding = CommonBannerViewBinding.inflate(layoutInflater, banner, true)
+        banner.tag = mBinding
         banner.addOnPageChangeListener(this)
         // A null config keeps the banner's default layout params and a 3000 ms loop.
         val isRotationFlow = style?.config
@@ -98,10 +99,11 @@ class BannerBinder(
      */
     override fun convert(holder: BaseViewHolder, data: BannerInfo) {
         (holder.itemView as Banner<AdvertisingBean, Adapter>).setDatas(data.list)
-        mBinding?.rivIndicator?.setCount(data.list.size)
+        val binding = holder.itemView.tag as? CommonBannerViewBinding
+        binding?.rivIndicator?.setCount(data.list.size)
         // The title starts with the first item's name, and onPageSelected then updates it on every
         // page change.
-        mBinding?.tvText?.text = data.list[0].name
+        binding?.tvText?.text = data.list[0].name
         changeTagStyle(holder.getView(com.video.module_widget.R.id.stv_tag))
     }
 
