@@ -13,7 +13,7 @@ import com.video.module_widget.databinding.AlterDialogBinding
 class HintDialog : BaseBindingDialogFragment<AlterDialogBinding>(), View.OnClickListener {
     /**
      * Set through setters, not arguments, so all four must be assigned before initialize or access
-     * throws; recreation loses them.
+     * throws; they are kept in the saved instance state across recreation.
      */
     private lateinit var titleTv: String
     private lateinit var contentTv: String
@@ -68,6 +68,12 @@ class HintDialog : BaseBindingDialogFragment<AlterDialogBinding>(), View.OnClick
      * Assumes showDialog (or all setters) ran first; each lateinit read fails otherwise.
      */
     override fun initialize(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.let { state ->
+            state.getString(KEY_TITLE)?.let { titleTv = it }
+            state.getString(KEY_CONTENT)?.let { contentTv = it }
+            state.getString(KEY_LEFT)?.let { tvLeftTv = it }
+            state.getString(KEY_RIGHT)?.let { tvRightTv = it }
+        }
         requireBinding().apply {
             // 按钮
             tvLeft.setOnClickListener(this@HintDialog)
@@ -93,11 +99,24 @@ class HintDialog : BaseBindingDialogFragment<AlterDialogBinding>(), View.OnClick
         dismiss()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::titleTv.isInitialized) outState.putString(KEY_TITLE, titleTv)
+        if (::contentTv.isInitialized) outState.putString(KEY_CONTENT, contentTv)
+        if (::tvLeftTv.isInitialized) outState.putString(KEY_LEFT, tvLeftTv)
+        if (::tvRightTv.isInitialized) outState.putString(KEY_RIGHT, tvRightTv)
+    }
+
     override fun loadData() {
 
     }
 
     companion object {
+        private const val KEY_TITLE = "hint_title"
+        private const val KEY_CONTENT = "hint_content"
+        private const val KEY_LEFT = "hint_left"
+        private const val KEY_RIGHT = "hint_right"
+
         @JvmStatic
         fun showDialog(
             manager: FragmentManager,
