@@ -57,9 +57,9 @@ object ExceptionHandler {
                     break
                 } catch (e1: Exception) {
                     e1.printStackTrace()
-                    // Only the cause is reported here; when the caught exception has no cause,
-                    // collectionExceptionLog returns early and only the dialog is shown.
-                    dealOnException(context, e1.cause)
+                    // The cause is reported here; when the caught exception has no cause, the
+                    // exception itself is reported instead.
+                    dealOnException(context, e1.cause ?: e1)
                 }
             }
         }
