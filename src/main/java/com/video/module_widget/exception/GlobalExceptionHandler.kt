@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Looper
+import android.os.Process
 import androidx.core.content.pm.PackageInfoCompat
 import com.altemex.utils.FileUtils
 import com.video.module_widget.dialog.SystemDialog
@@ -16,6 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.system.exitProcess
 
 /**
  * Installs itself as the process-wide default uncaught exception handler when it is first
@@ -49,8 +51,8 @@ class GlobalExceptionHandler private constructor(private val mContext: Context) 
     }
 
     /**
-     * The dialog is only launched when the held context is an Application. With any other context,
-     * the exception ends here with no visible effect.
+     * The dialog is only launched when the held context is an Application. The exception is then
+     * passed to the previous handler, or the process is ended when there is none.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         synchronized(GlobalExceptionHandler::class.java) {
@@ -61,6 +63,12 @@ class GlobalExceptionHandler private constructor(private val mContext: Context) 
                 intent.putExtra("Message", "程序出错啦!请退出应用重新进入!")
                 mContext.applicationContext.startActivity(intent)
             }
+        }
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e)
+        } else {
+            Process.killProcess(Process.myPid())
+            exitProcess(10)
         }
     }
 
