@@ -34,7 +34,7 @@ object PhoneUtils {
         // property being unavailable.
         return try {
             // android8.0以上需要取Imei
-            manager.imei
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.imei else getUniquePsuedoID()
         } catch (e: java.lang.Exception) {
             // 无法获取时生成一个伪唯一id
             getUniquePsuedoID()
@@ -213,7 +213,7 @@ object PhoneUtils {
                     val carrierName: CharSequence = cursor.getString(cursor.getColumnIndex("carrier_name"))
                     val iccId: CharSequence = cursor.getString(cursor.getColumnIndex("icc_id"))
                     val simSlotIndex = cursor.getInt(cursor.getColumnIndex("sim_id"))
-                    val number: CharSequence = cursor.getString(cursor.getColumnIndex("number"))
+                    val number: CharSequence? = cursor.getString(cursor.getColumnIndex("number"))
                     val mcc: CharSequence = cursor.getString(cursor.getColumnIndex("mcc"))
                     mSimInfoList.add(SimInfo(carrierName, iccId, simSlotIndex, number, mcc))
                 }
