@@ -72,14 +72,14 @@ class CustomTabText : BaseText() {
             for (i in 0 until tabLayout.tabCount) {
                 val tab = tabLayout.getTabAt(i) ?: continue
                 val textView = TextView(tabLayout.context)
-                if (textView.width != BaseIndicator.MATCH) {
+                if (tabWidth != BaseIndicator.MATCH) {
                     textView.width = tabWidth
                 }
                 textView.text = tab.text
                 // Lists of one entry apply to all tabs, and longer lists need an entry per tab.
-                // With one selected size the normal size is used here; the listeners below use
-                // tabSelectedSizes[0].
-                val selectSize = if (tabSelectedSizes.size > 1) tabSelectedSizes[i] else tabNormalSizes[0]
+                // With one selected size tabSelectedSizes[0] is used here, as in the listeners
+                // below.
+                val selectSize = if (tabSelectedSizes.size > 1) tabSelectedSizes[i] else tabSelectedSizes[0]
                 val normalSize = if (tabNormalSizes.size > 1) tabNormalSizes[i] else tabNormalSizes[0]
                 textView.textSize = if (tabLayout.selectedTabPosition == i) selectSize else normalSize
 
