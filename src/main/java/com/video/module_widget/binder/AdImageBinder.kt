@@ -81,8 +81,8 @@ class AdImageBinder(
         }
         Log.e("Banner",url!!)
         holder.itemView.setOnClickListener {
-            // Throws on click when the advert has no jump address.
-            Router.getInstance().build("/webview/WebViewActivity").withString("key_data",data.data.jump_addr!!).navigation()
+            // Does nothing on click when the advert has no jump address.
+            data.data.jump_addr?.let { Router.getInstance().build("/webview/WebViewActivity").withString("key_data",it).navigation() }
         }
     }
 

@@ -90,7 +90,7 @@ class AdTextBinder(
         holder.itemView.layoutParams = layoutParams
         tv.layoutParams = layoutParamsTv
         holder.itemView.setOnClickListener {
-            Router.getInstance().build("/webview/WebViewActivity").withString("key_data",data.data.jump_addr!!).navigation()
+            data.data.jump_addr?.let { Router.getInstance().build("/webview/WebViewActivity").withString("key_data",it).navigation() }
         }
 
     }

@@ -173,9 +173,11 @@ class BannerBinder(
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun OnBannerClick(data: AdvertisingBean, position: Int) {
-        // Opens the item's link in the web view; the link must be non-null or this throws.
-        Router.getInstance().build("/webview/WebViewActivity")
-            .withString("key_data", data.jump_addr!!).navigation()
+        // Opens the item's link in the web view; an item with no link does nothing.
+        data.jump_addr?.let {
+            Router.getInstance().build("/webview/WebViewActivity")
+                .withString("key_data", it).navigation()
+        }
     }
 
     data class BannerInfo(val list: MutableList<AdvertisingBean>)

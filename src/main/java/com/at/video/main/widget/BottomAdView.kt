@@ -47,12 +47,14 @@ class BottomAdView : FrameLayout, View.OnClickListener {
             }
         } else {
             // The tag is set by setData, so a tap before setData has run fails this cast; a bean
-            // without jump_addr throws on the !! below.
+            // without jump_addr does nothing.
             val data = mIvAd.tag as AdvertisingBean
-            Router.getInstance()
-                .build("/webview/WebViewActivity")
-                .withString("key_data", data.jump_addr!!)
-                .navigation()
+            data.jump_addr?.let {
+                Router.getInstance()
+                    .build("/webview/WebViewActivity")
+                    .withString("key_data", it)
+                    .navigation()
+            }
         }
     }
 

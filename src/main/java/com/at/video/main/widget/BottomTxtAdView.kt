@@ -47,13 +47,14 @@ class BottomTxtAdView : FrameLayout, View.OnClickListener {
                 (parent as ViewGroup).removeView(this)
             }
         } else {
-            // A tap before setData has run fails this cast; a bean without jump_addr throws on the
-            // !! below.
+            // A tap before setData has run fails this cast; a bean without jump_addr does nothing.
             val data = mIvAd.tag as AdvertisingBean
-            Router.getInstance()
-                .build("/webview/WebViewActivity")
-                .withString("key_data", data.jump_addr!!)
-                .navigation()
+            data.jump_addr?.let {
+                Router.getInstance()
+                    .build("/webview/WebViewActivity")
+                    .withString("key_data", it)
+                    .navigation()
+            }
         }
     }
 

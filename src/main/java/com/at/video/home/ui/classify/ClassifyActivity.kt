@@ -281,17 +281,21 @@ class ClassifyActivity :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Ad items need a non-null jump_addr, and Free and Pay items need a non-null info.id.
-        // Otherwise the !! below throws when the item is tapped.
+        // Free and Pay items need a non-null info.id, otherwise the !! below throws when the item
+        // is tapped; ad items with no jump_addr do nothing.
         val item = adapter.getItem(position)!!
         when (item) {
             is AdImageBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data", item.data.jump_addr!!).navigation()
+                item.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data", it).navigation()
+                }
             }
             is AdTextBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data", item.data.jump_addr!!).navigation()
+                item.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data", it).navigation()
+                }
             }
             is ClassifyFreeBinder.Free,is ClassifyPayBinder.Pay -> {
                 // The "-1" branch cannot be reached, because the outer when has already matched

@@ -87,11 +87,13 @@ class AdImageBinder(
         }
         // Throws if imageUrl returned null, after the image load has already started.
         Log.e("Banner", adImageUrl!!)
-        // A null jump_addr throws only on tap, not while binding.
+        // A null jump_addr makes a tap do nothing.
         holder.itemView.setOnClickListener {
-            Router.getInstance().build("/webview/WebViewActivity")
-                .withString("key_data", data.data.jump_addr!!)
-                .navigation()
+            data.data.jump_addr?.let {
+                Router.getInstance().build("/webview/WebViewActivity")
+                    .withString("key_data", it)
+                    .navigation()
+            }
         }
 
     }

@@ -102,8 +102,10 @@ class AdTextBinder(
         holder.itemView.layoutParams = adParams
         textView.layoutParams = txtParams
         holder.itemView.setOnClickListener {
-            Router.getInstance().build("/webview/WebViewActivity").withString("key_data", data.data.jump_addr!!)
-                .navigation()
+            data.data.jump_addr?.let {
+                Router.getInstance().build("/webview/WebViewActivity").withString("key_data", it)
+                    .navigation()
+            }
         }
     }
 

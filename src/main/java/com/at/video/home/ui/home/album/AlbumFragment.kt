@@ -278,17 +278,20 @@ class AlbumFragment :
             }
 
             is AdImageBinder.Data -> {
-                // Ad clicks open the web view with jump_addr, which must not be null or the !!
-                // throws.
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data", data.data.jump_addr!!)
-                    .navigation()
+                // Ad clicks open the web view with jump_addr; one with no jump_addr does nothing.
+                data.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data", it)
+                        .navigation()
+                }
             }
 
             is AdTextBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data", data.data.jump_addr!!)
-                    .navigation()
+                data.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data", it)
+                        .navigation()
+                }
             }
         }
     }

@@ -145,10 +145,12 @@ class AdDialog : BaseBindingDialogFragment<HomeDialogAdBinding>(), View.OnClickL
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Every item is an AdvertisingBean, and jump_addr must be non-null or the !! throws.
+        // Every item is an AdvertisingBean; one with no jump_addr does nothing.
         val data = adapter.getItem(position) as AdvertisingBean
-        Router.getInstance().build("/webview/WebViewActivity")
-            .withString("key_data", data.jump_addr!!).navigation()
+        data.jump_addr?.let {
+            Router.getInstance().build("/webview/WebViewActivity")
+                .withString("key_data", it).navigation()
+        }
 
     }
 

@@ -256,14 +256,18 @@ class DynamicFragment : Hilt_DynamicFragment<CommonStatusRefreshListBinding, Dyn
                     .navigation()
             }
             is AdImageBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data",item.data.jump_addr!!)
-                    .navigation()
+                item.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data",it)
+                        .navigation()
+                }
             }
             is AdTextBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data",item.data.jump_addr!!)
-                    .navigation()
+                item.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data",it)
+                        .navigation()
+                }
             }
         }
 

@@ -262,14 +262,18 @@ class MostFragment :
                     .navigation()
             }
             is AdImageBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data", obj.data.jump_addr!!)
-                    .navigation()
+                obj.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data", it)
+                        .navigation()
+                }
             }
             is AdTextBinder.Data -> {
-                Router.getInstance().build("/webview/WebViewActivity")
-                    .withString("key_data", obj.data.jump_addr!!)
-                    .navigation()
+                obj.data.jump_addr?.let {
+                    Router.getInstance().build("/webview/WebViewActivity")
+                        .withString("key_data", it)
+                        .navigation()
+                }
             }
         }
     }
