@@ -75,11 +75,11 @@ class RecommendFragment :
     }
 
     /**
-     * Collectors launched with launchWhenResumed follow the activity's lifecycle rather than the
-     * fragment's view lifecycle, so they keep running while the activity is resumed.
+     * Collectors launched with launchWhenResumed follow this fragment's view lifecycle, so they
+     * are cancelled when the view is destroyed.
      */
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        return requireActivity()
+        return super.getViewLifecycleOwner()
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {

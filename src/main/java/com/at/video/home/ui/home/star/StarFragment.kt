@@ -56,9 +56,9 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
         return StarViewModel::class.java
     }
 
-    // Collections are bound to the host activity's lifecycle rather than the fragment view's
+    // Collections are bound to this fragment's view lifecycle
     override fun getViewLifecycleOwner(): LifecycleOwner {
-        return requireActivity()
+        return super.getViewLifecycleOwner()
     }
 
     private val mAdapter = BaseBinderAdapter()
