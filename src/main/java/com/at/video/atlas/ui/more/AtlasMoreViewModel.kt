@@ -143,7 +143,7 @@ class AtlasMoreViewModel(application: Application) :
                     when (it.type) {
                         "bannerAdv" -> {
                             val advListString =
-                                CacheHelper.getInstance().getString("bannerAdv", "")
+                                CacheHelper.getInstance().getString("bannerAdv", "").ifEmpty { "null" }
                             val bannerAdvList = JsonUtils.fromJson<List<AdvertisingBean>>(advListString)
                             val bannerList =
                                 bannerAdvList?.let { advList -> DataUtils.filterAdvPosition(advList, "1010") }
@@ -175,7 +175,7 @@ class AtlasMoreViewModel(application: Application) :
 
                         "swiperAdv" -> {
                             val advListString =
-                                CacheHelper.getInstance().getString("carouselAdv", "")
+                                CacheHelper.getInstance().getString("carouselAdv", "").ifEmpty { "null" }
                             val carouselAdvList = JsonUtils.fromJson<List<AdvertisingBean>>(advListString)
                             val cList =
                                 carouselAdvList?.let { advList -> DataUtils.filterAdvPosition(advList, "1010") }

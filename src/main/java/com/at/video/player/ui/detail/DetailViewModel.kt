@@ -106,7 +106,7 @@ class DetailViewModel @Inject constructor(application: Application) :
                     when (content!!.type) {
                         "swiperAdv" -> {
                             val careers =
-                                CacheHelper.getInstance().getString("carouselAdv", "")
+                                CacheHelper.getInstance().getString("carouselAdv", "").ifEmpty { "null" }
                             val filter = JsonUtils.moshi.adapter<List<AdvertisingBean>?>(
                                 Types.newParameterizedType(
                                     MutableList::class.java,
@@ -115,8 +115,8 @@ class DetailViewModel @Inject constructor(application: Application) :
                             ).fromJson(careers)?.let { advList ->
                                 DataUtils.filterAdvPosition(advList, "1006")
                             }
-                            // A missing or unparsable cache entry yields null, and then no banner
-                            // is added.
+                            // A missing cache entry reads as "null" and parses to null, and then
+                            // no banner is added.
                             if (filter != null) {
                                 items.add(BannerBinder.BannerInfo(filter))
                             }
@@ -150,7 +150,7 @@ class DetailViewModel @Inject constructor(application: Application) :
 
                         "bannerAdv" -> {
                             val careers =
-                                CacheHelper.getInstance().getString("bannerAdv", "")
+                                CacheHelper.getInstance().getString("bannerAdv", "").ifEmpty { "null" }
                             val filter = JsonUtils.moshi.adapter<List<AdvertisingBean>?>(
                                 Types.newParameterizedType(
                                     MutableList::class.java,

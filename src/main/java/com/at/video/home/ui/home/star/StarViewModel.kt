@@ -195,7 +195,7 @@ class StarViewModel @Inject constructor(application: Application) :
 
                 "swiperAdv" -> {
                     val string =
-                        CacheHelper.getInstance().getString("carouselAdv", "")
+                        CacheHelper.getInstance().getString("carouselAdv", "").ifEmpty { "null" }
                     val type: Type = Types.newParameterizedType(
                         MutableList::class.java,
                         AdvertisingBean::class.java
@@ -241,7 +241,7 @@ class StarViewModel @Inject constructor(application: Application) :
 
                 "bannerAdv" -> {
                     val string =
-                        CacheHelper.getInstance().getString("bannerAdv", "")
+                        CacheHelper.getInstance().getString("bannerAdv", "").ifEmpty { "null" }
                     val type = Types.newParameterizedType(
                         MutableList::class.java,
                         AdvertisingBean::class.java
