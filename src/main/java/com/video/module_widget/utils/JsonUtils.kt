@@ -33,9 +33,9 @@ object JsonUtils {
      */
     fun getHomeContentStyle(homeStyle: HomeStyle?, key: String): Content? {
         var type: Content? = null
-        // A null homeStyle or null content list throws here instead of returning null; only the
-        // first entry whose type equals key is returned, and no match gives null.
-        val content = homeStyle?.content!!.filter { style ->
+        // A null homeStyle or null content list gives null; only the first entry whose type
+        // equals key is returned, and no match gives null.
+        val content = (homeStyle?.content ?: return null).filter { style ->
             style?.type == key
         };
         if (content.isNotEmpty()) {
