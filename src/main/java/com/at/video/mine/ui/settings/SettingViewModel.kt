@@ -166,9 +166,9 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
                 var input: FileInputStream? = null
                 try {
                     input = FileInputStream(file)
-                    // available() is used as the file size here. Any open or read error leaves the
+                    // The channel size is used as the file size. Any open or read error leaves the
                     // size at 0, so one unreadable file lowers the total without failing it.
-                    size = input.available().toLong()
+                    size = input.channel.size()
                 } catch (e: Exception) {
                 } finally {
                     try {
