@@ -46,14 +46,13 @@ object Utils {
 
     @JvmStatic
     fun px2dp(context: Context, pxVal: Int): Float {
-        // The 0.5 is added to a float result rather than used for rounding, so 28px at density
-        // 2.75 yields about 10.68.
-        return (pxVal / getDensity(context)) + 0.5f
+        // The Float result is not truncated, so 28px at density 2.75 yields about 10.18.
+        return (pxVal / getDensity(context))
     }
 
     @JvmStatic
     fun px2sp(context: Context, pxVal: Int): Float {
-        return pxVal / getFontDensity(context) + 0.5f
+        return pxVal / getFontDensity(context)
     }
 
     @JvmStatic
