@@ -43,6 +43,7 @@ import com.video.module_widget.utils.toArgb
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Calendar
+import kotlin.math.roundToInt
 
 @AndroidEntryPoint(BaseMviActivity::class)
 class UserInfoActivity :
@@ -238,7 +239,7 @@ class UserInfoActivity :
                         mTimePicker?.dismiss()
                     }
                 }
-                .setContentTextSize(DensityUtils.px2sp(this, resources.getDimensionPixelSize(com.at.common.R.dimen.sp_14)).toInt())
+                .setContentTextSize(DensityUtils.px2sp(this, resources.getDimensionPixelSize(com.at.common.R.dimen.sp_14)).roundToInt())
                 .setRangDate(startDate, endDate)
                 .setDate(calendar)
                 .setType(booleanArrayOf(true, true, true, false, false, false))

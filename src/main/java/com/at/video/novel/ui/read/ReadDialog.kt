@@ -26,6 +26,7 @@ import com.at.video.novel.widget.page.model.PageMode
 import com.at.video.novel.widget.page.model.PageStyle
 import com.altemex.utils.DensityUtils
 import com.altemex.widget.shape.view.ShapeTextView
+import kotlin.math.roundToInt
 
 object ReadDialog {
     fun createFunctionDialogSetting(
@@ -217,11 +218,11 @@ object ReadDialog {
                 // The seek bar value is taken from the current setting each time the dialog is
                 // built, not kept by the dialog.
                 bind.sbBrightnessProgress.progress = mSettingManager.brightness  //亮度动态拿
-                // textSize is stored in pixels. The bar and labels work in sp, truncated to an
+                // textSize is stored in pixels. The bar and labels work in sp, rounded to an
                 // Int.
-                bind.sbSizeProgress.progress = DensityUtils.px2sp(bind.sbSizeProgress.context, mSettingManager.textSize).toInt()
-                bind.stvTextSize.text = DensityUtils.px2sp(bind.stvTextSize.context, mSettingManager.textSize).toInt().toString()
-                bind.tvTextCurrentSize.text = DensityUtils.px2sp(bind.stvTextSize.context, mSettingManager.textSize).toInt().toString()
+                bind.sbSizeProgress.progress = DensityUtils.px2sp(bind.sbSizeProgress.context, mSettingManager.textSize).roundToInt()
+                bind.stvTextSize.text = DensityUtils.px2sp(bind.stvTextSize.context, mSettingManager.textSize).roundToInt().toString()
+                bind.tvTextCurrentSize.text = DensityUtils.px2sp(bind.stvTextSize.context, mSettingManager.textSize).roundToInt().toString()
                 bind.stvSystemBright.isSelected = mSettingManager.isBrightnessAuto
                 bind.stvTextSizeDefault.isSelected = mSettingManager.isDefaultTextSize
                 // type picks the layout variant. 1 shows llSize and llBg and strips the drawables
