@@ -63,7 +63,7 @@ class NetworkMonitorManager(context: Context) {
     }
 
     private fun networkChange(networkType: Int) {
-        mListenerList.forEach {
+        mListenerList.toList().forEach {
             it.networkChange(networkType)
         }
     }
