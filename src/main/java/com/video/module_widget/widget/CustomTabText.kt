@@ -108,7 +108,7 @@ class CustomTabText : BaseText() {
                         // A tab with a custom view that isn't a TextView is left unchanged.
                         if (tab != null && tab.customView == null) {
                             val textView = TextView(tabLayout.context)
-                            if (textView.width != BaseIndicator.MATCH) {
+                            if (tabWidth != BaseIndicator.MATCH) {
                                 textView.width = tabWidth
                             }
                             textView.text = tab.text
@@ -131,7 +131,7 @@ class CustomTabText : BaseText() {
                     } else {
                         if (tab != null && tab.customView == null) {
                             val textView = TextView(tabLayout.context)
-                            if (textView.width != BaseIndicator.MATCH) {
+                            if (tabWidth != BaseIndicator.MATCH) {
                                 textView.width = tabWidth
                             }
                             textView.text = tab.text
@@ -155,7 +155,7 @@ class CustomTabText : BaseText() {
                     } else {
                         if (tab != null && tab.customView == null) {
                             val textView = TextView(tabLayout.context)
-                            if (textView.width != BaseIndicator.MATCH) {
+                            if (tabWidth != BaseIndicator.MATCH) {
                                 textView.width = tabWidth
                             }
                             textView.text = tab.text
