@@ -66,7 +66,7 @@ class SearchHistoryViewModel @Inject constructor(application: Application) :
             // With 10 stored entries, the new keyword plus the other 9 keeps the list at MAX_DATA
             // entries.
             if (split.size >= MAX_DATA) {
-                newHisTxt.append(split.subList(1, split.size).joinToString(","))
+                newHisTxt.append(split.subList(0, split.size - 1).joinToString(","))
             } else {
                 newHisTxt.append(currHisTxt)
             }

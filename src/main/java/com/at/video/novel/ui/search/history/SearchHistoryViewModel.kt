@@ -52,10 +52,10 @@ class SearchHistoryViewModel @Inject constructor(application: Application) :
                 if (it == keyword) return
             }
             hisSb.append("$keyword,")
-            // Example with 10 stored "a,...,j" and new "k": drops "a" and stores "k,b,...,j",
+            // Example with 10 stored "a,...,j" and new "k": drops "j" and stores "k,a,...,i",
             // still ten.
             if (array.size >= MAX_DATA) {
-                hisSb.append(array.subList(1, array.size).joinToString(","))
+                hisSb.append(array.subList(0, array.size - 1).joinToString(","))
             } else {
                 hisSb.append(srcStr)
             }
