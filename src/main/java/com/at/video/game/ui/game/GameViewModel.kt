@@ -114,6 +114,7 @@ class GameViewModel @Inject constructor(application: Application) : BaseAndroidV
                 .catch {
                     // A failed load-more sets only the load-more status. The data already loaded
                     // stays on screen.
+                    mOffset -= mLimit
                     setState {
                         copy(
                             loadMoreStatus = LoadMoreStatus.LoadMoreFail(it)

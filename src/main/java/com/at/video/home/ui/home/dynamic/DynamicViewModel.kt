@@ -40,6 +40,7 @@ class DynamicViewModel @Inject constructor(application: Application) :
      */
     private val mLimit = 21
     private var mOffset = 0
+    private var mRefreshOffset = 0
     internal var hasMore = false
     private lateinit var mId: String
     private var carouselAdv: List<AdvertisingBean>? = null
@@ -60,6 +61,7 @@ class DynamicViewModel @Inject constructor(application: Application) :
                 initLoadData()
             }
             is DynamicUiEvent.RefreshData -> {
+                mRefreshOffset = mOffset
                 mOffset = 0
                 initLoadData(true)
             }
@@ -97,6 +99,7 @@ class DynamicViewModel @Inject constructor(application: Application) :
                     // On refresh the real cause is replaced with a fixed message, while a first
                     // load passes the original throwable to the error page.
                     if (isRefresh) {
+                        mOffset = mRefreshOffset
                         setState {
                             copy(
                                 refreshStatus = RefreshStatus.RefreshFail(
