@@ -158,16 +158,21 @@ class DetailViewModel(application: Application) :
             val picture = data.picture!!
             // The current collect flag picks the endpoint; removal takes a list of ids while
             // adding takes a single id.
-            val response = if (picture.is_collect) {
-                //取消收藏
-                params["resource_id_list"] = arrayListOf<String>(picture.id.toString())
-                val service = ApiFactory.getInstance().create(CommonApiService::class.java)
-                service.deleteCollect(params)
-            } else {
-                //收藏
-                params["resource_id"] = picture.id.toString()
-                val service = ApiFactory.getInstance().create(CommonApiService::class.java)
-                service.collect(params)
+            val response = try {
+                if (picture.is_collect) {
+                    //取消收藏
+                    params["resource_id_list"] = arrayListOf<String>(picture.id.toString())
+                    val service = ApiFactory.getInstance().create(CommonApiService::class.java)
+                    service.deleteCollect(params)
+                } else {
+                    //收藏
+                    params["resource_id"] = picture.id.toString()
+                    val service = ApiFactory.getInstance().create(CommonApiService::class.java)
+                    service.collect(params)
+                }
+            } catch (e: Exception) {
+                setEffect { DetailUiEffect.Dismiss }
+                return@launch
             }
             setEffect {
                 DetailUiEffect.Dismiss
@@ -206,13 +211,18 @@ class DetailViewModel(application: Application) :
             val picture = data.picture!!
             params["resource_id"] = picture.id.toString()
             params["type"] = 2
-            val response = if (picture.is_star) {
-                val service = ApiFactory.getInstance().create(CommonApiService::class.java)
-                service.deleteStar(params)
-            } else {
-                val service = ApiFactory.getInstance().create(CommonApiService::class.java)
-                service.star(params)
+            val response = try {
+                if (picture.is_star) {
+                    val service = ApiFactory.getInstance().create(CommonApiService::class.java)
+                    service.deleteStar(params)
+                } else {
+                    val service = ApiFactory.getInstance().create(CommonApiService::class.java)
+                    service.star(params)
 
+                }
+            } catch (e: Exception) {
+                setEffect { DetailUiEffect.Dismiss }
+                return@launch
             }
             setEffect { DetailUiEffect.Dismiss }
             if (response.success()) {

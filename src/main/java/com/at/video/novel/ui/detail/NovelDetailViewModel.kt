@@ -107,14 +107,19 @@ class NovelDetailViewModel @Inject constructor(application: Application) :
                 map["type"] = 3
                 // The current flag decides the call: a collected article is removed through a list
                 // of ids, an uncollected one is added by a single resource_id.
-                val res = if (data.article!!.is_collect) {
-                    map["resource_id_list"] = arrayListOf(data.article!!.id.toString())
-                    val service = ApiFactory.getInstance().create(CommonApiService::class.java)
-                    service.deleteCollect(map)
-                } else {
-                    map["resource_id"] = data.article!!.id.toString()
-                    val service = ApiFactory.getInstance().create(CommonApiService::class.java)
-                    service.collect(map)
+                val res = try {
+                    if (data.article!!.is_collect) {
+                        map["resource_id_list"] = arrayListOf(data.article!!.id.toString())
+                        val service = ApiFactory.getInstance().create(CommonApiService::class.java)
+                        service.deleteCollect(map)
+                    } else {
+                        map["resource_id"] = data.article!!.id.toString()
+                        val service = ApiFactory.getInstance().create(CommonApiService::class.java)
+                        service.collect(map)
+                    }
+                } catch (e: Exception) {
+                    setEffect { NovelDetailUiEffect.Dismiss }
+                    return@launch
                 }
                 setEffect { NovelDetailUiEffect.Dismiss }
                 if (res.success()) {

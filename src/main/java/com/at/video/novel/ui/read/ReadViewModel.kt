@@ -69,10 +69,15 @@ class ReadViewModel @Inject constructor(application: Application): BaseAndroidVi
             params["resource_id_list"] = mutableListOf(novel.id.toString())
             // The current is_collect picks the request, so removing runs when the item is already
             // collected and adding runs otherwise.
-            val collectAction = if (novel.is_collect) {
-                ApiFactory.getInstance().create(CommonApiService::class.java).deleteCollect(params)
-            } else {
-                ApiFactory.getInstance().create(CommonApiService::class.java).collect(params)
+            val collectAction = try {
+                if (novel.is_collect) {
+                    ApiFactory.getInstance().create(CommonApiService::class.java).deleteCollect(params)
+                } else {
+                    ApiFactory.getInstance().create(CommonApiService::class.java).collect(params)
+                }
+            } catch (e: Exception) {
+                setEffect { ReadUiEffect.Dismiss }
+                return@launch
             }
             setEffect { ReadUiEffect.Dismiss }
             if (collectAction.success()){
@@ -97,10 +102,15 @@ class ReadViewModel @Inject constructor(application: Application): BaseAndroidVi
             params["resource_id"] = novel.id.toString()
             // Liking follows the same rule: is_star picks the request, and the flag flips only
             // after success.
-            val starAction = if (novel.is_star) {
-                ApiFactory.getInstance().create(CommonApiService::class.java).deleteStar(params)
-            } else {
-                ApiFactory.getInstance().create(CommonApiService::class.java).star(params)
+            val starAction = try {
+                if (novel.is_star) {
+                    ApiFactory.getInstance().create(CommonApiService::class.java).deleteStar(params)
+                } else {
+                    ApiFactory.getInstance().create(CommonApiService::class.java).star(params)
+                }
+            } catch (e: Exception) {
+                setEffect { ReadUiEffect.Dismiss }
+                return@launch
             }
             setEffect { ReadUiEffect.Dismiss }
             if (starAction.success()){
