@@ -229,18 +229,18 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
     private val mAdapter = BaseBinderAdapter()
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only pay and free entries navigate to the detail page. Other item types, such as ads,
-        // banners and filters, are ignored here. Both branches pass the same extras, and name and
-        // id must be non-null.
+        // banners and filters, are ignored here. Both branches pass the same extras, and id must
+        // be non-null.
         when(val it = adapter.data[position]){
             is ClassifyPayBinder.Pay->{
                 Router.getInstance().build("/novel/NovelDetailActivity")
-                    .withString("title", it.info.name!!)
+                    .withString("title", it.info.name ?: "")
                     .withString("novelId", it.info.id!!)
                     .navigation()
             }
             is ClassifyFreeBinder.Free->{
                 Router.getInstance().build("/novel/NovelDetailActivity")
-                    .withString("title", it.info.name!!)
+                    .withString("title", it.info.name ?: "")
                     .withString("novelId", it.info.id!!)
                     .navigation()
             }

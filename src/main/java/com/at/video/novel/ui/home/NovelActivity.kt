@@ -316,12 +316,11 @@ class NovelActivity : Hilt_NovelActivity<CommonTitleBarRefreshListBinding, Novel
         // Category, are ignored.
         when (val data = adapter.getItem(position)!!) {
             is NovelFreeBinder.Free -> {
-                // Free and paid novels open the same detail page. Both require a non-null name and
-                // id.
-                Router.getInstance().build("/novel/NovelDetailActivity").withString("title", data.info.name!!).withString("novelId", data.info.id!!).navigation()
+                // Free and paid novels open the same detail page. Both require a non-null id.
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("title", data.info.name ?: "").withString("novelId", data.info.id!!).navigation()
             }
             is NovelPayBinder.Pay -> {
-                Router.getInstance().build("/novel/NovelDetailActivity").withString("title", data.info.name!!).withString("novelId", data.info.id!!).navigation()
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("title", data.info.name ?: "").withString("novelId", data.info.id!!).navigation()
             }
             is Category -> {
             }

@@ -50,11 +50,11 @@ class NovelOtherAdapter : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.nov
             ),
             WeakReference(context)
         )
-        // Throws when name or id is null, but only on tap, not while binding.
+        // Throws when id is null, but only on tap, not while binding.
         holder.itemView.setOnClickListener {
             Router.getInstance()
                 .build("/novel/NovelDetailActivity")
-                .withString("title", item.name!!)
+                .withString("title", item.name ?: "")
                 .withString("novelId", item.id!!)
                 .navigation()
         }

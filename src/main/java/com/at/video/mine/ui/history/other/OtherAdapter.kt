@@ -85,10 +85,10 @@ class OtherAdapter(private val mType: Int) :
                 // Navigation depends on each item's own type, not on mType; type 3 opens the novel
                 // detail, every other type the atlas detail.
                 if (item.type == 3) {
-                    // Both resource_id and name must be non-null or the tap throws.
+                    // resource_id must be non-null or the tap throws.
                     Router.getInstance().build("/novel/NovelDetailActivity")
                         .withString("novelId", item.resource_id!!)
-                        .withString("title", item.name!!)
+                        .withString("title", item.name ?: "")
                         .navigation()
                 } else {
                     Router.getInstance().build("/atlas/DetailActivity")

@@ -145,19 +145,20 @@ class NovelListBinder(val style: Content? = null) : BaseItemBinder<NovelListBind
 
     /**
      * Free and paid items open the same detail screen. The !! asserts mean that an article without
-     * a name or id throws when tapped; other item types, such as gap lines, ignore the tap.
+     * an id throws when tapped, and one without a name opens with an empty title; other item
+     * types, such as gap lines, ignore the tap.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(val item = adapter.getItem(position)){
             is NovelFreeBinder.Free ->{
                 Router.getInstance().build("/novel/NovelDetailActivity")
-                    .withString("title", item.info.name!!)
+                    .withString("title", item.info.name ?: "")
                     .withString("novelId", item.info.id!!)
                     .navigation()
             }
             is NovelPayBinder.Pay ->{
                 Router.getInstance().build("/novel/NovelDetailActivity")
-                    .withString("title", item.info.name!!)
+                    .withString("title", item.info.name ?: "")
                     .withString("novelId", item.info.id!!)
                     .navigation()
             }
