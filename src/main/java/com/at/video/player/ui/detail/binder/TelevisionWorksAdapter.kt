@@ -33,7 +33,7 @@ class TelevisionWorksAdapter : BaseMultiItemQuickAdapter<StarVideoInfo, BaseView
 
         // Price type 1 styles the free tag; anything else, including null, is treated as paid and
         // shows the price on the button.
-        if (item.price_type?.toInt() == 1) changeTagStyle(holder.getView<ShapeTextViewExt>(R.id.stv_free))
+        if (item.price_type?.toIntOrNull() == 1) changeTagStyle(holder.getView<ShapeTextViewExt>(R.id.stv_free))
         else {
             holder.setText(R.id.smb_glod, item.price)
             changeTagStyle(holder.getView<ShapeMaterialButtonExt>(R.id.smb_glod))

@@ -93,7 +93,7 @@ class TelevisionViewModel @Inject constructor(application: Application) :
                         list.forEach {
                             // Only price_type 1 is free; null or any other value becomes a paid
                             // item.
-                            if (it.price_type?.toInt() == 1) {
+                            if (it.price_type?.toIntOrNull() == 1) {
                                 binderList1.add(ItemFreeBinder.Free(it))
                             } else {
                                 binderList1.add(ItemPayBinder.Pay(it))
@@ -161,7 +161,7 @@ class TelevisionViewModel @Inject constructor(application: Application) :
                 hasMore = response.list[0].video_list?.size!! == limit
                 val binderList = mutableListOf<Any>()
                 response.list[0].video_list?.forEach {
-                    if (it.price_type?.toInt() == 1) {
+                    if (it.price_type?.toIntOrNull() == 1) {
                         binderList.add(ItemFreeBinder.Free(it))
                     } else {
                         binderList.add(ItemPayBinder.Pay(it))
