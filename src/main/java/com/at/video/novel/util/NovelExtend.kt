@@ -8,6 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -72,5 +73,5 @@ fun Float.getFloatNoMoreThanTwoDigits(): String {
     // FLOOR truncates rather than rounds, so 12.99 shows as "12.9", never rounding up past the
     // true value.
     format.roundingMode = RoundingMode.FLOOR //保留一位小数
-    return format.format(this)
+    return format.format(BigDecimal(this.toString()))
 }
