@@ -56,14 +56,14 @@ class WorkOrderAddViewModel @Inject constructor(application: Application) : Base
 
             val apiService = ApiFactory.instance.create(ApiService::class.java)
             val createResult = apiService.createWorkOrder(data,)
-            // Success needs both code 6200 and non-null data; anything else is shown as a toast
-            // and throws if the server sends no message.
+            // Success needs both code 6200 and non-null data; anything else is shown as a toast,
+            // with a fixed text if the server sends no message.
             if (createResult.code == 6200 && createResult.data != null) {
                 setEffect {
                     WorkOrderAddUiEffect.AddSuccess
                 }
             }else{
-                setEffect { WorkOrderAddUiEffect.Toast(createResult.msg!!) }
+                setEffect { WorkOrderAddUiEffect.Toast(createResult.msg ?: "请求异常") }
             }
         }
     }

@@ -139,7 +139,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                     )
                 }
             } else {
-                setEffect { WorkOrderDetailUiEffect.Toast(data.msg!!) }
+                setEffect { WorkOrderDetailUiEffect.Toast(data.msg ?: "请求异常") }
             }
         }
     }
@@ -178,10 +178,13 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
             val data = apiService.chatHistory(jsonMap)
             if (data.code == 6200 && data.data != null) {
                 val list = data.data!!.list
-                // An empty page, even on load-more, switches the whole page to Empty and leaves
-                // the refresh and load-more statuses unchanged.
+                // An empty first load or refresh switches the whole page to Empty and ends the
+                // refresh; an empty load-more only ends paging.
                 if (list.isNullOrEmpty()) {
-                    setState { copy(pageStatus = PageStatus.Empty) }
+                    setState {
+                        if (type == 2) copy(loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore = false))
+                        else copy(pageStatus = PageStatus.Empty, refreshStatus = RefreshStatus.RefreshSuccess)
+                    }
                     return@launch
                 }
                 //处理分页
@@ -193,14 +196,17 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 setState {
                     copy(
                         pageStatus = PageStatus.Success,
+                        refreshStatus = RefreshStatus.RefreshSuccess,
                         loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore = hasMore),
                         chatData = newData
                     )
                 }
             } else {
                 setState {
-                    copy(
-                        pageStatus = PageStatus.Error(Throwable(data.msg))
+                    if (type == 2) copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(Throwable(data.msg)))
+                    else copy(
+                        pageStatus = PageStatus.Error(Throwable(data.msg)),
+                        refreshStatus = RefreshStatus.RefreshFail(Throwable(data.msg))
                     )
                 }
             }
@@ -218,7 +224,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
             if (data.data != null) {
                 setEffect { WorkOrderDetailUiEffect.EndOrderSuccess }
             } else {
-                setEffect { WorkOrderDetailUiEffect.Toast(data.msg!!) }
+                setEffect { WorkOrderDetailUiEffect.Toast(data.msg ?: "请求异常") }
             }
         }
     }
@@ -232,7 +238,7 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
             if (data.code == 6200 && data.data != null) {
                 setEffect { WorkOrderDetailUiEffect.RevokeSuccess }
             } else {
-                setEffect { WorkOrderDetailUiEffect.Toast(data.msg!!) }
+                setEffect { WorkOrderDetailUiEffect.Toast(data.msg ?: "请求异常") }
             }
         }
     }
