@@ -127,9 +127,9 @@ class ConversationFragment : Hilt_ConversationFragment<ServiceFragmentConversati
             val item = adapter.getItem(position) as ChartData
             val message = item.message
             val content_type = message.content_type!!
-            // The item's content_type is what the viewer loads; position selects the starting
-            // image.
-            ImageViewer.load(content_type).selection(position)
+            // The item's content_type is what the viewer loads; it is the only image, so the
+            // viewer starts at 0.
+            ImageViewer.load(content_type).selection(0)
                 .indicator(true)
                 .imageLoader(CoilLoader())
                 .theme(R.style.ImageViewerTheme).orientation(1)
