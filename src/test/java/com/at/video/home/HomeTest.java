@@ -273,6 +273,19 @@ public class HomeTest {
     }
 
     @Test
+    public void searchHistoryAtItsCapDropsTheOldestKeyword() {
+        CacheHelper.getInstance().putString("shared_history_data", "k0,k1,k2,k3,k4,k5,k6,k7,k8,k9");
+        main();
+        Router.getInstance().build("/home/SearchActivity").navigation();
+        SearchActivity activity = open(SearchActivity.class);
+        EditText input = activity.findViewById(R.id.set_input);
+        input.setText("长安");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> "长安,k0,k1,k2,k3,k4,k5,k6,k7,k8".equals(
+                CacheHelper.getInstance().getString("shared_history_data", null)), WAIT);
+    }
+
+    @Test
     public void searchWithAnEmptyKeywordIsRefused() {
         main();
         Router.getInstance().build("/home/SearchActivity").navigation();

@@ -53,6 +53,14 @@ public class StartTest {
                 IMainService.Companion.getMainService().getSysConfig().getConfigUserAgreement());
     }
 
+    @Test
+    public void launcherTappedAgainOverTheRunningAppFinishesQuietly() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        assertTrue(Robolectric.buildActivity(LaunchActivity.class, intent).setup().get().isFinishing());
+    }
+
     /** As the app starts: the launcher saves config and styles, then opens the main screen. */
     private static MainActivity main() {
         launch();

@@ -351,6 +351,19 @@ public class MineTest {
     }
 
     @Test
+    public void deletingAllLoadedHistoryShowsTheRest() {
+        loggedIn();
+        List<Map<String, Object>> history = (List) server.getDb().getHistory();
+        for (int i = 1; i <= 10; i++) history.add(record("1", String.valueOf(i)));
+        HistoryActivity activity = open(HistoryActivity.class);
+        waitFor(() -> rows(activity) == 9);
+        click(activity, android.R.id.edit);
+        click(activity, R.id.tv_all_select);
+        click(activity, R.id.tv_delete);
+        waitFor(() -> history.size() == 1 && rows(activity) == 1);
+    }
+
+    @Test
     public void invitationShowsAQrCodeAndCopiesTheLink() throws Exception {
         InvitationActivity activity = open(InvitationActivity.class);
         // The share address of the backend's config, which the launcher saved.

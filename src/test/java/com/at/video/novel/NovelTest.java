@@ -160,6 +160,15 @@ public class NovelTest {
         AppHost.waitUntil(() -> "已收藏".contentEquals(((TextView) a.findViewById(R.id.stv_collect)).getText()), 10000);
     }
 
+    @Test
+    public void detailShowsBeforeAnyAdIsCached() {
+        CacheHelper.getInstance().putString("carouselAdv", "");
+        CacheHelper.getInstance().putString("bannerAdv", "");
+        NovelDetailActivity a = open(NovelDetailActivity.class,
+                Router.getInstance().build("/novel/NovelDetailActivity").withString("novelId", "1").withString("title", "九州剑歌"));
+        waitShown(a, "北川");
+    }
+
     /** N5: a page turn past chapter 1 shows chapter 2's own text and saves chapter 2 as the progress. */
     @Test
     public void readerShowsEachChapterOwnTextAndPageTurnAdvancesProgress() {
