@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * JOBS W1: the web view opened by its route. Robolectric runs no web engine, so the test plays the
+ * The web view opened by its route. Robolectric runs no web engine, so the test plays the
  * engine's part: it reports title and progress, keeps the history and calls the page's JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The picture albums (JOBS A1-A5), opened through the router against stubs/server; a tall screen lays out every row. */
+/** The picture albums, opened through the router against stubs/server; a tall screen lays out every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w360dp-h2400dp")
 public class AtlasTest {
@@ -92,7 +92,7 @@ public class AtlasTest {
         return activity.findViewById(com.at.common.R.id.rv_list);
     }
 
-    /** A1: the album home shows its sections from the recommend call. */
+    /** The album home shows its sections from the recommend call. */
     @Test
     public void home() {
         Activity activity = open("/atlas/AtlasActivity", "x", "");
@@ -100,7 +100,7 @@ public class AtlasTest {
         assertTrue(text(activity.getWindow().getDecorView()).contains("免费阅读"));
     }
 
-    /** A2: the classify grid lists the chosen category only. */
+    /** The classify grid lists the chosen category only. */
     @Test
     public void classify() {
         Activity activity = open("/atlas/ClassifyActivity", "mCategoryId", "202");
@@ -108,7 +108,7 @@ public class AtlasTest {
         assertTrue(!text(activity.getWindow().getDecorView()).contains("雪山晨光"));
     }
 
-    /** A3: the more list shows the albums under its title. */
+    /** The more list shows the albums under its title. */
     @Test
     public void more() {
         Activity activity = open("/atlas/AtlasMoreActivity", "parameter", "热门推荐");
@@ -116,7 +116,7 @@ public class AtlasTest {
         assertTrue(text(activity.getWindow().getDecorView()).contains("热门推荐"));
     }
 
-    /** A5: a keyword finds the matching album only; the searches made are kept in the history. */
+    /** A keyword finds the matching album only; the searches made are kept in the history. */
     @Test
     public void search() {
         Activity activity = open("/atlas/SearchActivity", "x", "");
@@ -134,7 +134,7 @@ public class AtlasTest {
         AppHost.waitUntil(() -> history.isVisible() && Arrays.asList("霓虹", "水乡").equals(history.getMAdapter().getData()), 15000);
     }
 
-    /** A4: the detail lists a free album's images; the viewer pages through them and returns the position. */
+    /** The detail lists a free album's images; the viewer pages through them and returns the position. */
     @Test
     public void detailShowsTheAlbumAndPagesInTheViewer() throws Exception {
         login();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** JOBS G1: the discover tab, opened by its route, against stubs/server (11 column ads). */
+/** The discover tab, opened by its route, against stubs/server (11 column ads). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class GameTest {
@@ -35,7 +35,7 @@ public class GameTest {
         return tab.requireView().findViewById(R.id.rv_list);
     }
 
-    /** G1: the tab lists the backend's column ads as image ads; tapping one opens its page in the web view. */
+    /** The tab lists the backend's column ads as image ads; tapping one opens its page in the web view. */
     @Test
     public void listsAdsThatOpenTheWebView() {
         GameFragment tab = open();

@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H1–H10 against stubs/server, from the launcher's main screen or through the router. */
+/** The home jobs against stubs/server, from the launcher's main screen or through the router. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class HomeTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** S5: the crash handler that MainApplication hooks at start opens SystemDialog for a main-thread crash. */
+/** The crash handler that MainApplication hooks at start opens SystemDialog for a main-thread crash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)

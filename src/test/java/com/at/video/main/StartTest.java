@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** S1 launch, S2 splash, S3 main screen, S4 start-ad cache, against stubs/server started in-process. */
+/** Launch, splash, main screen and start-ad cache, against stubs/server started in-process. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class StartTest {

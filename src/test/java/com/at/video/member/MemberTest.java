@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS B1–B6 against stubs/server, screens opened by route as the app opens them. */
+/** The member jobs against stubs/server, screens opened by route as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class MemberTest {
@@ -41,7 +41,7 @@ public class MemberTest {
         UserManager.Companion.getInstance().saveInfo(JsonUtils.getInstance().adapter(UserLoginInfo.class).fromJson(json));
     }
 
-    /** B1: the member page lists the backend's plans; its login entry opens the login screen. */
+    /** The member page lists the backend's plans; its login entry opens the login screen. */
     @Test
     public void memberPageListsPlans() {
         Activity page = open("/member/RechargeActivity");
@@ -51,7 +51,7 @@ public class MemberTest {
         assertEquals("com.at.video.mine.ui.login.LoginActivity", AppHost.nextStartedActivity(5000).getComponent().getClassName());
     }
 
-    /** B3: recharge is the member page with a back button; a plan's pay button opens the pay screen with it. */
+    /** Recharge is the member page with a back button; a plan's pay button opens the pay screen with it. */
     @Test
     public void rechargeOpensPayForPlan() {
         MemberPayActivity pay = payScreen();
@@ -59,7 +59,7 @@ public class MemberTest {
         assertTrue(texts(pay).contains("300金币"));
     }
 
-    /** B4: exchanging gold for a plan is spent by the backend, which grants the membership. */
+    /** Exchanging gold for a plan is spent by the backend, which grants the membership. */
     @Test
     public void goldExchangeBuysMembership() {
         Map<String, Object> demo = user();
@@ -88,7 +88,7 @@ public class MemberTest {
         assertNull(user().get("vip_until"));
     }
 
-    /** B2: the gold packages come from the backend; buying one is a payment, answered unpaid, no gold. */
+    /** The gold packages come from the backend; buying one is a payment, answered unpaid, no gold. */
     @Test
     public void goldPackagesBuyUnpaid() {
         Activity gold = open("/member/GoldActivity");
@@ -98,7 +98,7 @@ public class MemberTest {
         assertEquals(0, ((Number) user().get("gold")).intValue());
     }
 
-    /** B5: my purchases lists what gold bought; a video opens the player with its id. */
+    /** My purchases lists what gold bought; a video opens the player with its id. */
     @Test
     public void myPurchasesOpenThePlayer() throws Exception {
         user().put("gold", 20);
@@ -110,7 +110,7 @@ public class MemberTest {
         assertEquals("3", player.getStringExtra("key_data"));
     }
 
-    /** B6: the spending details list the user's purchases. */
+    /** The spending details list the user's purchases. */
     @Test
     public void detailsListPurchases() throws Exception {
         post("orders/purchases/1", "{}");

@@ -70,7 +70,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the mine module (JOBS M1–M13), started the way the app starts, against stubs/server. */
+/** The jobs of the mine module, started the way the app starts, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class MineTest {

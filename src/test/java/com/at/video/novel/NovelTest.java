@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import com.at.video.member.ui.gold.GoldActivity;
 
-/** Novel jobs N1–N6 against stubs/server, opened through the app's router. */
+/** The novel jobs against stubs/server, opened through the app's router. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class NovelTest {
@@ -122,7 +122,7 @@ public class NovelTest {
         return reader.mPageLoader.getCurChapter() == null ? "" : String.valueOf(reader.mPageLoader.getCurChapter().getContent());
     }
 
-    /** N1: the novel home lists the backend's recommended novels, under the section's 更多 and over its 换一换. */
+    /** The novel home lists the backend's recommended novels, under the section's 更多 and over its 换一换. */
     @Test
     @Config(qualifiers = "h2000dp") // the novels sit below the ads
     public void homeShowsRecommendedNovels() {
@@ -133,7 +133,7 @@ public class NovelTest {
         assertTrue(change.isShown() && "换一换".contentEquals(change.getText()));
     }
 
-    /** N2: classify shows only the novels of the chosen category. */
+    /** Classify shows only the novels of the chosen category. */
     @Test
     @Config(qualifiers = "h2000dp") // the novels sit below the ads
     public void classifyFiltersByCategory() {
@@ -142,7 +142,7 @@ public class NovelTest {
         assertTrue(!shows(a.getWindow().getDecorView(), "九州剑歌"));
     }
 
-    /** N3: the "free" list holds only free novels. */
+    /** The "free" list holds only free novels. */
     @Test
     public void freeListHoldsOnlyFreeNovels() {
         NovelOtherActivity a = open(NovelOtherActivity.class, Router.getInstance().build("/novel/NovelOtherActivity").withString("sort", "免费"));
@@ -150,7 +150,7 @@ public class NovelTest {
         assertTrue(!shows(a.getWindow().getDecorView(), "霓虹之下"));
     }
 
-    /** N4: the detail page collects the novel on the backend. */
+    /** The detail page collects the novel on the backend. */
     @Test
     public void detailCollects() {
         NovelDetailActivity a = open(NovelDetailActivity.class,
@@ -169,7 +169,7 @@ public class NovelTest {
         waitShown(a, "北川");
     }
 
-    /** N5: a page turn past chapter 1 shows chapter 2's own text and saves chapter 2 as the progress. */
+    /** A page turn past chapter 1 shows chapter 2's own text and saves chapter 2 as the progress. */
     @Test
     public void readerShowsEachChapterOwnTextAndPageTurnAdvancesProgress() {
         ReadActivity reader = openReader("1");
@@ -182,7 +182,7 @@ public class NovelTest {
                 .anyMatch(h -> "1".equals(h.get("resource_id")) && "2".equals(h.get("progress"))), 15000);
     }
 
-    /** N5: a chapter picked in the chapter menu opens in the reader with its own text; leaving the menu with back keeps it. */
+    /** A chapter picked in the chapter menu opens in the reader with its own text; leaving the menu with back keeps it. */
     @Test
     public void chapterMenuOpensPickedChapter() {
         ReadActivity reader = openReader("1");
@@ -206,7 +206,7 @@ public class NovelTest {
         assertEquals(2, reader.mPageLoader.getChapterPos());
     }
 
-    /** N5: text size and night mode are kept by ReadSettingManager across a restart of the reader. */
+    /** Text size and night mode are kept by ReadSettingManager across a restart of the reader. */
     @Test
     public void textSizeAndNightModePersistAcrossReaderRestart() {
         ReadActivity first = openReader("1");
@@ -228,7 +228,7 @@ public class NovelTest {
         assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_current_size)).getText().toString());
     }
 
-    /** N5: the reader cuts a chapter into pages by text size: a larger size gives more pages. */
+    /** The reader cuts a chapter into pages by text size: a larger size gives more pages. */
     @Test
     public void largerTextSizeGivesMorePages() {
         ReadActivity reader = openReader("3", "西岭");
@@ -244,7 +244,7 @@ public class NovelTest {
                 && ApiFactory.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 15000);
     }
 
-    /** N5: brightness, background and page mode chosen in the settings take effect and are kept across a restart of the reader. */
+    /** Brightness, background and page mode chosen in the settings take effect and are kept across a restart of the reader. */
     @Test
     public void readerSettingsTakeEffectAndPersist() {
         ReadActivity first = openReader("1");
@@ -279,7 +279,7 @@ public class NovelTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** N4: a paid novel stays locked until gold is spent; with enough gold the purchase opens the reader. */
+    /** A paid novel stays locked until gold is spent; with enough gold the purchase opens the reader. */
     @Test
     public void paidNovelStaysLockedUntilGoldIsSpent() {
         AppHost.server.user("demo").put("gold", 100);
@@ -317,7 +317,7 @@ public class NovelTest {
         assertEquals(0, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 
-    /** N6: search finds a novel by keyword and keeps the keyword in the history. */
+    /** Search finds a novel by keyword and keeps the keyword in the history. */
     @Test
     public void searchFindsNovelAndKeepsHistory() {
         SearchActivity a = open(SearchActivity.class, Router.getInstance().build("/novel/SearchActivity"));

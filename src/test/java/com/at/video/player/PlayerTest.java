@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1 player, P2 magnet path, P3 actor detail and works, against stubs/server. */
+/** The player, its magnet path, and the actor detail and works, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class PlayerTest {

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** C1–C4 (chat, work-order list, add, detail) against stubs/server, the demo user logged in. */
+/** Customer service (chat, work-order list, add, detail) against stubs/server, the demo user logged in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class ServiceTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS U1: the update dialog against stubs/server. */
+/** The update dialog against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
 public class UpdateTest {
