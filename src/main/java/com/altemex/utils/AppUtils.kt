@@ -117,15 +117,15 @@ object AppUtils {
     fun hasPermission(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= 21) {
             // A missing AppOpsManager counts as granted, the same as releases below 21.
-            val usm = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager? ?: return true
+            val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager? ?: return true
             val uid = Process.myUid()
             val pkg = context.packageName
             if (Build.VERSION.SDK_INT >= 29) {
                 // From API 29, checkOpNoThrow is deprecated in favour of unsafeCheckOpNoThrow.
                 // Both compare only against MODE_ALLOWED, so MODE_DEFAULT reads as not granted.
-                return usm.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, pkg) == AppOpsManager.MODE_ALLOWED
+                return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, pkg) == AppOpsManager.MODE_ALLOWED
             }
-            return usm.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, pkg) == AppOpsManager.MODE_ALLOWED
+            return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, pkg) == AppOpsManager.MODE_ALLOWED
         }
         return true
     }
@@ -133,7 +133,7 @@ object AppUtils {
     /**
      * Below API 21 this does nothing, so no result arrives for requestCode.
      */
-    fun goto_(activity: Activity, requestCode: Int) {
+    fun goToUsageAccessSettings(activity: Activity, requestCode: Int) {
         if (Build.VERSION.SDK_INT >= 21) {
             val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
             activity.startActivityForResult(intent, requestCode)
@@ -219,7 +219,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isKissNTell(): Boolean {
+    fun isProxySet(): Boolean {
         // 代理服务器IP
         val proxyHost = !System.getProperty("http.proxyHost").isNullOrEmpty()
         // 代理服务器端口

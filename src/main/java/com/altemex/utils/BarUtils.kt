@@ -474,7 +474,7 @@ object BarUtils {
                 window.decorView.findViewById<View>(Window.ID_ANDROID_CONTENT)
             // Clears all four margins and paddings on every layout, not just the top, because the
             // content now runs under both bars.
-            mContentChild.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom -> clearPaddingAndMarin(mContentChild, content) }
+            mContentChild.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom -> clearPaddingAndMargin(mContentChild, content) }
             // All padding is cleared because the content is meant to extend under both bars.
             content.setPadding(0, 0, 0, 0)
             val statusBarBackground =
@@ -488,7 +488,7 @@ object BarUtils {
                 statusBarBackground.scaleX = 0f
                 createNavigationView(window, navigationBarBackground)
                 navigationBarBackground.scaleX = 0f
-                clearPaddingAndMarin(mContentChild, content)
+                clearPaddingAndMargin(mContentChild, content)
             } else if (statusBarBackground != null) {
                 createStatusBarView(window, statusBarBackground)
                 statusBarBackground.scaleX = 0f
@@ -659,7 +659,7 @@ object BarUtils {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @JvmStatic
-    private fun clearPaddingAndMarin(mContentChild: View, content: View) {
+    private fun clearPaddingAndMargin(mContentChild: View, content: View) {
         var hasChange = false
         val layoutParams = mContentChild.layoutParams as FrameLayout.LayoutParams
         // Any non-zero side triggers a reset of all four margins. Zero and negative values on

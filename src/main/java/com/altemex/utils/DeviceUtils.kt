@@ -427,7 +427,7 @@ object DeviceUtils {
         }
     }
 
-    private fun getWindowManger(context: Context): WindowManager {
+    private fun getWindowManager(context: Context): WindowManager {
         return context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
@@ -438,7 +438,7 @@ object DeviceUtils {
      * @return 真实尺寸
      */
     @JvmStatic
-    fun getRealScreenSize(context: Context): Rect = getWindowManger(context).let {
+    fun getRealScreenSize(context: Context): Rect = getWindowManager(context).let {
         // On API 30+ the window bounds are used; older versions read the display rect through the
         // deprecated Display API.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) it.currentWindowMetrics.bounds
@@ -469,7 +469,7 @@ object DeviceUtils {
      * @param context context
      */
     @JvmStatic
-    fun isPorTrait(context: Context): Boolean = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    fun isPortrait(context: Context): Boolean = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     /**
      * 是否是平板设备

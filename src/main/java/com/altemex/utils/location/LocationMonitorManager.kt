@@ -90,13 +90,13 @@ class LocationMonitorManager(context: Context) {
         override fun onReceive(context: Context, intent: Intent) {
             // From R on, the broadcast itself carries the enabled flag, with false if the extra is
             // absent. Earlier releases query the current state instead.
-            val trueOrFalse =
+            val isEnabled =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     intent.getBooleanExtra(LocationManager.EXTRA_LOCATION_ENABLED, false)
                 } else {
                     SystemUtils.isLocationEnabled(mContext)
                 }
-            locationChange(trueOrFalse)
+            locationChange(isEnabled)
         }
     }
 

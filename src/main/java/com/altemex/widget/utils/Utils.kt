@@ -56,7 +56,7 @@ object Utils {
     }
 
     @JvmStatic
-    fun isPorTrait(context: Context): Boolean = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    fun isPortrait(context: Context): Boolean = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     @JvmStatic
     @Throws(NoSuchMethodException::class, SecurityException::class)
@@ -109,7 +109,7 @@ object Utils {
     }
 
     @JvmStatic
-    fun isVerticallyOnEarth(view: View, isTop: Boolean): Boolean {
+    fun canScrollVertically(view: View, isTop: Boolean): Boolean {
         // Direction -1 checks whether the view can still scroll up, 1 whether it can scroll down.
         val direction = if (isTop) -1 else 1
         // ListView goes through ListViewCompat because canScrollList is not available on every API
