@@ -75,8 +75,7 @@ class ApiFactory private constructor(private val config: Config){
         val networkInterceptors = UniqueKeyTreeMap<INetworkInterceptor>("More than one networkInterceptors use same priority [%s]")
         val loader = ServiceLoader.load(INetworkInterceptor::class.java)
         loader.forEach {
-            val integer = it.priority()
-            networkInterceptors[integer] = it
+            networkInterceptors[it.priority()] = it
         }
         for ((_, value) in networkInterceptors.entries) {
             builder.addInterceptor(CustomInterceptor(value))

@@ -175,8 +175,7 @@ object FileUtils {
                             when (securityException) {
                                 is RecoverableSecurityException -> {
                                     // Notify the user and allow them to give consent.
-                                    val recoverableSecurityException = securityException
-                                    val actionIntent = recoverableSecurityException.userAction.actionIntent.intentSender
+                                    val actionIntent = securityException.userAction.actionIntent.intentSender
                                     context.startIntentSender(actionIntent, null, 0, 0, 0)
                                     return false
                                 }
@@ -452,8 +451,7 @@ object FileUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val sCurrentUser = ReflectUtils.getFieldValue(Environment::class.java, "sCurrentUser")!!
                 val getExternalDirs = ReflectUtils.getMethod(sCurrentUser, "getExternalDirs")
-                val invoke = getExternalDirs.invoke(sCurrentUser)
-                val externalStorages = invoke as Array<File>
+                val externalStorages = getExternalDirs.invoke(sCurrentUser) as Array<File>
                 for (storage in externalStorages) {
                     if (name.isNullOrEmpty()) {
                         mMountPathList.add(storage.absolutePath)
@@ -465,14 +463,12 @@ object FileUtils {
             } else {
                 val mStorageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                 val getVolumeList = ReflectUtils.getMethod(StorageManager::class.java, "getVolumeList")
-                val invoke = getVolumeList.invoke(mStorageManager)
-                val results = invoke as Array<StorageVolume>
+                val results = getVolumeList.invoke(mStorageManager) as Array<StorageVolume>
                 if (results.isEmpty()) return mMountPathList
                 val cls = Class.forName("android.os.storage.StorageVolume")
                 val getPath = ReflectUtils.getMethod(cls, "getPath")
                 for (result in results) {
-                    val local_path = getPath.invoke(result)
-                    val mountPath = local_path as String
+                    val mountPath = getPath.invoke(result) as String
                     if (name.isNullOrEmpty()) {
                         mMountPathList.add(mountPath)
                     } else {

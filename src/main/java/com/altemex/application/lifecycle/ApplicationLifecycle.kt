@@ -20,8 +20,7 @@ class ApplicationLifecycle private constructor() {
     init {
         val loader = ServiceLoader.load(IApplicationLifecycle::class.java)
         loader.forEach { lifecycle ->
-            val integer = lifecycle.priority()
-            mLifecycleMap[integer] = lifecycle
+            mLifecycleMap[lifecycle.priority()] = lifecycle
         }
     }
 
