@@ -12,6 +12,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import com.altemex.utils.network.NetworkType
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -151,7 +152,7 @@ object NetworkUtils {
     @JvmStatic
     fun getNetworkType(context: Context): Int{
 
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return 0
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return NetworkType.NETWORK_TYPE_UNKNOWN
 
         // Android P and above use NetworkCapabilities with TelephonyManager; older versions use
         // the deprecated NetworkInfo subtype.
@@ -173,14 +174,14 @@ object NetworkUtils {
                 // Without READ_PHONE_STATE, dataNetworkType cannot be read, so a cellular network
                 // is reported as 0 (unknown) rather than guessed.
                 if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                    val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return 0
+                    val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return NetworkType.NETWORK_TYPE_UNKNOWN
                     return getMobileNetworkType(telephony.dataNetworkType)
                 }
             } else if (it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                return 1
+                return NetworkType.NETWORK_TYPE_WIFI
             }
         }
-        return 0
+        return NetworkType.NETWORK_TYPE_UNKNOWN
     }
 
     @JvmStatic
@@ -189,12 +190,12 @@ object NetworkUtils {
         info?.let {
             when (it.type) {
                 ConnectivityManager.TYPE_MOBILE -> return getMobileNetworkType(it.subtype, it.subtypeName)
-                ConnectivityManager.TYPE_WIFI -> return 1
+                ConnectivityManager.TYPE_WIFI -> return NetworkType.NETWORK_TYPE_WIFI
                 else -> {}
             }
         }
 
-        return 0
+        return NetworkType.NETWORK_TYPE_UNKNOWN
     }
 
 
@@ -205,13 +206,13 @@ object NetworkUtils {
     private fun getMobileNetworkType(networkType: Int, subTypeName: String? = null): Int{
         return (when(networkType){
             TelephonyManager.NETWORK_TYPE_NR -> //20: 5G
-                5
+                NetworkType.NETWORK_TYPE_5G
             TelephonyManager.NETWORK_TYPE_GPRS, //1: 2G
             TelephonyManager.NETWORK_TYPE_EDGE,//2: 2G
             TelephonyManager.NETWORK_TYPE_CDMA,//4: 2G
             TelephonyManager.NETWORK_TYPE_1xRTT,//7: 2.5
             TelephonyManager.NETWORK_TYPE_IDEN -> //11: 2G
-                2
+                NetworkType.NETWORK_TYPE_2G
             TelephonyManager.NETWORK_TYPE_UMTS,//3: 3G WCDMA联通3G
             TelephonyManager.NETWORK_TYPE_EVDO_0, //5: 3G
             TelephonyManager.NETWORK_TYPE_EVDO_A,//6: 3G
@@ -221,18 +222,18 @@ object NetworkUtils {
             TelephonyManager.NETWORK_TYPE_EHRPD, //14: 联通的3G为UMTS或HSDPA，移动和联通的2G为GPRS或EGDE，电信的2G为CDMA，电信的3G为EVDO
             TelephonyManager.NETWORK_TYPE_EVDO_B, //12: 3.x
             TelephonyManager.NETWORK_TYPE_HSPAP -> //15: 3.75G
-                3
+                NetworkType.NETWORK_TYPE_3G
             TelephonyManager.NETWORK_TYPE_LTE -> //13: 3.9G (接近4G)
-                4
+                NetworkType.NETWORK_TYPE_4G
             else -> {
                 // Some devices report an unlisted type code for 3G; the subtype name is matched
                 // case-insensitively to still classify them as 3G.
                 if ("TD-SCDMA".equals(subTypeName, true)
                         || "WCDMA".equals(subTypeName, true)
                         || "CDMA2000".equals(subTypeName, true)) {
-                    3
+                    NetworkType.NETWORK_TYPE_3G
                 } else {
-                    0
+                    NetworkType.NETWORK_TYPE_UNKNOWN
                 }
             }
         })
@@ -243,15 +244,15 @@ object NetworkUtils {
      */
     @JvmStatic
     fun getOperator(context: Context): Int {
-        val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return 4
+        val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return NetworkType.CHINA_UNKNOWN
         // simOperator is the MCC+MNC of the SIM (460 is China); an empty value with no SIM ends in
         // the else branch.
         return when (manager.simOperator) {
-            "46000", "46002", "46004", "46007" -> 0//移动
-            "46001", "46006", "46009" -> 1//联通
-            "46003", "46005", "46011" -> 2//电信
-            "46020" -> 3
-            else -> 4
+            "46000", "46002", "46004", "46007" -> NetworkType.CHINA_MOBILE//移动
+            "46001", "46006", "46009" -> NetworkType.CHINA_UNI_COM//联通
+            "46003", "46005", "46011" -> NetworkType.CHINA_TELECOMMUNICATIONS//电信
+            "46020" -> NetworkType.CHINA_TIE_TONG
+            else -> NetworkType.CHINA_UNKNOWN
         }
     }
 
