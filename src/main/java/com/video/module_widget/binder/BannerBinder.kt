@@ -39,7 +39,7 @@ class BannerBinder(
 ) : BaseItemBinder<BannerBinder.BannerInfo, BaseViewHolder>(), OnPageChangeListener,
     OnBannerListener<AdvertisingBean> {
     private val mPadding = AppInstance.getApplication().resources.getDimensionPixelSize(R.dimen.dp_16)
-    private val mPadding1 = AppInstance.getApplication().resources.getDimensionPixelSize(R.dimen.dp_24)
+    private val mWidePadding = AppInstance.getApplication().resources.getDimensionPixelSize(R.dimen.dp_24)
     private var mBinding: CommonBannerViewBinding? = null
     private var mAdapter: Adapter? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -52,34 +52,34 @@ class BannerBinder(
         banner.tag = mBinding
         banner.addOnPageChangeListener(this)
         // A null config keeps the banner's default layout params and a 3000 ms loop.
-        val isRotationFlow = style?.config
+        val bannerConfig = style?.config
         var loopTime = 3000L
-        if (isRotationFlow != null) {
+        if (bannerConfig != null) {
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                getPx(context, isRotationFlow.height)
+                getPx(context, bannerConfig.height)
             )
             if (showMarginVertical) {
                 layoutParams.topMargin = mPadding
             }
-            loopTime = isRotationFlow.duration.toLong()
+            loopTime = bannerConfig.duration.toLong()
             // Style 2 insets the banner by 16dp on both sides and rounds its corners by the
             // configured radius.
-            if (isRotationFlow.style == 2) {
+            if (bannerConfig.style == 2) {
                 layoutParams.leftMargin = mPadding
                 layoutParams.rightMargin = mPadding
-                banner.setBannerRound(getDp(parent.context, isRotationFlow.radius))
+                banner.setBannerRound(getDp(parent.context, bannerConfig.radius))
             }
             // Style 3 shows a gallery effect, hides the indicator, and pads the root on the right
             // and the title by 24dp on the left.
-            if (isRotationFlow.style == 3) {
+            if (bannerConfig.style == 3) {
                 banner.setBannerGalleryEffect(10, 6)
                 mBinding!!.rivIndicator.visibility = View.GONE
 
                 mBinding!!.flRoot.setPadding(0, 0, mPadding, 0)
-                mBinding!!.tvText.setPadding(mPadding1, 0, 0, 0)
+                mBinding!!.tvText.setPadding(mWidePadding, 0, 0, 0)
             }
-            if (isRotationFlow.style == 1) {
+            if (bannerConfig.style == 1) {
                 mBinding!!.tvText.setPadding(mPadding, 0, 0, 0)
             }
 
@@ -115,20 +115,19 @@ class BannerBinder(
         // style is set.
         val layoutParams = shapeTextViewExt.layoutParams as FrameLayout.LayoutParams
         if (style == null) return
-        val isRotationFlow = style.config
-        val diff = isRotationFlow?.tagStyle
-        if (diff != null) {
+        val tagStyle = style.config?.tagStyle
+        if (tagStyle != null) {
             // Tag style 1 puts a round-cornered tag at bottom left; style 3 puts a small-radius
             // tag at top left. Both indent by 24dp under banner style 2 and 16dp under style 3,
             // matching the insets from onCreateViewHolder.
-            if (diff == 1) {
+            if (tagStyle == 1) {
                 shapeTextViewExt.setBorderRadius(20)
                 layoutParams.gravity = Gravity.LEFT or Gravity.BOTTOM
-                val diff1 = style.config?.style
-                if (diff1 == 2) {
-                    layoutParams.leftMargin = mPadding1
+                val bannerStyle = style.config?.style
+                if (bannerStyle == 2) {
+                    layoutParams.leftMargin = mWidePadding
                 }
-                if (diff1 == 3) {
+                if (bannerStyle == 3) {
                     layoutParams.leftMargin = mPadding
                 }
                 // Each branch rebuilds the tag's shape and returns early so the default top-right
@@ -136,14 +135,14 @@ class BannerBinder(
                 shapeTextViewExt.reBuilder()
                 return
             }
-            if (diff == 3) {
+            if (tagStyle == 3) {
                 shapeTextViewExt.setBorderRadius(4)
                 layoutParams.gravity = Gravity.LEFT or Gravity.TOP
-                val diff1 = style.config?.style
-                if (diff1 == 2) {
-                    layoutParams.leftMargin = mPadding1
+                val bannerStyle = style.config?.style
+                if (bannerStyle == 2) {
+                    layoutParams.leftMargin = mWidePadding
                 }
-                if (diff1 == 3) {
+                if (bannerStyle == 3) {
                     layoutParams.leftMargin = mPadding
                 }
                 shapeTextViewExt.reBuilder()
