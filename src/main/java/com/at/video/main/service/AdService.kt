@@ -88,8 +88,7 @@ class AdService : Service() {
                                     // saveFile deletes the file and rethrows on failure, so a failed
                                     // download is not recorded and is fetched again next time.
                                     saveFile(adFile, imageUrl(this)!!)
-                                    val elemen = ad.copy(addr = adFile.absolutePath)
-                                    advertisingBeans.add(elemen)
+                                    advertisingBeans.add(ad.copy(addr = adFile.absolutePath))
                                 }
                             } catch (e: Exception) {
                             }
@@ -123,21 +122,19 @@ class AdService : Service() {
         localAdv?.forEach { lAdv ->
             if (serverAdv.isNullOrEmpty()) {
                 lAdv.addr?.apply {
-                    val f = File(this)
-                    f.delete()
+                    File(this).delete()
                 }
                 return advertisingBeans
             } else {
-                val serAdvE = serverAdv.filter {
+                val sameIdOnServer = serverAdv.filter {
                     it.id == lAdv.id
                 }
                 // A local ad missing from the server has its file deleted and is left out of the
                 // result.
-                if (!serAdvE.any()) {
+                if (!sameIdOnServer.any()) {
                     // 不存在
                     lAdv.addr?.apply {
-                        val f = File(this)
-                        f.delete()
+                        File(this).delete()
                     }
                 } else {
                     advertisingBeans.add(lAdv)
@@ -161,11 +158,11 @@ class AdService : Service() {
             Log.e("ADV","开始下载广告url:$url ->path:$path")
             val download: ResponseBody =
                 ApiFactory.getInstance().create(ApiService::class.java).download(url)
-            download.byteStream().use { nc ->
+            download.byteStream().use { input ->
                 FileOutputStream(path).use {
                     val bytes = ByteArray(4096)
                     var i: Int
-                    while (nc.read(bytes).also { read -> i = read } != -1) {
+                    while (input.read(bytes).also { read -> i = read } != -1) {
                         it.write(bytes, 0, i)
                     }
                 }
