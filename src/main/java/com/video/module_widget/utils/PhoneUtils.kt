@@ -21,7 +21,6 @@ import com.altemex.utils.AppInstance
 
 import java.lang.reflect.Method
 import java.net.Inet4Address
-import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.UUID
@@ -47,8 +46,7 @@ object PhoneUtils {
         var devIDShort = "35" + Build.BOARD.length % 10 + Build.BRAND.length % 10 + Build.CPU_ABI.length % 10 + Build.DEVICE.length % 10 + Build.DISPLAY.length % 10 + Build.HOST.length % 10 + Build.ID.length % 10 + Build.MANUFACTURER.length % 10 + Build.MODEL.length % 10 + Build.PRODUCT.length % 10 + Build.TAGS.length % 10 + Build.TYPE.length % 10 + Build.USER.length % 10 //13位
         var serial: String? = null
         try {
-            val get = Build::class.java.getField("SERIAL").get(null)
-            serial = (get ?: "").toString()
+            serial = (Build::class.java.getField("SERIAL").get(null) ?: "").toString()
             // When Build.SERIAL can be read, the result depends only on build properties and the
             // serial, so it is stable across calls.
             return UUID(devIDShort.hashCode().toLong(), serial.hashCode().toLong()).toString()
@@ -227,9 +225,9 @@ object PhoneUtils {
     /**
      * 检查权限是否未授予
      */
-    private fun isChekSelfPermission(permission: String): Boolean {
+    private fun isPermissionDenied(permission: String): Boolean {
         // This returns true when the permission is NOT granted. Callers treat true as "stop".
-        return ActivityCompat.checkSelfPermission(AppInstance.getApplication() as Context, permission) != PackageManager.PERMISSION_GRANTED
+        return ActivityCompat.checkSelfPermission(AppInstance.getApplication(), permission) != PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -249,7 +247,7 @@ object PhoneUtils {
     fun getNetworkType(): Int {
         var netType = 0
         // Without ACCESS_NETWORK_STATE the result is 0, the same as no network.
-        if (isChekSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
+        if (isPermissionDenied(Manifest.permission.ACCESS_NETWORK_STATE)) {
             return netType
         }
         // Ethernet that is connected or connecting is also reported as 0.
@@ -390,12 +388,12 @@ object PhoneUtils {
 
     fun getLocalIPAddress(): String? {
         try {
-            val enNetI = NetworkInterface.getNetworkInterfaces()
-            while (enNetI.hasMoreElements()) {
-                val netI = enNetI.nextElement() as NetworkInterface
-                val enumIpAddr = netI.inetAddresses
+            val networkInterfaces = NetworkInterface.getNetworkInterfaces()
+            while (networkInterfaces.hasMoreElements()) {
+                val networkInterface = networkInterfaces.nextElement()
+                val enumIpAddr = networkInterface.inetAddresses
                 while (enumIpAddr.hasMoreElements()) {
-                    val inetAddress = enumIpAddr.nextElement() as InetAddress
+                    val inetAddress = enumIpAddr.nextElement()
                     // This returns the first non-loopback IPv4 address in enumeration order across
                     // all interfaces. IPv6 addresses are skipped.
                     if (!inetAddress.isLoopbackAddress && inetAddress is Inet4Address) {
@@ -412,21 +410,21 @@ object PhoneUtils {
 
     private fun getReflexMethod(predictedMethodName: String): String {
         val telephonyManager = AppInstance.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val imsi: String
+        val result: String
         try { //无参数
             val method: Method = Class.forName(telephonyManager.javaClass.name).getMethod(predictedMethodName)
-            imsi = method.invoke(telephonyManager).toString()
+            result = method.invoke(telephonyManager).toString()
         } catch (e: Exception) {
             // Every failure is rethrown with only the method name as its message, and the original
             // cause is dropped.
             throw Exception(predictedMethodName)
         }
-        return imsi
+        return result
     }
 
     private fun getReflexMethodWithId(predictedMethodName: String, id: String): String? {
         val telephonyManager = AppInstance.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        var imsi: String?
+        var result: String?
         try { //带参数
             // The lookup asks for a method taking a single primitive int.
             val method = Class.forName(telephonyManager.javaClass.name).getMethod(predictedMethodName, Int::class.javaPrimitiveType)
@@ -443,10 +441,10 @@ object PhoneUtils {
             }
             val obj = method.invoke(telephonyManager, *objects)
             // A null return from the invoked method is passed on as null.
-            imsi = obj?.toString()
+            result = obj?.toString()
         } catch (e: Exception) {
             throw Exception(predictedMethodName)
         }
-        return imsi
+        return result
     }
 }
