@@ -21,11 +21,11 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp(Application::class)
 open class GlobalApplication : Hilt_GlobalApplication() {
     override fun onCreate() {
-        val address1 =
+        val defaultAddresses =
             "http://203.0.113.10:8006,http://203.0.113.10:8006,http://203.0.113.10:8006/"
         // The list may be separated by commas or newlines; commas win if any are present.
-        val split = if (address1.contains(",")) "," else "\n"
-        val urls = address1.split(split)
+        val separator = if (defaultAddresses.contains(",")) "," else "\n"
+        val urls = defaultAddresses.split(separator)
         Constants.BASE_URLS = urls.toTypedArray()
 
         val baseUrl =

@@ -48,10 +48,10 @@ object JsonUtils {
      * 加载首页的数据
      */
     fun getHomePageStyle(key: String): HomeStyle {
-        val homeStyleJeson = CacheHelper.getInstance().getString(key, "")
+        val homeStyleJson = CacheHelper.getInstance().getString(key, "")
         // A missing key yields "", which Moshi rejects with an exception, and a literal "null"
         // payload makes the !! throw.
-        return moshi.adapter(HomeStyle::class.java).fromJson(homeStyleJeson)!!
+        return moshi.adapter(HomeStyle::class.java).fromJson(homeStyleJson)!!
     }
 
     /**

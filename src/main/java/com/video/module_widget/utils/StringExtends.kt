@@ -46,11 +46,11 @@ fun String.toRgb(): Int {
     if (this.contains("#")) return this.toColor()
     if (this.indexOf("rgba") != -1) return this.toArgb()
     val rgb = this.replace("rgb(", "").replace(")", "").replace(Regex("\\s"), "")
-    val rgb2 = rgb.split(",")
-    if (rgb2.isNullOrEmpty()) {
+    val channels = rgb.split(",")
+    if (channels.isNullOrEmpty()) {
         return Color.argb(255, 255, 255, 255)
     }
-    return Color.argb(255, rgb2[0].toInt(), rgb2[1].toInt(), rgb2[2].toInt())
+    return Color.argb(255, channels[0].toInt(), channels[1].toInt(), channels[2].toInt())
 }
 
 

@@ -8,13 +8,13 @@ import com.video.module_widget.entity.DataReport
 
 class DataReportAdapter {
     @ToJson
-    fun toJson(writer:JsonWriter, tournament: DataReport?, delegate:JsonAdapter<DataReport?>) {
+    fun toJson(writer:JsonWriter, report: DataReport?, delegate:JsonAdapter<DataReport?>) {
         val serializeNulls = writer.serializeNulls;
         // Null fields are left out only for this object, and the caller's setting comes back in
         // finally even if delegate throws.
         writer.serializeNulls = false;
         try{
-            delegate.toJson(writer, tournament);
+            delegate.toJson(writer, report);
         } finally {
             writer.serializeNulls = serializeNulls;
         }

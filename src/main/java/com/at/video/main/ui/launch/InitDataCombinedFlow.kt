@@ -32,12 +32,12 @@ internal class InitDataCombinedFlow(
             flows = flowArray,
             transform = {
                 // it[1]: advertising, it[2]: agreements, it[3]: flag passed to AppResInfo
-                val cis = it[2] as List<Agreement>
+                val agreements = it[2] as List<Agreement>
                 var userAgreement = ""
                 var privacyPolicy = ""
-                cis.forEach { ci ->
-                    if (ci.agreement_type == 1) userAgreement = ci.content
-                    else privacyPolicy = ci.content
+                agreements.forEach { agreement ->
+                    if (agreement.agreement_type == 1) userAgreement = agreement.content
+                    else privacyPolicy = agreement.content
                 }
                 ConfigManager.instance.saveConfig(
                     AppResInfo(

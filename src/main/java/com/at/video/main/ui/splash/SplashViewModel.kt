@@ -127,12 +127,12 @@ class SplashViewModel(application: Application) :
      * Returns the URL when ping reports success, and an empty string on any failure, including
      * exceptions and a null body.
      */
-    private suspend fun testUrl(cr: String): String {
+    private suspend fun testUrl(url: String): String {
         try {
-            val resp = ApiFactory.instance.create(ApiService::class.java).ping(cr + Constants.URL_PATH_SUFFIX + "ping")
+            val resp = ApiFactory.instance.create(ApiService::class.java).ping(url + Constants.URL_PATH_SUFFIX + "ping")
             val res = resp.execute().body()
             return if(res != null && res.success()){
-                cr
+                url
             }else{
                 ""
             }
