@@ -9,7 +9,6 @@ import com.at.video.novel.widget.page.PageLoader
 import com.at.video.novel.widget.page.PageView
 import com.at.video.novel.widget.page.utils.IOUtils
 import java.io.BufferedReader
-import java.io.Reader
 
 /**
  * Chapters come from novel.chapters; missing chapter content is requested through viewModel
@@ -24,7 +23,7 @@ class CustomPageLoader(
     private var mContext: Context = pageView.context
 
     init {
-        mStatus = 5
+        mStatus = STATUS_PARING
         // Throws if novel.id is null.
         viewModel.sendEvent(ReadUiEvent.GetMenu(novel.id!!))
     }
@@ -49,8 +48,7 @@ class CustomPageLoader(
     }
 
     override fun getChapterReader(chapter: Chapter): BufferedReader {
-        val reader: Reader = IOUtils.stringToBufferedReader(chapter.content!!)
-        return BufferedReader(reader)
+        return BufferedReader(IOUtils.stringToReader(chapter.content!!))
     }
 
     override fun hasChapterData(chapter: Chapter, chapterPos: Int): Boolean {
@@ -62,9 +60,9 @@ class CustomPageLoader(
     }
 
     override fun parsePrevChapterExt() {
-        if (mStatus == 2) {
+        if (mStatus == STATUS_FINISH) {
             loadPrevChapter()
-        } else if (mStatus == 1) {
+        } else if (mStatus == STATUS_LOADING) {
             loadCurrentChapter()
         }
     }

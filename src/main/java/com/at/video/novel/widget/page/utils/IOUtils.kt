@@ -5,5 +5,5 @@ import java.io.StringReader
 
 object IOUtils {
     @JvmStatic
-    fun stringToBufferedReader(text: String): Reader = StringReader(text)
+    fun stringToReader(text: String): Reader = StringReader(text)
 }
