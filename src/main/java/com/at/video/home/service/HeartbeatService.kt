@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.IBinder
 import android.util.Log
 import com.at.video.export.mine.IMineService
-import com.at.video.export.mine.IUser
 import com.at.video.home.http.ApiService
 import com.altemex.network.ApiFactory
 import com.altemex.utils.AppInstance
@@ -101,7 +100,7 @@ class HeartbeatService : Service() {
                     // Throws if active_record is null. The outer catch then waits 10 seconds and
                     // retries.
                     data!!.user_id =
-                        (IMineService.mineService.user.value as IUser?)?.userId
+                        IMineService.mineService.user.value?.userId
                     params["active_record"] = data
                     try {
                         val response =

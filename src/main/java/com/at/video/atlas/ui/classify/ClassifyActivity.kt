@@ -118,14 +118,14 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
                 }
             })
         }
-        val viewPool1 = RecyclerView.RecycledViewPool()
+        val conditionsPool = RecyclerView.RecycledViewPool()
         // A separate pool handed to ConditionsBinder, keeping up to 10 views of type 0 for its own
         // list.
-        viewPool1.setMaxRecycledViews(0, 10)
+        conditionsPool.setMaxRecycledViews(0, 10)
         mAdapter.addItemBinder(
             ConditionsBinder.Conditions::class.java,
             ConditionsBinder(
-                viewPool1, viewModel,
+                conditionsPool, viewModel,
                 JsonUtils.getHomeContentStyle(this.homeStyle, "condition"),
                 this@ClassifyActivity.homeStyle?.background ?: "rgba(255,255,255,1)",
             )

@@ -130,10 +130,10 @@ class ClassifyActivity :
 
         // This pool is separate from the list's own pool, and it is only handed to
         // ConditionsBinder. It allows up to 40 recycled views of view type 0.
-        val cp: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool().also { it.setMaxRecycledViews(0, 40) }
+        val conditionsPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool().also { it.setMaxRecycledViews(0, 40) }
         mAdapter.run {
             addItemBinder(ConditionsBinder.Conditions::class.java,
-                ConditionsBinder(cp, viewModel, JsonUtils.getHomeContentStyle(homeStyle, "condition")),
+                ConditionsBinder(conditionsPool, viewModel, JsonUtils.getHomeContentStyle(homeStyle, "condition")),
                 ConditionsBinder.ConditionsCallback())
             addItemBinder(BannerBinder.BannerInfo::class.java, BannerBinder(JsonUtils.getHomeContentStyle(homeStyle, "swiperAdv")))
             addItemBinder(AdImageBinder.Data::class.java, AdImageBinder(false, false, JsonUtils.getHomeContentStyle(homeStyle, "bannerAdv"), StyleUtils.getPageBackground("videoFilter")))

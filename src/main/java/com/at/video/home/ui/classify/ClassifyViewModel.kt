@@ -149,12 +149,12 @@ class ClassifyViewModel(application: Application) :
             conditions.add(ConditionsBinder.Conditions(areaList, "area_id"))
         }
         if (!bean.sub_category_list?.list.isNullOrEmpty()) {
-            val sunCategoryList = mutableListOf<ConditionsInfo>()
-            sunCategoryList.add(ConditionsInfo("全部", null))
+            val subCategoryList = mutableListOf<ConditionsInfo>()
+            subCategoryList.add(ConditionsInfo("全部", null))
             bean.sub_category_list?.list?.forEach {
-                sunCategoryList.add(ConditionsInfo(it.name!!, it.id))
+                subCategoryList.add(ConditionsInfo(it.name!!, it.id))
             }
-            conditions.add(ConditionsBinder.Conditions(sunCategoryList, "sub_category_id"))
+            conditions.add(ConditionsBinder.Conditions(subCategoryList, "sub_category_id"))
         }
 
         if (bean.types_list != null && bean.types_list.list?.size!! > 0) {

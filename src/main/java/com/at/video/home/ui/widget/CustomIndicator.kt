@@ -49,7 +49,7 @@ class CustomIndicator : BaseIndicator() {
             val layerDrawable = LayerDrawable(arrayOf<Drawable>(drawable))
             // Layer size and gravity setters exist only from API 23, so older devices keep the
             // layer at its default bounds.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 layerDrawable.setLayerHeight(0, height)
                 layerDrawable.setLayerWidth(0, width)
                 layerDrawable.setLayerGravity(0, Gravity.CENTER)
@@ -71,7 +71,7 @@ class CustomIndicator : BaseIndicator() {
                 // A non-positive width tracks the tab width: it starts at the first tab's width
                 // and changes on each selection.
                 if (tabLayout?.getTabSelectedIndicator() is LayerDrawable) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val layerDrawableTemp = tabLayout?.tabSelectedIndicator as LayerDrawable
                         layerDrawableTemp.setLayerWidth(
                             0, tabLayout?.getTabAt(0)!!
@@ -84,7 +84,7 @@ class CustomIndicator : BaseIndicator() {
                                 // indicatorColors must be set before bind and hold one entry per
                                 // tab, or this lookup fails.
                                 setColor(indicatorColors.get(tabLayout!!.selectedTabPosition))
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     val layerDrawableTemp =
                                         tabLayout?.tabSelectedIndicator as LayerDrawable
                                     layerDrawableTemp.setLayerWidth(0, tab.view.width)

@@ -107,7 +107,7 @@ class ReadActivity : Hilt_ReadActivity<NovelActivityReadBinding, ReadViewModel>(
         }
 
         // On API 14 to 18 the page view is drawn with a software layer.
-        if (Build.VERSION.SDK_INT in 14 until 19) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.ICE_CREAM_SANDWICH until Build.VERSION_CODES.KITKAT) {
             requireBinding().pgBook.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         // Runs after mPageLoader exists because it calls setNightMode on it.

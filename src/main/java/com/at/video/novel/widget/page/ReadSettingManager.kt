@@ -1,5 +1,6 @@
 package com.at.video.novel.widget.page
 
+import android.content.Context
 import com.altemex.utils.AppInstance
 import com.altemex.utils.DensityUtils
 import com.at.video.novel.widget.page.model.PageMode
@@ -9,7 +10,7 @@ import com.at.video.novel.widget.page.model.PageStyle
  * The reader's settings, kept in shared preferences so that they outlive the reader.
  */
 class ReadSettingManager private constructor() {
-    private val sp get() = AppInstance.getApplication().getSharedPreferences("novel_read_setting", 0)
+    private val sp get() = AppInstance.getApplication().getSharedPreferences("novel_read_setting", Context.MODE_PRIVATE)
 
     /** Off by default: one dialog style has no "system" button, and the bar sets the brightness only when this is off. */
     var isBrightnessAuto: Boolean

@@ -465,7 +465,7 @@ class RecommendViewModel @Inject constructor(
     ) {
         // The current list is read from state at call time. Position and prevPosition must still
         // match its layout, or the wrong rows are replaced.
-        val datas = (state.value as RecommendUiState).data
+        val datas = state.value.data
         //组装数据
         val temp = arrayListOf<Any>()
         // Keeps everything before the block that starts prevPosition rows above the footer at

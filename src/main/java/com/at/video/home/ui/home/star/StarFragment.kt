@@ -168,7 +168,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(StarUiState::pageStatus) { pageStatus ->
 
-                val binding = requireBinding() as CommonStatusRefreshListBinding
+                val binding = requireBinding()
 
                 // Pull-to-refresh and load-more stay disabled in every state but Success, so
                 // gestures cannot start requests while the page is loading, empty or showing an
@@ -206,7 +206,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(StarUiState::refreshStatus) {
-                val binding = requireBinding() as CommonStatusRefreshListBinding
+                val binding = requireBinding()
                 when (it) {
                     is RefreshStatus.RefreshLoading -> {
                         // This only plays the refresh animation when the state changes from
@@ -232,7 +232,7 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collectState(StarUiState::loadMoreStatus) {
-                val binding = requireBinding() as CommonStatusRefreshListBinding
+                val binding = requireBinding()
                 when (it) {
                     is LoadMoreStatus.LoadMoreSuccess -> {
                         // resetNoMoreData() comes first so that a list which earlier reported no
@@ -302,17 +302,17 @@ class StarFragment : Hilt_StarFragment<CommonStatusRefreshListBinding, StarViewM
                 .navigation()
         } else if (item is AdImageBinder.Data){
 
-            val iTem = item.data
+            val ad = item.data
             // A click on an image ad with no jump_addr does not open the web view.
-            iTem.jump_addr?.let {
+            ad.jump_addr?.let {
                 Router.getInstance().build("/webview/WebViewActivity")
                     .withString("key_data", it).navigation()
             }
 
         } else if (item is AdTextBinder.Data) {
 
-            val iTem = item.data
-            iTem.jump_addr?.let {
+            val ad = item.data
+            ad.jump_addr?.let {
                 Router.getInstance().build("/webview/WebViewActivity")
                     .withString("key_data", it).navigation()
             }

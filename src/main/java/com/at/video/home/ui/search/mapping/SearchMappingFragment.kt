@@ -33,7 +33,7 @@ class SearchMappingFragment : Hilt_SearchMappingFragment<CommonStatusRefreshList
     }
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
-        (requireBinding() as CommonStatusRefreshListBinding).includedRefreshList.apply {
+        requireBinding().includedRefreshList.apply {
             rvList.layoutManager = LinearLayoutManager(requireContext())
             rvList.adapter = mAdapter
 

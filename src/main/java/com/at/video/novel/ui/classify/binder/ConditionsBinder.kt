@@ -32,9 +32,9 @@ class ConditionsBinder(
         val adapter = ClassifyTypeAdapter(style, "rgba(255,255,255,1)")
         return BaseViewHolder(RecyclerView(parent.context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
-            val pandding = resources.getDimensionPixelOffset(R.dimen.dp_8)
-            setPadding(0, pandding, 0, pandding)
+            layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val padding = resources.getDimensionPixelOffset(R.dimen.dp_8)
+            setPadding(0, padding, 0, padding)
             setHasFixedSize(false)
             // Zero recycled views for this type, so rows are not reused from the pool and each
             // keeps its own adapter and listener.

@@ -100,9 +100,9 @@ class NovelFreeBinder(val type: Int = 3) :
         holder.getView<FrameLayout>(R.id.fl_root)
             .layoutParams = getRootParamsByStyleType()
 
-        val drvImg = holder.getView<DiversityImageView>(R.id.div_img)
+        val divImg = holder.getView<DiversityImageView>(R.id.div_img)
 
-        drvImg.layoutParams.run {
+        divImg.layoutParams.run {
             height = StyleUtils.getDpByDimen(getImageParamsByType())
         }
         if (StyleUtils.tagEnable){
