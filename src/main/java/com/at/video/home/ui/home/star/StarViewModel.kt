@@ -111,8 +111,7 @@ class StarViewModel @Inject constructor(application: Application) :
     private fun initType() {
         // The limit is read from the current style, so the HeaderData event must come before
         // InitLoadData if the page size should follow the style.
-        val i = getLimit()
-        mLimit = i
+        mLimit = getLimit()
         viewModelScope.launch(Dispatchers.IO) {
             setState {
                 copy(
@@ -146,16 +145,16 @@ class StarViewModel @Inject constructor(application: Application) :
             } else {
                 // For errors other than 502, the page shows only a no-data row holding the server
                 // message. The non-null assertion throws when that message is null.
-                val mutableListOf = mutableListOf<Any>()
+                val dataList = mutableListOf<Any>()
                 if (starType.code == 502) {
                     initData(null)
                 } else {
-                    mutableListOf.add(NoDataBinder.Data(starType.message!!))
+                    dataList.add(NoDataBinder.Data(starType.message!!))
                     setState {
                         copy(
                             pageStatus = PageStatus.Success,
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(false),
-                            data = mutableListOf
+                            data = dataList
                         )
                     }
                 }
@@ -173,8 +172,7 @@ class StarViewModel @Inject constructor(application: Application) :
             s,
             "movieList"
         )
-        val integer = homeContentStyle?.config?.layout?.limit
-        return integer!!
+        return homeContentStyle?.config?.layout?.limit!!
     }
 
     /**
@@ -182,14 +180,14 @@ class StarViewModel @Inject constructor(application: Application) :
      * own binders. With no style set, it returns without touching state.
      */
     fun initData(movieList: List<Any>?) {
-        val mutableListOf = mutableListOf<Any>()
+        val dataList = mutableListOf<Any>()
         val homeStyle = style ?: return
         homeStyle.content?.forEach { item ->
             when (item.type) {
                 "quickEntry" -> {
                     if (StyleUtils.homeMenuEnable) {
                         val objects = mutableListOf<AdvertisingInfo>()
-                        mutableListOf.add(FunctionBinder.FunctionInfo(objects))
+                        dataList.add(FunctionBinder.FunctionInfo(objects))
                     }
                 }
 
@@ -214,7 +212,7 @@ class StarViewModel @Inject constructor(application: Application) :
                         null
                     }
                     arrayList?.let { list ->
-                        mutableListOf.add(BannerBinder.BannerInfo(list))
+                        dataList.add(BannerBinder.BannerInfo(list))
                     }
                 }
 
@@ -235,8 +233,8 @@ class StarViewModel @Inject constructor(application: Application) :
                     val types = state.value.types
                     // The section's index in the built list is passed along, so it matches the
                     // number of items added before it.
-                    val size = mutableListOf.size
-                    mutableListOf.add(StarTypeBinder.StarType(types.toMutableList(), objects, position, size))
+                    val size = dataList.size
+                    dataList.add(StarTypeBinder.StarType(types.toMutableList(), objects, position, size))
                 }
 
                 "bannerAdv" -> {
@@ -267,7 +265,7 @@ class StarViewModel @Inject constructor(application: Application) :
                             AdImageBinder.Data(item)
                         }
                     }?.let {
-                        mutableListOf.addAll(
+                        dataList.addAll(
                             it
                         )
                     }
@@ -276,7 +274,7 @@ class StarViewModel @Inject constructor(application: Application) :
         }
         setState {
             copy(
-                data = mutableListOf,
+                data = dataList,
                 pageStatus = PageStatus.Success,
                 refreshStatus = RefreshStatus.RefreshSuccess,
                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore)
@@ -335,17 +333,17 @@ class StarViewModel @Inject constructor(application: Application) :
                     // This rebuilds the whole list. It starts from the rows already held in the
                     // StarType section, keeps that section's stored curPosition, and appends the
                     // new page.
-                    val mutableListOf = mutableListOf<Any>()
+                    val dataList = mutableListOf<Any>()
                     var position = 0
                     state.value.data.forEach { item ->
                         if (item is StarTypeBinder.StarType) {
-                            mutableListOf.addAll(item.starData)
+                            dataList.addAll(item.starData)
                             position = item.curPosition
                         }
                     }
                     // A successful page with no rows emits null, so this assertion throws and
                     // collect fails with that exception.
-                    mutableListOf.addAll(it!!)
+                    dataList.addAll(it!!)
                     // Only starType is replaced. data is not rebuilt, so the appended rows go
                     // through the starType field while the other sections stay as they are.
                     setState {
@@ -353,7 +351,7 @@ class StarViewModel @Inject constructor(application: Application) :
                             loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore),
                             starDatas = StarTypeBinder.StarType(
                                 data = state.value.types.toMutableList(),
-                                starData = mutableListOf,
+                                starData = dataList,
                                 this@StarViewModel.position,
                                 position
                             )
