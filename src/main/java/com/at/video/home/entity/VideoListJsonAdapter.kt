@@ -26,35 +26,28 @@ class VideoListJsonAdapter : JsonAdapter<VideoList> {
     private var constructorRef: Constructor<VideoList>? = null
 
     constructor(moshi: Moshi) {
-        val names: JsonReader.Options = JsonReader.Options.of(
+        this.options = JsonReader.Options.of(
             "list",
             "total",
             "code",
             "reason",
             "message"
         )
-        this.options = names
 
         // The list is declared as a parameterized list of VideoBean so Moshi resolves the element
         // adapter; a JSON null yields a null list.
         val type: Type = Types.newParameterizedType(MutableList::class.java, VideoBean::class.java)
-        val emptySet = emptySet<Annotation>()
-        val listOfVideoBeanAdapter: JsonAdapter<List<VideoBean>?> = moshi.adapter(type, emptySet, "list")
-        this.nullableListOfVideoBeanAdapter = listOfVideoBeanAdapter
+        this.nullableListOfVideoBeanAdapter = moshi.adapter(type, emptySet(), "list")
 
-        val emptySet1 = emptySet<Annotation>()
-        val stringAdapter: JsonAdapter<String?> = moshi.adapter(
+        this.nullableStringAdapter = moshi.adapter(
             String::class.java,
-            emptySet1, "total"
+            emptySet(), "total"
         )
-        this.nullableStringAdapter = stringAdapter
 
-        val emptySet2 = emptySet<Annotation>()
-        val intAdapter: JsonAdapter<Int> = moshi.adapter(
+        this.intAdapter = moshi.adapter(
             Int::class.java,
-            emptySet2, "code"
+            emptySet(), "code"
         )
-        this.intAdapter = intAdapter
     }
 
     override fun toString(): String {
