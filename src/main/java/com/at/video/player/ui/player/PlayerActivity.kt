@@ -441,17 +441,17 @@ class PlayerActivity:Hilt_PlayerActivity<PlayerActivityPlayerBinding, PlayerView
         }
 
         lifecycleScope.launchWhenResumed {
-            observeState4()
+            observeInfo()
         }
         lifecycleScope.launchWhenResumed {
             observeData()
         }
 
         lifecycleScope.launchWhenResumed {
-            observeState5()
+            observeLevel()
         }
         lifecycleScope.launchWhenResumed {
-            observeState6()
+            observeCollectStatus()
         }
         //副作用回调
         lifecycleScope.launchWhenResumed {

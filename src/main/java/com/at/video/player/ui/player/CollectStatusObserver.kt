@@ -8,7 +8,7 @@ import com.at.video.player.ui.player.binder.VideoListBinder
 /**
  * 收藏状态
  */
-suspend fun PlayerActivity.observeState6() {
+suspend fun PlayerActivity.observeCollectStatus() {
     viewModel.state.collectState(PlayerUiState::likeLsCollectStatus) {
         // A negative parentPos carries no item to update, so the event is ignored.
         if (it.parentPos < 0) return@collectState

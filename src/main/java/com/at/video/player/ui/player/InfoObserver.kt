@@ -4,10 +4,10 @@ import com.at.common.mvi.collectState
 import com.at.video.player.entity.VideoBean
 
 /**
- * Collects the state slice selected by observer4Property and passes each value to
- * observer4Handler.
+ * Collects the state slice selected by InfoProperty and passes each value to
+ * InfoHandler.
  */
-suspend fun PlayerActivity.observeState4() {
+suspend fun PlayerActivity.observeInfo() {
     val handler = InfoHandler(this)
     viewModel.state.collectState(InfoProperty) { handler(it as VideoBean?) }
 }
