@@ -59,9 +59,9 @@ internal class CombinedLoadFlow(
                     var level = 1
                     // Watch history stores the route and the episode counting from 1. Missing
                     // values fall back to 1, which maps to index 0.
-                    if ((viewModel.state.value as PlayerUiState).watchHistory != null) {
-                        var playRouteIndex = (viewModel.state.value as PlayerUiState).watchHistory!!.play_index?.toInt()?: 1
-                        level = (viewModel.state.value as PlayerUiState).watchHistory!!.episode?.toInt()?: 1
+                    if (viewModel.state.value.watchHistory != null) {
+                        var playRouteIndex = viewModel.state.value.watchHistory!!.play_index?.toInt()?: 1
+                        level = viewModel.state.value.watchHistory!!.episode?.toInt()?: 1
                         // Clamped so a stored 0 or a negative value still gives index 0. For
                         // example, a stored route of 3 gives index 2.
                         routeData.index = if (playRouteIndex- 1 < 0) 0 else playRouteIndex- 1

@@ -31,7 +31,7 @@ class PlayEffect(
      * asserted non-null, so both must be set in state before this runs.
      */
     override fun invoke(): PlayerUiEffect =
-        PlayerUiEffect.Play(data, routerData ?: (model!!.state.value as PlayerUiState).router!!,
-            levelData ?: (model!!.state.value as PlayerUiState).level!!)
+        PlayerUiEffect.Play(data, routerData ?: model!!.state.value.router!!,
+            levelData ?: model!!.state.value.level!!)
 
 }

@@ -12,8 +12,7 @@ class PlayerAdapter(list: MutableList<Any>? = null) : BaseBinderAdapter(list), G
             // View types 1 to 4 take the full row; any other type takes a single span.
             1, 2, 3, 4 -> {
                 // full row width
-                val spanCount: Int = gridLayoutManager.getSpanCount()
-                spanCount
+                gridLayoutManager.getSpanCount()
             }
 
             else -> 1

@@ -15,8 +15,8 @@ suspend fun switchPlayerData(viewModel: PlayerViewModel, data: VideoListBinder.D
         put("limit", StyleUtils.getGridCountByType(data.type))
         // The category filter is sent only when the current info has a categ_id; otherwise the
         // request is unfiltered.
-        if ((viewModel.state.value as PlayerUiState).info?.categ_id != null) {
-            put("category_id", (viewModel.state.value as PlayerUiState).info?.categ_id!!)
+        if (viewModel.state.value.info?.categ_id != null) {
+            put("category_id", viewModel.state.value.info?.categ_id!!)
         }
     }
     // Loading is shown before the request, and Dismiss at the end runs on both the success and

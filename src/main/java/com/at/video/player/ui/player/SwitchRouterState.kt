@@ -21,7 +21,7 @@ class SwitchRouterState(
         data = newData,
         level = newLevelData,
         router = (event as PlayerUiEvent.SwitchRouter).router.copy(
-            index = (event as PlayerUiEvent.SwitchRouter).position
+            index = event.position
         )
 
     )

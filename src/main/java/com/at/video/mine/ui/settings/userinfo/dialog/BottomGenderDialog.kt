@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 
 import com.at.common.binding.BaseBindingDialogFragment
 import com.at.video.export.mine.IMineService
-import com.at.video.export.mine.IUser
 import com.at.video.mine.R
 import com.at.video.mine.databinding.MineDialogBottomGenderBinding
 import com.video.module_widget.utils.StyleUtils
@@ -28,7 +27,7 @@ class BottomGenderDialog : BaseBindingDialogFragment<MineDialogBottomGenderBindi
      * while it is open; null when there is no user or no gender.
      */
     private val mGender: Int? =
-        (IMineService.mineService.user.value as IUser?)?.userGender
+        IMineService.mineService.user.value?.userGender
     // 2 = woman, 1 = man
     private var mSelectGender: Int = mGender ?: 2
 

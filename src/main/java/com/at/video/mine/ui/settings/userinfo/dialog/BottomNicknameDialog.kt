@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager
 
 import com.at.common.binding.BaseBindingDialogFragment
 import com.at.video.export.mine.IMineService
-import com.at.video.export.mine.IUser
 import com.at.video.mine.R
 import com.at.video.mine.databinding.MineDialogBottomNicknameBinding
 import com.video.module_widget.utils.StyleUtils
@@ -31,7 +30,7 @@ class BottomNicknameDialog : BaseBindingDialogFragment<MineDialogBottomNicknameB
      * text is unchanged.
      */
     private val mNickname: String? =
-        (IMineService.mineService.user.value as IUser?)?.userNickname
+        IMineService.mineService.user.value?.userNickname
 
     private val MAX_LEN = 20
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.at.common.mvi.BaseAndroidViewModel
 import com.at.common.network.BaseBean
 import com.at.video.export.mine.IMineService
-import com.at.video.export.mine.IUser
 import com.at.video.service.entity.FileData
 import com.at.video.service.entity.FileInfo
 import com.at.video.service.http.ApiService
@@ -45,7 +44,7 @@ class WorkOrderAddViewModel @Inject constructor(application: Application) : Base
             val data = mutableMapOf<String, Any>()
             data["title"] = title
             // Throws if no user is signed in, since the user id is required for the order.
-            val userId = (IMineService.mineService.user.value as IUser?)?.userId!!.toString()
+            val userId = IMineService.mineService.user.value?.userId!!.toString()
             data["visitor_id"] = userId
             data["content"] = content
             // The appendix key is sent only when at least one file was uploaded, so an order
