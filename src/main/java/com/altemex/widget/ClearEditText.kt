@@ -123,6 +123,8 @@ class ClearEditText : ShapeEditText, TextWatcher, View.OnFocusChangeListener {
      * 设置清空图标显隐性
      */
     private fun setClearIconVisibility() {
+        // The default icon is set before the clear icon during construction.
+        if (!::mClearDrawable.isInitialized) return
         // Empty text shows the default icon, non-empty text shows the clear icon; with
         // focusVisibility on, either icon appears only while focused, otherwise it always shows.
         val drawable = if (text.toString().isEmpty()) {
