@@ -186,6 +186,7 @@ class RectIndicatorView : View, ViewPager.OnAdapterChangeListener, ViewPager.OnP
     fun setCount(count: Int) {
         if (count != mCount) {
             mCount = count
+            requestLayout()
             invalidate()
         }
     }
@@ -334,8 +335,8 @@ class RectIndicatorView : View, ViewPager.OnAdapterChangeListener, ViewPager.OnP
     override fun onDraw(canvas: Canvas) {
 
         //绘制点的中心位置
-        val centerX: Float = (measuredWidth - paddingLeft - paddingRight) / 2f
-        val centerY: Float = (height - paddingTop - paddingBottom) / 2f
+        val centerX: Float = paddingLeft + (measuredWidth - paddingLeft - paddingRight) / 2f
+        val centerY: Float = paddingTop + (height - paddingTop - paddingBottom) / 2f
 
         //这个是 normal offsetY
         var offsetNormalY = centerY - mNormalHeight / 2f
