@@ -275,6 +275,7 @@ class StarViewModel @Inject constructor(application: Application) :
         setState {
             copy(
                 data = dataList,
+                starDatas = null,
                 pageStatus = PageStatus.Success,
                 refreshStatus = RefreshStatus.RefreshSuccess,
                 loadMoreStatus = LoadMoreStatus.LoadMoreSuccess(hasMore)
@@ -337,13 +338,13 @@ class StarViewModel @Inject constructor(application: Application) :
                     var position = 0
                     state.value.data.forEach { item ->
                         if (item is StarTypeBinder.StarType) {
-                            dataList.addAll(item.starData)
+                            // Rows added by an earlier load-more are held in starDatas.
+                            dataList.addAll((state.value.starDatas ?: item).starData)
                             position = item.curPosition
                         }
                     }
-                    // A successful page with no rows emits null, so this assertion throws and
-                    // collect fails with that exception.
-                    dataList.addAll(it!!)
+                    // A successful page with no rows emits null, which adds nothing.
+                    dataList.addAll(it.orEmpty())
                     // Only starType is replaced. data is not rebuilt, so the appended rows go
                     // through the starType field while the other sections stay as they are.
                     setState {
