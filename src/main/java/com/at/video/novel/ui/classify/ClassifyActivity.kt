@@ -85,7 +85,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
             rvList.setRecycledViewPool(viewPool)
             rvList.adapter = mAdapter
             rvList.setHasFixedSize(true)
-            rvList.setBackgroundColor(homeStyle?.background!!.toArgb())
+            rvList.setBackgroundColor((homeStyle?.background ?: "rgba(255,255,255,1)").toArgb())
         }
         // The same pool instance goes to every ConditionsBinder, so its views are reused across
         // all filter rows instead of each row building its own.
@@ -99,7 +99,7 @@ class ClassifyActivity : BaseMviActivity<CommonTitleBarRefreshListBinding, Class
             ConditionsBinder.Conditions::class.java, // 筛选
             ConditionsBinder(viewPool, viewModel,
                 JsonUtils.getHomeContentStyle(homeStyle, "condition"),
-                homeStyle?.background!!)
+                homeStyle?.background ?: "rgba(255,255,255,1)")
         )
         mAdapter.addItemBinder(
             BannerBinder.BannerInfo::class.java, // 轮播广告
