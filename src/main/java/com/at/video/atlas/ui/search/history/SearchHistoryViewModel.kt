@@ -89,7 +89,7 @@ class SearchHistoryViewModel @Inject constructor(application: Application) :
     }
 
     private fun clearHistoryData() {
-        // Only the cache is changed; the current state still holds the earlier entries.
         CacheHelper.getInstance().putString(SHARED_HIS_DATA, null)
+        setState { copy(data = null) }
     }
 }

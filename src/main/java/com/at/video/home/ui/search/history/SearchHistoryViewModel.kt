@@ -104,10 +104,8 @@ class SearchHistoryViewModel @Inject constructor(application: Application) :
         }
     }
 
-    /**
-     * Only the cache is cleared; the state still holds the old list until the next init or add.
-     */
     private fun clearHistoryData() {
         CacheHelper.getInstance().putString(SHARED_HIS_DATA, null)
+        setState { copy(data = null) }
     }
 }

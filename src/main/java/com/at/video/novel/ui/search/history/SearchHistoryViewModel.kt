@@ -77,11 +77,9 @@ class SearchHistoryViewModel @Inject constructor(application: Application) :
         }
     }
 
-    /**
-     * Only the cache is cleared; the state's data list is not reset here.
-     */
     private fun clearHistoryData() {
         CacheHelper.getInstance().putString(SHARED_HIS_DATA, null)
+        setState { copy(data = null) }
     }
 
     companion object {
