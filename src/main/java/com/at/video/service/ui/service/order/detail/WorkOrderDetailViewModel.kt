@@ -91,27 +91,29 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 file.createNewFile()
             }
             val apiService = ApiFactory.getInstance().create(ApiService::class.java)
-            val response = apiService.download("${Constants.SERVICE_URL}${fileUrl}")
+            val response = try {
+                apiService.download("${Constants.SERVICE_URL}${fileUrl}")
+            } catch (e: Exception) {
+                setEffect { WorkOrderDetailUiEffect.Toast("下载失败") }
+                return@launch
+            }
             val inputStream = response.byteStream()
             val realFile = FileOutputStream(file.absolutePath)
             try {
                 val bytes = ByteArray(4096)
                 var len = 0
-                // The loop writes before testing len, so the final read of -1 reaches write() and
-                // throws; the catch below ends the copy at that point, and a read error ends it
-                // the same way.
+                // The final read of -1 ends the loop without a write; a read error ends the copy
+                // in the catch below, which reports the failure.
                 while (len != -1) {
                     len = inputStream.read(bytes)
-                    realFile.write(bytes, 0, len)
+                    if (len != -1) realFile.write(bytes, 0, len)
                 }
+                setEffect { WorkOrderDetailUiEffect.Toast("已下载：${file.absolutePath}") }
             } catch (e: Exception) {
-                // the copy ends when write() rejects the final -1 length
+                setEffect { WorkOrderDetailUiEffect.Toast("下载失败") }
             } finally {
-                // The success toast is sent from finally, so it appears even when the request
-                // stream fails partway and the file is incomplete.
                 realFile.close()
                 inputStream.close()
-                setEffect { WorkOrderDetailUiEffect.Toast("已下载：${file.absolutePath}") }
             }
         }
     }
