@@ -61,11 +61,12 @@ class GameViewModel @Inject constructor(application: Application) : BaseAndroidV
             }
             getData()
                 .catch {
-                    // A failure in the initial load or refresh sets only the page error.
-                    // refreshStatus stays RefreshLoading.
+                    // A failure in the initial load or refresh sets the page error; a refresh also
+                    // ends its pull-to-refresh header.
                     setState {
                         copy(
-                            pageStatus = PageStatus.Error(Error(it.message))
+                            pageStatus = PageStatus.Error(Error(it.message)),
+                            refreshStatus = if (isRefresh) RefreshStatus.RefreshFail(it) else refreshStatus
                         )
                     }
                 }
