@@ -144,8 +144,8 @@ class TelevisionViewModel @Inject constructor(application: Application) :
     }
 
     private fun getMoreData() {
-        // The offset advances before the request and is not rolled back on failure, so a failed or
-        // thrown request skips that page on the next load-more.
+        // The offset advances before the request and is rolled back when the request throws, so
+        // the next load-more asks for that page again.
         offset += limit
 
         viewModelScope.launch {
@@ -154,8 +154,14 @@ class TelevisionViewModel @Inject constructor(application: Application) :
             params["category_id"] = mCategoryId
             params["offset"] = offset
             params["limit"] = limit
-            val response = ApiFactory.getInstance().create(ApiService::class.java)
-                .getStartWork(params)
+            val response = try {
+                ApiFactory.getInstance().create(ApiService::class.java)
+                    .getStartWork(params)
+            } catch (e: Exception) {
+                offset -= limit
+                setState { copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(e)) }
+                return@launch
+            }
             if (response.success()) {
                 // A full page means more items may follow
                 hasMore = response.list[0].video_list?.size!! == limit
