@@ -68,9 +68,10 @@ fun Float.getFloatDigits(digits: Int = 1): String {
   } else {
     DecimalFormat("#.##")
   }
-  // FLOOR truncates instead of rounding, e.g. 2.99 with one digit gives "2.9".
+  // FLOOR truncates instead of rounding, e.g. 2.99 with one digit gives "2.9". The float's own
+  // decimal text is formatted, so 0.29 with two digits stays "0.29".
   decimalFormat.roundingMode = RoundingMode.FLOOR
-  return decimalFormat.format(this)
+  return decimalFormat.format(this.toString().toBigDecimalOrNull() ?: this)
 }
 
 fun String?.imageUrl(): String? {

@@ -187,6 +187,6 @@ object UriUtils {
         // becomes "1.23" and 2.0 becomes "2".
         val decimalFormat = DecimalFormat("#.##")
         decimalFormat.roundingMode = RoundingMode.FLOOR
-        return decimalFormat.format(number)
+        return decimalFormat.format(number.toString().toBigDecimalOrNull() ?: number)
     }
 }
