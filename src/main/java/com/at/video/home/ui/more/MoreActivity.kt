@@ -255,7 +255,8 @@ class MoreActivity :
         val id = when (val item = adapter.getItem(position)) {
             is ClassifyFreeBinder.Free -> item.info.id
             is ClassifyPayBinder.Pay -> item.info.id
-            else -> "-1"
+            // A list row is not a video; its videos open from the row's own list.
+            else -> return
         }
         Router.instance.build("/player/PlayerActivity")
             .withString("key_data", id!!)
