@@ -98,6 +98,7 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
                                         appName = appName,
                                         forciblyUpdate = forceUpdate,
                                         downUrl = minioAddress,
+                                        code = versionCode!!,
                                         updateLog = versionContent,
                                         packageName = versionName
                                     )
@@ -109,7 +110,7 @@ class SettingViewModel @Inject constructor(application: Application) : BaseAndro
                             }
                         }
                     } else {
-                        // Unlike the fallback branch, this branch passes versionCode, and
+                        // Like the fallback branch, this branch passes versionCode, and
                         // versionCode!! throws into the catch when the server omits it.
                         setEffect {
                             SettingUiEffect.UpdateDialog(
