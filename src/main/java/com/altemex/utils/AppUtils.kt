@@ -75,11 +75,10 @@ object AppUtils {
             context.packageName
         } else {
             val packageManager = context.packageManager
-            // getPackageArchiveInfo returns null for an unreadable or non-APK file, and the !!
-            // then throws NullPointerException. A null or empty path falls back to this app's own
-            // package.
-            val packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)!!
-            packageInfo.packageName
+            // getPackageArchiveInfo returns null for an unreadable or non-APK file, which gives an
+            // empty name. A null or empty path falls back to this app's own package.
+            val packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
+            packageInfo?.packageName ?: ""
         }
     }
 
