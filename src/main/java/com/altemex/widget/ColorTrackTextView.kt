@@ -47,6 +47,15 @@ class ColorTrackTextView : TextView {
         mPaint.textSize = textSize
     }
 
+    /**
+     * 设置颜色分界的进度与激活颜色所在的一侧
+     */
+    fun setProgress(progress: Float, isLeft: Boolean) {
+        mProgress = progress
+        mIsLeft = isLeft
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val text = text.toString()
         // 根据字体矩形中的值来确定
