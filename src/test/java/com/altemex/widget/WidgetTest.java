@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
@@ -96,9 +99,12 @@ public class WidgetTest {
 
     @Test
     public void clearEditTextClearsOnItsIcon() {
-        ClearEditText edit = new ClearEditText(context);
+        // A layout may give a default icon and a starting text.
+        ClearEditText edit = new ClearEditText(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.defaultIcon, "@drawable/abc_ic_ab_back_material")
+                .addAttribute(android.R.attr.text, "abc")
+                .build());
         edit.setLayoutParams(new ViewGroup.LayoutParams(400, 100));
-        edit.setText("abc");
         edit.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         edit.layout(0, 0, 400, 100);
@@ -106,5 +112,31 @@ public class WidgetTest {
         edit.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
         edit.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50, 0));
         assertEquals("", edit.getText().toString());
+    }
+
+    @Test
+    public void rectIndicatorSizesToItsCountAndDrawsInsideItsPadding() {
+        RectIndicatorView indicator = new RectIndicatorView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.normalWidth, "10px").addAttribute(R.attr.selectedWidth, "10px")
+                .addAttribute(R.attr.normalHeight, "10px").addAttribute(R.attr.selectedHeight, "10px")
+                .addAttribute(R.attr.interval, "10px").addAttribute(R.attr.count, "2")
+                .build());
+        indicator.setPadding(5, 7, 5, 7);
+        int wrap = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        indicator.measure(wrap, wrap);
+        indicator.layout(0, 0, indicator.getMeasuredWidth(), indicator.getMeasuredHeight());
+        List<RectF> drawn = new ArrayList<>();
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(@NonNull RectF rect, float rx, float ry, @NonNull Paint paint) {
+                drawn.add(new RectF(rect));
+            }
+        });
+        assertEquals(new RectF(5, 7, 15, 17), drawn.get(0));
+        assertEquals(new RectF(25, 7, 35, 17), drawn.get(1));
+
+        // A third page needs a wider view.
+        indicator.setCount(3);
+        assertTrue(indicator.isLayoutRequested());
     }
 }
