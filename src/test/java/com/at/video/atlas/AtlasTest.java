@@ -132,6 +132,24 @@ public class AtlasTest {
         SearchHistoryFragment history = (SearchHistoryFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag(SearchHistoryFragment.class.getSimpleName());
         AppHost.waitUntil(() -> history.isVisible() && Arrays.asList("霓虹", "水乡").equals(history.getMAdapter().getData()), 15000);
+        // The clear icon empties the history; a search made after it is listed alone.
+        history.getView().findViewById(R.id.iv_clear).performClick();
+        assertTrue(history.getMAdapter().getData().isEmpty());
+        input.setText("水乡");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.setText("");
+        AppHost.waitUntil(() -> Arrays.asList("水乡").equals(history.getMAdapter().getData()), 15000);
+        // Opened again, the page reads that history; after clearing it, the same keyword searched again is listed.
+        Activity again = open("/atlas/SearchActivity", "x", "");
+        EditText againInput = again.findViewById(R.id.set_input);
+        SearchHistoryFragment againHistory = (SearchHistoryFragment) ((FragmentActivity) again).getSupportFragmentManager()
+                .findFragmentByTag(SearchHistoryFragment.class.getSimpleName());
+        AppHost.waitUntil(() -> againHistory.isVisible() && Arrays.asList("水乡").equals(againHistory.getMAdapter().getData()), 15000);
+        againHistory.getView().findViewById(R.id.iv_clear).performClick();
+        againInput.setText("水乡");
+        againInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        againInput.setText("");
+        AppHost.waitUntil(() -> againHistory.isVisible() && Arrays.asList("水乡").equals(againHistory.getMAdapter().getData()), 15000);
     }
 
     /** The detail lists a free album's images; the viewer pages through them and returns the position. */
