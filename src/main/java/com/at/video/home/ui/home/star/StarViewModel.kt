@@ -343,8 +343,12 @@ class StarViewModel @Inject constructor(application: Application) :
                             position = item.curPosition
                         }
                     }
-                    // A successful page with no rows emits null, which adds nothing.
-                    dataList.addAll(it.orEmpty())
+                    // A successful page with no rows emits null, which adds nothing; new rows are
+                    // wrapped as initData wraps the first page, so the grid has a binder for them.
+                    val content = style?.let { s -> StyleUtils.getHomeContentStyle(s, "movieList") }
+                    it?.forEach { vod ->
+                        dataList.add(StarBinder.Data(vod as StarBean, content?.config?.layout?.style ?: 1, content?.config?.color ?: "rgba(0,0,0,1)"))
+                    }
                     // Only starType is replaced. data is not rebuilt, so the appended rows go
                     // through the starType field while the other sections stay as they are.
                     setState {
