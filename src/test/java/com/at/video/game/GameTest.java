@@ -2,14 +2,23 @@ package com.at.video.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.altemex.network.ApiFactory;
 import com.altemex.router.api.launcher.Router;
+import com.at.common.global.Constants;
 import com.at.common.status.LoadMoreStatus;
+import com.at.common.status.PageStatus;
 import com.at.video.AppHost;
 import com.at.video.game.ui.game.GameFragment;
 import com.at.video.game.ui.game.GameUiState;
 import com.at.video.member.ui.recharge.RechargeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import java.net.ServerSocket;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,5 +65,23 @@ public class GameTest {
         com.at.video.member.MemberTest.item(list(tab), 10);
         GameUiState state = tab.getViewModel().getState().getValue();
         assertEquals(new LoadMoreStatus.LoadMoreSuccess(false), state.getLoadMoreStatus());
+    }
+
+    /** A pull-to-refresh that cannot reach the backend still ends the refresh header. */
+    @Test
+    public void failedRefreshEndsTheHeader() throws Exception {
+        GameFragment tab = open();
+        SmartRefreshLayout refresh = tab.requireView().findViewById(R.id.srl_refresh);
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) { port = closed.getLocalPort(); }
+        ApiFactory.getInstance().setBaseUrl("http://127.0.0.1:" + port + "/");
+        try {
+            refresh.autoRefresh();
+            AppHost.waitUntil(() -> tab.getViewModel().getState().getValue().getPageStatus() instanceof PageStatus.Error, 10000);
+        } finally {
+            ApiFactory.getInstance().setBaseUrl(Constants.INSTANCE.getBASE_URL());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

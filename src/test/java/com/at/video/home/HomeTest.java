@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.at.video.home.ui.home.dynamic.DynamicFragment;
 import com.at.video.home.ui.home.most.MostFragment;
 import com.at.video.home.ui.home.recommend.RecommendFragment;
 import com.at.video.home.ui.home.star.StarFragment;
+import com.at.video.home.ui.home.star.binder.StarBinder;
 import com.at.video.home.ui.more.MoreActivity;
 import com.at.video.home.ui.search.SearchActivity;
 import com.at.video.main.ui.launch.LaunchActivity;
@@ -216,6 +218,15 @@ public class HomeTest {
     @Test
     public void starsPageShowsActorsAndOpensActorDetail() {
         StarFragment page = page(main(), 6, StarFragment.class);
+        // Loading more twice keeps every page in the star grid: 6, then 12, then all 14 of the type.
+        RecyclerView grid = (RecyclerView) row(scrollTo(page.requireView(), "林远")).getParent();
+        BaseBinderAdapter stars = (BaseBinderAdapter) grid.getAdapter();
+        page.onLoadMore(page.requireView().findViewById(com.at.common.R.id.included_refresh_list));
+        AppHost.waitUntil(() -> stars.getData().size() == 12, WAIT);
+        page.onLoadMore(page.requireView().findViewById(com.at.common.R.id.included_refresh_list));
+        AppHost.waitUntil(() -> stars.getData().size() != 12, WAIT);
+        assertEquals(14, stars.getData().size());
+        assertEquals("演员15", ((StarBinder.Data) stars.getData().get(13)).getData().getName());
         row(scrollTo(page.requireView(), "林远")).performClick();
         Intent next = AppHost.nextStartedActivity(WAIT);
         assertEquals("com.at.video.player.ui.detail.DetailActivity", next.getComponent().getClassName());
@@ -245,6 +256,10 @@ public class HomeTest {
         MoreActivity activity = open(MoreActivity.class);
         BaseBinderAdapter adapter = (BaseBinderAdapter) list(activity).getAdapter();
         AppHost.waitUntil(() -> videos(adapter) == 6, WAIT);
+        // A tap on a list row itself, outside its videos, opens nothing.
+        list(activity).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         activity.onLoadMore(activity.findViewById(com.at.common.R.id.included_refresh_list));
         AppHost.waitUntil(() -> rows(activity.getWindow().getDecorView()).contains("暂无更多数据"), WAIT);
         assertEquals(8, videos(adapter));

@@ -142,6 +142,15 @@ public class NovelTest {
         assertTrue(!shows(a.getWindow().getDecorView(), "九州剑歌"));
     }
 
+    /** Classify shows its list before any page style is cached, as on a first launch. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the novels sit below the ads
+    public void classifyShowsBeforeItsStyleIsCached() {
+        CacheHelper.getInstance().putString("articleCategories", "");
+        ClassifyActivity a = open(ClassifyActivity.class, Router.getInstance().build("/novel/ClassifyActivity").withString("mCategoryId", "102"));
+        waitShown(a, "霓虹之下");
+    }
+
     /** The "free" list holds only free novels. */
     @Test
     public void freeListHoldsOnlyFreeNovels() {
@@ -317,7 +326,7 @@ public class NovelTest {
         assertEquals(0, ((Number) AppHost.server.user("demo").get("gold")).intValue());
     }
 
-    /** Search finds a novel by keyword and keeps the keyword in the history. */
+    /** Search finds a novel by keyword and keeps the keyword in the history, also after the history is cleared and the keyword searched again. */
     @Test
     public void searchFindsNovelAndKeepsHistory() {
         SearchActivity a = open(SearchActivity.class, Router.getInstance().build("/novel/SearchActivity"));
@@ -327,5 +336,15 @@ public class NovelTest {
         a.inputView.setText("");
         waitShown(a, "霓虹");
         assertTrue(shows(a.getWindow().getDecorView(), "搜索历史"));
+        // Opened again, the page lists the kept keyword; after clearing it, the same search lists it again.
+        SearchActivity again = open(SearchActivity.class, Router.getInstance().build("/novel/SearchActivity"));
+        waitShown(again, "霓虹");
+        again.findViewById(R.id.iv_clear).performClick();
+        AppHost.waitUntil(() -> !shows(again.getWindow().getDecorView(), "霓虹"), 5000);
+        again.inputView.setText("霓虹");
+        again.inputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShown(again, "霓虹之下");
+        again.inputView.setText("");
+        waitShown(again, "霓虹");
     }
 }

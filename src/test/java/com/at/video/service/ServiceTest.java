@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -42,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Customer service (chat, work-order list, add, detail) against stubs/server, the demo user logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +154,7 @@ public class ServiceTest {
     public void emptyMessageIsNotSent() {
         ConversationFragment f = chat();
         send(f, "");
-        AppHost.waitUntil(() -> "消息不能为空".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), 20000);
+        AppHost.waitUntil(() -> "消息不能为空".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000);
         assertEquals(1, rows(f).size());
         assertEquals(0, chatOfDemo().size());
     }
@@ -258,6 +261,32 @@ public class ServiceTest {
         AppHost.waitUntil(() -> a.getMAdapter().getItemCount() == 2, 20000);
         assertEquals("补充说明", a.getMAdapter().getItem(1).getContent());
         assertEquals(2, AppHost.server.getDb().getOrders().get(0).get("visitor_state"));
+    }
+
+    /** Taps the download icon of the attachment at the given place in the first message of the thread. */
+    private static void download(WorkOrderDetailActivity a, int file) {
+        RecyclerView files = a.getMAdapter().getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_service_file);
+        AppHost.waitUntil(() -> files.findViewHolderForAdapterPosition(file) != null, 20000);
+        files.findViewHolderForAdapterPosition(file).itemView.findViewById(R.id.iv_download).performClick();
+    }
+
+    /** Attachments download from the thread: a file the backend no longer has reports a failure, a stored one is saved whole. */
+    @Test
+    public void attachmentDownloadReportsFailureAndSuccess() throws Exception {
+        AppHost.server.getDb().getUploads().put("note.txt", "附件内容".getBytes("UTF-8"));
+        post("service/v1/user/work_order/normal", "{\"title\":\"附件\",\"visitor_id\":\"1001\",\"content\":\"见附件\",\"appendix\":["
+                + "{\"path\":\"/uploads/gone.txt\",\"name\":\"gone.txt\"},{\"path\":\"/uploads/note.txt\",\"name\":\"note.txt\"}]}");
+        // a phone with its shared storage mounted, where the all-files access check can look
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        WorkOrderDetailActivity a = detail();
+        // the backend no longer has this file: it answers 404
+        download(a, 0);
+        AppHost.waitUntil(() -> "下载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000);
+        download(a, 1);
+        AppHost.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已下载："), 20000);
+        String saved = String.valueOf(ShadowToast.getTextOfLatestToast()).substring("已下载：".length());
+        assertEquals("附件内容", new String(Files.readAllBytes(new File(saved).toPath()), "UTF-8"));
     }
 
     @Test
