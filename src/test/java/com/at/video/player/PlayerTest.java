@@ -11,11 +11,15 @@ import android.media.PlaybackParams;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
+import com.altemex.network.ApiFactory;
 import com.altemex.router.api.launcher.Router;
 import com.at.common.global.CacheHelper;
+import com.at.common.global.Constants;
+import com.at.common.status.LoadMoreStatus;
 import com.at.video.AppHost;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.manager.UserManager;
@@ -30,8 +34,11 @@ import com.at.video.player.ui.player.binder.RouteBinder;
 import com.at.video.player.ui.player.binder.SynopsisBinder;
 import com.at.video.player.ui.player.binder.VideoListBinder;
 import com.at.video.player.ui.work.WorkActivity;
+import com.at.video.player.ui.work.television.TelevisionFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.video.module_widget.utils.JsonUtils;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -279,7 +286,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void actorDetailOpensWorksTabs() {
+    public void actorDetailOpensWorksTabs() throws IOException {
         Router.getInstance().build("/player/DetailActivity").withString("key_data", "1").withString("key_data_1", "林远").navigation();
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
         AppHost.waitUntil(() -> ((TextView) d.findViewById(R.id.tv_name)) != null
@@ -296,5 +303,24 @@ public class PlayerTest {
         WorkActivity w = Robolectric.buildActivity(WorkActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
         TabLayout tabs = w.findViewById(R.id.tb_tab);
         assertTrue(tabs.getTabCount() > 0);
+        // A works page that loses the backend while loading more reports the failure.
+        AppHost.waitUntil(() -> works(w) != null && works(w).getView() != null, 10000);
+        TelevisionFragment page = works(w);
+        ApiFactory.getInstance().setBaseUrl("http://127.0.0.1:" + closedPort() + "/");
+        try {
+            page.onLoadMore(page.requireView().findViewById(com.at.common.R.id.included_refresh_list));
+            AppHost.waitUntil(() -> page.getViewModel().getState().getValue().getLoadMoreStatus() instanceof LoadMoreStatus.LoadMoreFail, 10000);
+        } finally {
+            ApiFactory.getInstance().setBaseUrl(Constants.INSTANCE.getBASE_URL());
+        }
+    }
+
+    private static TelevisionFragment works(WorkActivity w) {
+        for (Fragment f : w.getSupportFragmentManager().getFragments()) if (f instanceof TelevisionFragment) return (TelevisionFragment) f;
+        return null;
+    }
+
+    private static int closedPort() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) { return closed.getLocalPort(); }
     }
 }
