@@ -163,10 +163,11 @@ class TelevisionViewModel @Inject constructor(application: Application) :
                 return@launch
             }
             if (response.success()) {
-                // A full page means more items may follow
-                hasMore = response.list[0].video_list?.size!! == limit
+                // A full page means more items may follow; an answer with no entry or no video list
+                // adds nothing and ends paging.
+                hasMore = response.list.firstOrNull()?.video_list?.size == limit
                 val binderList = mutableListOf<Any>()
-                response.list[0].video_list?.forEach {
+                response.list.firstOrNull()?.video_list?.forEach {
                     if (it.price_type?.toIntOrNull() == 1) {
                         binderList.add(ItemFreeBinder.Free(it))
                     } else {
@@ -204,9 +205,9 @@ class TelevisionViewModel @Inject constructor(application: Application) :
         val response = ApiFactory.getInstance().create(ApiService::class.java)
             .getStartWork(params)
         if (response.success()) {
-            // A successful response whose first entry has a null video_list emits nothing, so the
-            // collect block never runs and the page keeps its loading status.
-            response.list[0].video_list?.let { emit(it) }
+            // A successful response with no entry or a null video_list emits an empty list, which
+            // the collect block shows as the empty page.
+            emit(response.list.firstOrNull()?.video_list.orEmpty())
         } else {
             // Thrown inside the flow so that the upstream catch turns it into an error or
             // refresh-fail status.
