@@ -50,7 +50,6 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 revokeOrder()
             }
             is WorkOrderDetailUiEvent.RefreshData -> {
-                mOffset = 0
                 initChatHistory(1)
             }
             is WorkOrderDetailUiEvent.LoadDataMore -> {
@@ -154,7 +153,9 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
         viewModelScope.launch {
             val jsonMap = mutableMapOf<String, Any>()
             jsonMap["work_id"] = workId
-            jsonMap["offset"] = mOffset
+            // A refresh asks for the first page and moves the offset only once it succeeds, so a
+            // failed refresh keeps paging where the shown chat ends.
+            jsonMap["offset"] = if (type == 1) 0 else mOffset
             jsonMap["limit"] = mLimit
             when (type) {
                 0 -> setState {
@@ -191,9 +192,9 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                 }
                 //处理分页
                 val hasMore = list.size == mLimit
+                if (type == 1) mOffset = 0
                 if (hasMore) mOffset += mLimit
-                // Load-more appends to the current list; refresh (offset reset to 0) and first load
-                // replace it.
+                // Load-more appends to the current list; refresh and first load replace it.
                 val newData = if (type == 2) state.value.chatData!!.plus(list) else list
                 setState {
                     copy(
@@ -204,8 +205,11 @@ class WorkOrderDetailViewModel @Inject constructor(application: Application) :
                     )
                 }
             } else {
+                // A failed load-more or refresh ends its indicator and keeps the shown chat; only a
+                // failed first load shows the error page.
                 setState {
                     if (type == 2) copy(loadMoreStatus = LoadMoreStatus.LoadMoreFail(Throwable(data.msg)))
+                    else if (type == 1) copy(refreshStatus = RefreshStatus.RefreshFail(Throwable(data.msg)))
                     else copy(
                         pageStatus = PageStatus.Error(Throwable(data.msg)),
                         refreshStatus = RefreshStatus.RefreshFail(Throwable(data.msg))
