@@ -1,6 +1,8 @@
 package com.video.module_widget.binder
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,12 +30,25 @@ class AdTextBinder(
     private val showMarginHorizontal: Boolean = true
 ) : BaseItemBinder<AdTextBinder.Data, BaseViewHolder>() {
     private val mPadding: Int = AppInstance.getApplication().resources.getDimensionPixelSize(R.dimen.dp_16)
+    // The layout's own look, read from the first view made, which convert restores before it styles
+    // a recycled view.
+    private var mDefaultBackground: ColorStateList? = null
+    private var mDefaultHeight = 0
+    private var mDefaultTextSize = 0f
+    private var mDefaultTextColors: ColorStateList? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(WidgetR.layout.common_ad_text_view, parent, false)
+        if (mDefaultTextColors == null) {
+            val tv = itemView.findViewById<TextView>(WidgetR.id.tv_content)
+            mDefaultBackground = (itemView as CardView).cardBackgroundColor
+            mDefaultHeight = itemView.layoutParams.height
+            mDefaultTextSize = tv.textSize
+            mDefaultTextColors = tv.textColors
+        }
         return BaseViewHolder(itemView)
     }
 
@@ -60,6 +75,14 @@ class AdTextBinder(
         // The text shown comes from the image_url field of the advert.
         tv.text = data.data.image_url
         val style = data.data.word_style?.let { parseStyle(it) }
+        // A recycled view first gets the layout's look back, so an ad without a style, or with only
+        // part of one, doesn't keep the previous ad's.
+        root.setCardBackgroundColor(mDefaultBackground)
+        layoutParams.height = mDefaultHeight
+        layoutParamsTv.gravity = Gravity.CENTER
+        tv.typeface = Typeface.DEFAULT
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSize)
+        tv.setTextColor(mDefaultTextColors!!)
         style?.let {
             it.background?.let {
                 root.setCardBackgroundColor(it.toRgb())

@@ -1,6 +1,8 @@
 package com.at.video.game.ui.game.binder
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,15 +27,27 @@ class AdTextBinder(
     private val showMarginVertical: Boolean = false, private val showMarginHorizontal: Boolean = true,
 ) : BaseItemBinder<AdTextBinder.Data, BaseViewHolder>() {
     private val mPadding = AppInstance.getApplication().resources.getDimensionPixelSize(R.dimen.dp_16)
+    // The layout's own look, read from the first view made, which convert restores before it styles
+    // a recycled view.
+    private var mDefaultBackground: ColorStateList? = null
+    private var mDefaultHeight = 0
+    private var mDefaultTextSize = 0f
+    private var mDefaultTextColors: ColorStateList? = null
 
 
     data class Data(val data: AdvertisingBean)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(
-            LayoutInflater.from(parent.context)
-                .inflate(com.at.video.game.R.layout.game_ad_text_view, parent, false)
-        )
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(com.at.video.game.R.layout.game_ad_text_view, parent, false)
+        if (mDefaultTextColors == null) {
+            val textView = itemView.findViewById<TextView>(com.at.video.game.R.id.tv_content)
+            mDefaultBackground = (itemView as CardView).cardBackgroundColor
+            mDefaultHeight = itemView.layoutParams.height
+            mDefaultTextSize = textView.textSize
+            mDefaultTextColors = textView.textColors
+        }
+        return BaseViewHolder(itemView)
     }
 
     override fun convert(holder: BaseViewHolder, data: Data) {
@@ -58,12 +72,19 @@ class AdTextBinder(
         // The ad text is carried in image_url.
         textView.text = data.data.image_url
 
-        // word_style is a JSON string; null or empty gives no style and leaves earlier styling on
-        // the recycled view.
+        // word_style is a JSON string; null or empty gives no style. A recycled view first gets the
+        // layout's look back, so an ad without a style, or with only part of one, doesn't keep the
+        // previous ad's.
         val styleString = data.data.word_style
         val style = styleString?.let {
             parseStyle(it)
         }
+        adRoot.setCardBackgroundColor(mDefaultBackground)
+        adParams.height = mDefaultHeight
+        txtParams.gravity = Gravity.CENTER
+        textView.typeface = Typeface.DEFAULT
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSize)
+        textView.setTextColor(mDefaultTextColors!!)
         style?.let {
             it.background?.let {
                 adRoot.setCardBackgroundColor(it.toRgb())
