@@ -218,18 +218,20 @@ class RectIndicatorView : View, ViewPager.OnAdapterChangeListener, ViewPager.OnP
     private fun setViewPager2Adapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?, addObserver: Boolean) {
 
         // The observer is removed from the previous adapter before replacing it, otherwise the old
-        // adapter would keep refreshing this view.
+        // adapter would keep refreshing this view. It is then dropped, so it is only kept while an
+        // adapter holds it.
         mViewPager2Adapter?.let { adapter ->
             mViewPagerAdapterDataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         }
+        mViewPagerAdapterDataObserver = null
 
 
 
         this.mViewPager2Adapter = adapter
 
         if (addObserver && adapter != null) {
-            // One observer instance is reused across adapters, so it can always be unregistered
-            // from whichever adapter holds it.
+            // Dropped above, so each adapter it watches gets a new observer, and only an adapter
+            // that holds one is asked to drop it.
             if (mViewPagerAdapterDataObserver == null) {
                 mViewPagerAdapterDataObserver = ViewPagerAdapterDataObserver()
             }
@@ -268,6 +270,7 @@ class RectIndicatorView : View, ViewPager.OnAdapterChangeListener, ViewPager.OnP
         mPagerAdapter?.let { adapter ->
             mPagerAdapterObserver?.let { adapter.unregisterDataSetObserver(it) }
         }
+        mPagerAdapterObserver = null
         this.mPagerAdapter = adapter
         if (addObserver && adapter != null) {
             if (mPagerAdapterObserver == null) {
