@@ -72,7 +72,15 @@ class GameViewModel @Inject constructor(application: Application) : BaseAndroidV
                 }
                 .collect {
                     if (it.isEmpty()) {
-                        setState { copy(pageStatus = PageStatus.Empty) }
+                        // An empty first page or refresh drops the old rows and ends the refresh
+                        // header.
+                        setState {
+                            copy(
+                                pageStatus = PageStatus.Empty,
+                                refreshStatus = if (isRefresh) RefreshStatus.RefreshSuccess else refreshStatus,
+                                data = emptyList()
+                            )
+                        }
                     } else {
                         val data = arrayListOf<Any>()
                         for (item in it) {
