@@ -63,7 +63,7 @@ class HomeViewModel @Inject constructor(
             // combine emits only after every flow has produced a value, and result follows
             // flowList order: 0 is carousel ads, 1 is banner ads, 2 is the navigation tabs.
             // Reordering flowList breaks the casts below. If any request throws, the whole combine
-            // stops, the empty catch swallows the error, and the state stays Loading.
+            // stops and the catch shows the error page.
             combine(flowList) { result ->
                 val navigationBean = (result[2] as NavigationBean)
                 // 视频tab菜单信息
@@ -78,7 +78,7 @@ class HomeViewModel @Inject constructor(
                 //影视分类
                 navigationBean.category_list?.list?.forEach {
                     // A null id or name throws here, which ends the combine through the catch, so
-                    // no tabs are published.
+                    // no tabs are published and the error page shows.
                     tabInfoList.add(TabInfo(it.id!!, it.name!!, 1))
                 }
                 tabInfoList.add(TabInfo("person", "影人", 102))
@@ -113,6 +113,7 @@ class HomeViewModel @Inject constructor(
                     )
                 }
             }.catch {
+                setState { copy(pageStatus = PageStatus.Error(it)) }
             }.collect()
         }
         //获取底部滚动公告
