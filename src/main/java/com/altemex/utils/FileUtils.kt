@@ -239,7 +239,9 @@ object FileUtils {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             var aFD: AssetFileDescriptor? = null
             try {
-                aFD = context.contentResolver.openAssetFileDescriptor(Uri.parse(filePath), "r")
+                // A plain path has no scheme and is opened as a file uri.
+                val uri = Uri.parse(filePath).let { if (it.scheme == null) Uri.fromFile(File(filePath)) else it }
+                aFD = context.contentResolver.openAssetFileDescriptor(uri, "r")
                 true
             } catch (e: FileNotFoundException) {
                 false
