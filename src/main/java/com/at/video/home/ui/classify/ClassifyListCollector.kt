@@ -1,5 +1,6 @@
 package com.at.video.home.ui.classify
 
+import com.at.common.status.PageStatus
 import com.at.video.home.ui.classify.binder.ConditionsBinder
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,7 +37,7 @@ class ClassifyListCollector(
         if (value.isNullOrEmpty()) {
             viewModel.setState {
                 copy(
-                    status = STATE_HAS_EMPTY,
+                    pageStatus = PageStatus.Empty,
                     updateStart = updateStart,
                     data = emptyList()
                 )
@@ -44,7 +45,7 @@ class ClassifyListCollector(
         } else {
             viewModel.setState {
                 copy(
-                    status = STATE_SUCCESS,
+                    pageStatus = PageStatus.Success,
                     updateStart = updateStart,
                     data = value
                 )

@@ -15,4 +15,6 @@ data class ClassifyUiState(
     val loadMoreStatus: LoadMoreStatus = LoadMoreStatus.LoadMoreIdle,
     val data: List<Any> = emptyList(),
     val collectStatus: UpdateMoreCollectStatus = UpdateMoreCollectStatus(),
+    // Where the rows after the leading condition rows start, or -1; set by ClassifyListCollector.
+    val updateStart: Int = -1,
 ): IUiState
