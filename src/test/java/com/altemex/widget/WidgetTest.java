@@ -1,6 +1,7 @@
 package com.altemex.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,12 +14,25 @@ import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
+import com.altemex.utils.FileUtils;
 import com.altemex.widget.shape.view.ShapeTextView;
 import com.altemex.widget.tabs.TabLayoutMediators;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
+import com.video.module_widget.binder.AdTextBinder;
+import com.video.module_widget.entity.AdvertisingBean;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -138,5 +152,117 @@ public class WidgetTest {
         // A third page needs a wider view.
         indicator.setCount(3);
         assertTrue(indicator.isLayoutRequested());
+    }
+
+    @Test
+    public void rectIndicatorFollowsTheLastPagerAfterOneWithoutRefresh() {
+        RectIndicatorView indicator = new RectIndicatorView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.normalWidth, "10px").addAttribute(R.attr.selectedWidth, "10px")
+                .addAttribute(R.attr.interval, "10px")
+                .build());
+        int wrap = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        // Page counts of pagers A, B and C; the indicator is 20px wider per page.
+        int[] counts = {2, 3, 4};
+        List<ViewPager2> pagers = new ArrayList<>();
+        List<ViewPager> oldPagers = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            int n = i;
+            ViewPager2 pager = new ViewPager2(context);
+            pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @NonNull
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                    View page = new View(parent.getContext());
+                    page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    return new RecyclerView.ViewHolder(page) {};
+                }
+
+                @Override
+                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
+
+                @Override
+                public int getItemCount() {
+                    return counts[n];
+                }
+            });
+            pagers.add(pager);
+            ViewPager oldPager = new ViewPager(context);
+            oldPager.setAdapter(new PagerAdapter() {
+                @Override
+                public int getCount() {
+                    return counts[n];
+                }
+
+                @Override
+                public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                    return view == object;
+                }
+            });
+            oldPagers.add(oldPager);
+        }
+
+        indicator.setupWithViewPager(pagers.get(0), true);
+        indicator.setupWithViewPager(pagers.get(1), false);
+        indicator.setupWithViewPager(pagers.get(2), true);
+        counts[2] = 5;
+        pagers.get(2).getAdapter().notifyDataSetChanged();
+        indicator.measure(wrap, wrap);
+        assertEquals(90, indicator.getMeasuredWidth());
+
+        indicator.setupWithViewPager(oldPagers.get(0), true);
+        indicator.setupWithViewPager(oldPagers.get(1), false);
+        indicator.setupWithViewPager(oldPagers.get(2), true);
+        counts[2] = 6;
+        oldPagers.get(2).getAdapter().notifyDataSetChanged();
+        indicator.measure(wrap, wrap);
+        assertEquals(110, indicator.getMeasuredWidth());
+    }
+
+    @Test
+    public void adTextBindersDropAnEarlierAdsStyleOnARecycledView() {
+        AdvertisingBean styled = new AdvertisingBean("1", null, 3, 3, "广告一", "广告一", null, null,
+                "{\"background\":\"rgb(255,0,0)\",\"height\":\"40px\",\"textAlign\":\"left\",\"fontWeight\":\"bold\","
+                        + "\"fontSize\":\"20px\",\"color\":\"rgb(0,0,255)\"}", 0, 1, 0, null, null, null);
+        AdvertisingBean plain = new AdvertisingBean("2", null, 3, 3, "广告二", "广告二", null, null,
+                null, 0, 1, 0, null, null, null);
+        // The shared text ad binder and the game list's copy, each in an adapter as the app sets them up.
+        BaseBinderAdapter shared = new BaseBinderAdapter();
+        shared.addItemBinder(AdTextBinder.Data.class, new AdTextBinder(true, true));
+        shared.setList(Arrays.asList(new AdTextBinder.Data(styled), new AdTextBinder.Data(plain)));
+        BaseBinderAdapter game = new BaseBinderAdapter();
+        game.addItemBinder(com.at.video.game.ui.game.binder.AdTextBinder.Data.class,
+                new com.at.video.game.ui.game.binder.AdTextBinder(true, true));
+        game.setList(Arrays.asList(new com.at.video.game.ui.game.binder.AdTextBinder.Data(styled),
+                new com.at.video.game.ui.game.binder.AdTextBinder.Data(plain)));
+        for (BaseBinderAdapter adapter : Arrays.asList(shared, game)) {
+            RecyclerView list = new RecyclerView(context);
+            list.setLayoutManager(new GridLayoutManager(context, 2));
+            list.setAdapter(adapter);
+            int type = adapter.getItemViewType(0);
+            // The styled ad's view is reused for the plain ad.
+            BaseViewHolder recycled = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(recycled, 0);
+            adapter.bindViewHolder(recycled, 1);
+            BaseViewHolder fresh = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(fresh, 1);
+
+            CardView card = (CardView) recycled.itemView, freshCard = (CardView) fresh.itemView;
+            TextView text = (TextView) card.getChildAt(0), freshText = (TextView) freshCard.getChildAt(0);
+            assertEquals("广告二", text.getText().toString());
+            assertEquals(freshText.getCurrentTextColor(), text.getCurrentTextColor());
+            assertEquals(freshCard.getCardBackgroundColor().getDefaultColor(), card.getCardBackgroundColor().getDefaultColor());
+            assertEquals(freshCard.getLayoutParams().height, card.getLayoutParams().height);
+            assertEquals(freshText.getTextSize(), text.getTextSize(), 0f);
+            assertEquals(((FrameLayout.LayoutParams) freshText.getLayoutParams()).gravity,
+                    ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity);
+            assertEquals(freshText.getTypeface(), text.getTypeface());
+        }
+    }
+
+    @Test
+    public void fileUtilsFindsAFileByItsPlainPath() throws IOException {
+        File file = File.createTempFile("widget", ".txt", context.getCacheDir());
+        assertTrue(FileUtils.INSTANCE.isExists(context, file.getAbsolutePath()));
+        assertFalse(FileUtils.INSTANCE.isExists(context, new File(context.getCacheDir(), "missing.txt").getAbsolutePath()));
     }
 }

@@ -15,10 +15,13 @@ import com.at.video.AppHost;
 import com.at.video.game.ui.game.GameFragment;
 import com.at.video.game.ui.game.GameUiState;
 import com.at.video.member.ui.recharge.RechargeActivity;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.net.ServerSocket;
 import java.time.Duration;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,5 +86,27 @@ public class GameTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    /** A pull-to-refresh answered with no ads ends the header and shows the empty page instead of the old rows. */
+    @Test
+    public void emptyRefreshEndsTheHeader() throws Exception {
+        GameFragment tab = open();
+        SmartRefreshLayout refresh = tab.requireView().findViewById(R.id.srl_refresh);
+        // The stub makes its column ads in code, so a backend of its own answers this one refresh with none.
+        MockWebServer empty = new MockWebServer();
+        empty.enqueue(new MockResponse().setBody("{\"code\":200,\"list\":[],\"total\":\"0\"}"));
+        ApiFactory.getInstance().setBaseUrl(empty.url("/").toString());
+        try {
+            refresh.autoRefresh();
+            AppHost.waitUntil(() -> tab.getViewModel().getState().getValue().getPageStatus() instanceof PageStatus.Empty, 10000);
+        } finally {
+            ApiFactory.getInstance().setBaseUrl(Constants.INSTANCE.getBASE_URL());
+            empty.shutdown();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(MultiStateView.ViewState.EMPTY, ((MultiStateView) tab.requireView().findViewById(R.id.msv_view)).getViewState());
+        assertEquals(0, list(tab).getAdapter().getItemCount());
     }
 }

@@ -37,6 +37,9 @@ import com.at.video.update.dialog.UpdateDialog;
 import com.at.video.main.ui.main.MainActivity;
 import com.at.video.player.ui.player.PlayerActivity;
 import com.altemex.network.ApiFactory;
+import com.at.common.global.Constants;
+import com.kennyc.view.MultiStateView;
+import java.net.ServerSocket;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.http.ApiService;
 import com.at.video.mine.manager.UserManager;
@@ -177,6 +180,22 @@ public class HomeTest {
 
     private static boolean updateOffered(MainActivity main) {
         return home(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog);
+    }
+
+    /** A start of the main screen that cannot reach the backend shows the home page's error state. */
+    @Test
+    public void unreachableBackendShowsTheHomeErrorPage() throws Exception {
+        MainActivity first = main();
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) { port = closed.getLocalPort(); }
+        ApiFactory.getInstance().setBaseUrl("http://127.0.0.1:" + port + "/");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup().get();
+            MultiStateView page = home(main).requireView().findViewById(R.id.msv_view);
+            AppHost.waitUntil(() -> page.getViewState() == MultiStateView.ViewState.ERROR, WAIT);
+        } finally {
+            ApiFactory.getInstance().setBaseUrl(Constants.INSTANCE.getBASE_URL());
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.altemex.router.api.launcher.Router;
 import com.at.common.global.CacheHelper;
 import com.at.common.global.Constants;
 import com.at.common.status.LoadMoreStatus;
+import com.at.common.status.PageStatus;
 import com.at.video.AppHost;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.manager.UserManager;
@@ -39,6 +40,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.video.module_widget.utils.JsonUtils;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -286,6 +289,7 @@ public class PlayerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void actorDetailOpensWorksTabs() throws IOException {
         Router.getInstance().build("/player/DetailActivity").withString("key_data", "1").withString("key_data_1", "林远").navigation();
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, AppHost.nextStartedActivity(10000)).setup().get();
@@ -312,6 +316,25 @@ public class PlayerTest {
             AppHost.waitUntil(() -> page.getViewModel().getState().getValue().getLoadMoreStatus() instanceof LoadMoreStatus.LoadMoreFail, 10000);
         } finally {
             ApiFactory.getInstance().setBaseUrl(Constants.INSTANCE.getBASE_URL());
+        }
+        // Once the actor's works are gone the backend answers an empty list: loading more ends paging,
+        // and a refresh shows the empty page.
+        List<Map<String, Object>> videos = (List<Map<String, Object>>) AppHost.server.getDb().getSeed().get("videos");
+        List<Object> credits = new ArrayList<>();
+        for (Map<String, Object> v : videos) {
+            credits.add(v.get("actors"));
+            List<Object> left = new ArrayList<>((List<Object>) v.get("actors"));
+            left.remove("1");
+            v.put("actors", left);
+        }
+        try {
+            page.onLoadMore(page.requireView().findViewById(com.at.common.R.id.included_refresh_list));
+            AppHost.waitUntil(() -> page.getViewModel().getState().getValue().getLoadMoreStatus() instanceof LoadMoreStatus.LoadMoreSuccess, 10000);
+            assertTrue(!((LoadMoreStatus.LoadMoreSuccess) page.getViewModel().getState().getValue().getLoadMoreStatus()).getHasMore());
+            page.onRefresh(page.requireView().findViewById(com.at.common.R.id.included_refresh_list));
+            AppHost.waitUntil(() -> page.getViewModel().getState().getValue().getPageStatus() == PageStatus.Empty.INSTANCE, 10000);
+        } finally {
+            for (int i = 0; i < videos.size(); i++) videos.get(i).put("actors", credits.get(i));
         }
     }
 

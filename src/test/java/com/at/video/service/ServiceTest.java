@@ -2,11 +2,13 @@ package com.at.video.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -17,18 +19,26 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.altemex.router.api.launcher.Router;
 import com.at.common.global.Constants;
+import com.at.common.status.LoadMoreStatus;
+import com.at.common.status.RefreshStatus;
 import com.at.common.utils.JsonUtils;
 import com.at.video.AppHost;
 import com.at.video.mine.entity.UserLoginInfo;
 import com.at.video.mine.manager.UserManager;
+import com.at.video.service.entity.OrderDetailMsgInfo;
 import com.at.video.service.ui.service.ServiceActivity;
 import com.at.video.service.ui.service.conversation.ChartData;
 import com.at.video.service.ui.service.conversation.ConversationFragment;
 import com.at.video.service.ui.service.order.OrderFragment;
 import com.at.video.service.ui.service.order.detail.WorkOrderDetailActivity;
+import com.at.video.service.ui.service.order.detail.WorkOrderDetailViewModel;
+import com.kennyc.view.MultiStateView;
 import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import okhttp3.MediaType;
@@ -261,6 +271,43 @@ public class ServiceTest {
         AppHost.waitUntil(() -> a.getMAdapter().getItemCount() == 2, 20000);
         assertEquals("补充说明", a.getMAdapter().getItem(1).getContent());
         assertEquals(2, AppHost.server.getDb().getOrders().get(0).get("visitor_state"));
+    }
+
+    /** A pull-to-refresh the backend refuses keeps the shown thread, and a later load-more goes on after it. */
+    @Test
+    public void failedRefreshKeepsThreadAndPaging() throws Exception {
+        order("分页");
+        Map<String, Object> o = AppHost.server.getDb().getOrders().get(0);
+        List<Map<String, Object>> thread = AppHost.server.getDb().getOrderChats().get(o.get("id"));
+        for (int i = 1; i <= 10; i++) {   // 11 messages: a page of 9 and 2 more
+            Map<String, Object> m = new LinkedHashMap<>(thread.get(0));
+            m.put("content", "回复" + i);
+            thread.add(m);
+        }
+        WorkOrderDetailActivity a = detail();
+        WorkOrderDetailViewModel vm = a.getViewModel();
+        SmartRefreshLayout srl = a.requireBinding().srlRefresh;
+        assertEquals(9, a.getMAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (OrderDetailMsgInfo m : a.getMAdapter().getData()) shown.add(m.getContent());
+        // the order is gone on the backend: the history answers with an error code
+        AppHost.server.getDb().getOrders().remove(o);
+        try {
+            srl.autoRefresh();
+            AppHost.waitUntil(() -> vm.getState().getValue().getRefreshStatus() instanceof RefreshStatus.RefreshFail, 20000);
+        } finally {
+            AppHost.server.getDb().getOrders().add(o);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MultiStateView.ViewState.CONTENT, a.requireBinding().msvView.getViewState());
+        List<String> after = new ArrayList<>();
+        for (OrderDetailMsgInfo m : a.getMAdapter().getData()) after.add(m.getContent());
+        assertEquals(shown, after);
+        a.onLoadMore(srl);
+        AppHost.waitUntil(() -> a.getMAdapter().getItemCount() > 9, 20000);
+        assertEquals(new LoadMoreStatus.LoadMoreSuccess(false), vm.getState().getValue().getLoadMoreStatus());
+        assertEquals(11, a.getMAdapter().getItemCount());
+        assertEquals("回复10", a.getMAdapter().getItem(10).getContent());
     }
 
     /** Taps the download icon of the attachment at the given place in the first message of the thread. */
