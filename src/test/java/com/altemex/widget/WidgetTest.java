@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.IntSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,24 +84,7 @@ public class WidgetTest {
     @Test
     public void tabMediatorNamesTabsAndFollowsPages() {
         TabLayout tabs = new TabLayout(context);
-        ViewPager2 pager = new ViewPager2(context);
-        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View page = new View(parent.getContext());
-                page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                return new RecyclerView.ViewHolder(page) {};
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
-
-            @Override
-            public int getItemCount() {
-                return 3;
-            }
-        });
+        ViewPager2 pager = pager(() -> 3);
         new TabLayoutMediators(tabs, pager, (tab, position) -> tab.setText("页" + position), true).attach();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
@@ -167,25 +151,7 @@ public class WidgetTest {
         List<ViewPager> oldPagers = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             int n = i;
-            ViewPager2 pager = new ViewPager2(context);
-            pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                @NonNull
-                @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    View page = new View(parent.getContext());
-                    page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                    return new RecyclerView.ViewHolder(page) {};
-                }
-
-                @Override
-                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
-
-                @Override
-                public int getItemCount() {
-                    return counts[n];
-                }
-            });
-            pagers.add(pager);
+            pagers.add(pager(() -> counts[n]));
             ViewPager oldPager = new ViewPager(context);
             oldPager.setAdapter(new PagerAdapter() {
                 @Override
@@ -264,5 +230,28 @@ public class WidgetTest {
         File file = File.createTempFile("widget", ".txt", context.getCacheDir());
         assertTrue(FileUtils.INSTANCE.isExists(context, file.getAbsolutePath()));
         assertFalse(FileUtils.INSTANCE.isExists(context, new File(context.getCacheDir(), "missing.txt").getAbsolutePath()));
+    }
+
+    /** A ViewPager2 of blank pages, as many as count gives. */
+    private ViewPager2 pager(IntSupplier count) {
+        ViewPager2 pager = new ViewPager2(context);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View page = new View(parent.getContext());
+                page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(page) {};
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
+
+            @Override
+            public int getItemCount() {
+                return count.getAsInt();
+            }
+        });
+        return pager;
     }
 }
