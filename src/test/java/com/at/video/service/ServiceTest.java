@@ -175,8 +175,9 @@ public class ServiceTest {
         send(f, "在吗");
         // The backend answers the message; the app fetches the answer on its next 3 s poll.
         AppHost.waitUntil(() -> rows(f).size() == 3, 20000);
-        assertEquals("已收到您的消息，客服正在处理。", rows(f).get(2).getMessage().getContent());
-        assertEquals(0, rows(f).get(2).getItemType());
+        // a poll may bring the reply in before the sent message's answer is shown
+        assertTrue(rows(f).stream().anyMatch(r -> "已收到您的消息，客服正在处理。".equals(r.getMessage().getContent())
+                && r.getItemType() == 0));
     }
 
     @Test
